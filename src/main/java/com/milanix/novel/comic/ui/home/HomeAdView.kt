@@ -1,0 +1,104 @@
+package com.milanix.novel.comic.ui.home
+
+import android.content.Context
+import android.graphics.Color
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import com.ad.AdRepository
+import com.milanix.novel.comic.data.AdHome
+import com.bindable.BindableView
+import com.c.data.StaticImage
+import com.c.marketing.base.ItemInfo
+import com.context.ContextUnwrapper
+import com.helper.BuilderAppendHelper
+import com.listener.ClickListener
+import com.resource.ResourceUtils
+
+class HomeAdView @JvmOverloads constructor(
+    context: Context,
+    attrs: android.util.AttributeSet? = null
+) : CardView(context, attrs), BindableView {
+    private val imageView: AppCompatImageView =
+        AppCompatImageView(context)
+
+    private var itemInfo: ItemInfo? = null
+
+    private val activity: androidx.appcompat.app.AppCompatActivity
+
+    init {
+        // The context must be an AppCompatActivity; any other context throws a ClassCastException
+        // here.
+        this.activity = context as androidx.appcompat.app.AppCompatActivity
+        // Full width (-1 is MATCH_PARENT), wrap-content height (-2), with 12dp margins on the left
+        // and right.
+        val layoutParams0: android.view.ViewGroup.MarginLayoutParams =
+            FrameLayout.LayoutParams(-1, -2)
+        val dimensionPixelSize: Int = BuilderAppendHelper.dp(resources, "resources", 12, resources).toInt()
+        layoutParams0.setMargins(
+            dimensionPixelSize,
+            0,
+            dimensionPixelSize,
+            0
+        )
+        setLayoutParams(layoutParams0)
+        setCardBackgroundColor(Color.WHITE)
+        setRadius(ResourceUtils.dpToPx(resources, 4f))
+        setElevation(0f)
+        val scaleType: android.widget.ImageView.ScaleType =
+            ImageView.ScaleType.FIT_XY
+        // FIT_XY stretches the image to fill the full width and 80dp height, ignoring its aspect
+        // ratio.
+        imageView.setScaleType(scaleType)
+    }
+
+    override fun bind(item: Any) {
+        val adHome: AdHome = item as AdHome
+        val idData: String = adHome.data
+        val context: Context = getContext()
+        // An invalid context hides the card (8 is View.GONE) and skips the ad lookup.
+        val trueCase: Boolean = ContextUnwrapper.isValidContext(context)
+        if (!trueCase) {
+            val falseCase: Int = 8
+            setVisibility(falseCase)
+            return
+        }
+        // itemInfo is cached after the first successful lookup; if the lookup returns null, the
+        // card is hidden and the next bind tries again.
+        if (itemInfo == null) {
+            itemInfo = AdRepository.findAd(idData)
+            if (itemInfo == null) {
+                val falseCase2: Int = 8
+                setVisibility(falseCase2)
+                return
+            }
+        }
+        // imageView is the same instance on every bind, and adding it while it is still attached
+        // would throw, so children are cleared first.
+        removeAllViews()
+        val data1: String = adHome.data
+        val item4: ItemInfo? = itemInfo
+        if (item4 != null) {
+            val target: AppCompatImageView = imageView
+            val dimensionPixelSize: Int = BuilderAppendHelper.dp(resources, "resources", 80, resources).toInt()
+            // 17 is Gravity.CENTER: the image is centred, full width and 80dp tall.
+            addView(target, FrameLayout.LayoutParams(-1, dimensionPixelSize, 17))
+            val link: String = item4.linkUrl()
+            val staticImage: StaticImage = item4.imageStatic()
+            val context1: Context = target.getContext()
+            val imageLoader: com.C2.o = com.C2.a.a(context1)
+            val context2: Context = target.getContext()
+            val builder: com.M2.i = com.M2.i(context2)
+            builder.c = staticImage.imageUrl()
+            builder.f(target)
+            builder.e("group", staticImage.imageGroup)
+            builder.e("imageIndex", staticImage.imageIndex())
+            builder.f = staticImage.imagePath
+            builder.e = ClickListener(this, data1, item4, link, 23)
+            imageLoader.b(builder.a())
+        }
+    }
+}

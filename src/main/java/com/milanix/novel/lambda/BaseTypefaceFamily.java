@@ -1,0 +1,14 @@
+package com.milanix.novel.lambda;
+
+import com.N7.e;
+
+/**
+ * Adds nothing to its superclass. The int passed in is handed straight to the superclass
+ * constructor.
+ */
+public abstract class BaseTypefaceFamily extends e {
+
+    public BaseTypefaceFamily(int typefaceFamily) {
+        super(typefaceFamily);
+    }
+}

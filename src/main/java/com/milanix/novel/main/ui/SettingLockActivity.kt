@@ -1,0 +1,73 @@
+package com.milanix.novel.main.ui
+
+import android.graphics.Color
+import android.view.Window
+import com.milanix.novel.main.R
+import com.binding.SettingLockBinding
+import com.common.ui.arch.XuArchActivity
+import com.github.ihsg.patternlocker.DefaultLockerNormalCellView
+import com.github.ihsg.patternlocker.OnPatternChangeListener
+import com.github.ihsg.patternlocker.PatternLockerView
+import com.ktx.unsafeLazy
+import com.zenlavia.LockPatternStore
+import com.zenlavia.Logger
+import com.zenlavia.PatternLockState
+import com.locker.HitCellView
+import com.window.WindowUtils
+
+/**
+ * Shows the pattern screen in verify mode when a key is already stored, and in set mode otherwise.
+ */
+class SettingLockActivity : XuArchActivity(R.layout.activity_setting_lock) {
+    val binding by unsafeLazy { contentView().bindView<SettingLockBinding>() }
+    private val lockPrefs = PatternLockState()
+
+    /**
+     * Read once when the activity is built. A key stored while this screen is open does not switch
+     * the titles to verify mode.
+     */
+    private val hasPassword = LockPatternStore.getLockKey2().isNotEmpty()
+
+    companion object {
+        const val defaultValue = 0
+    }
+    override fun setupViews() {
+        val statusBar = WindowUtils.statusBar(this)
+        (statusBar.window as Window).statusBarColor = Color.WHITE
+        statusBar.darkModeForStatusBar(true)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        if (hasPassword) {
+            binding.toolbar.setTitle(Logger.getText(this, R.string.user_title_app_lock_verify))
+        } else {
+            binding.toolbar.setTitle(Logger.getText(this, R.string.user_title_app_lock_set))
+        }
+        // Assumes the view's normal cell is DefaultLockerNormalCellView. Any other cell type
+        // throws ClassCastException here.
+        val default = binding.patternLockView.normalCellView as DefaultLockerNormalCellView
+        // The hit cell takes its hit and error colours from the normal cell's style, so both
+        // states share one palette.
+        val hitCellView = HitCellView()
+        val styleDecorator = default.styleDecorator
+        hitCellView.hitColor = styleDecorator.hitColor
+        hitCellView.errorColor = styleDecorator.errorColor
+        binding.patternLockView.setHitCellView(hitCellView)
+        binding.patternLockView.setOnPatternChangedListener(object : OnPatternChangeListener {
+            override fun onStart(view: PatternLockerView) {
+            }
+
+            override fun onChange(view: PatternLockerView, hitIndexList: List<Int>) {
+            }
+
+            override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
+            }
+
+            override fun onClear(view: PatternLockerView) {
+            }
+        })
+        if (hasPassword) {
+            binding.tvTitle.setText(Logger.getText(this, R.string.common_lock_title_valid))
+        } else {
+            binding.tvTitle.setText(Logger.getText(this, R.string.common_lock_title_set))
+        }
+    }
+}

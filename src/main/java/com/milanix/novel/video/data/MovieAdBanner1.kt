@@ -1,0 +1,8 @@
+package com.milanix.novel.video.data
+
+/**
+ * This holds only a raw data string, so an ad slot can share a list with movies.
+ */
+data class MovieAdBanner1(
+    val data: String,
+) : MovieListItem

@@ -1,0 +1,215 @@
+package com.milanix.novel.video.ui.discover
+
+import android.view.View
+import android.view.Window
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.S2.b
+import com.T4.c
+import com.ixsavo.api.MovieApi
+import com.milanix.novel.video.R
+import com.milanix.novel.video.data.MovieCommon
+import com.milanix.novel.video.data.MovieTabItem
+import com.b.rv.itemtype.ItemHolder
+import com.c.ui.arch.XuArchActivity
+import com.databinding.ActivityMovieListCategoryBinding
+import com.talrolio.MovieFilterSheet
+import com.google.android.flexbox.FlexboxLayoutManager
+import kotlin.math.absoluteValue
+
+/**
+ * 影视分类列表页
+ */
+class MovieListCategoryActivity : XuArchActivity(
+    R.layout.activity_movie_list_category
+) {
+    /**
+     * The binding is resolved on first access, so it is only read from d() and later calls, never
+     * during construction.
+     */
+    val binding: ActivityMovieListCategoryBinding by lazy {
+        com.A2.e.f(this, "contentView()", ActivityMovieListCategoryBinding::class.java) as ActivityMovieListCategoryBinding
+    }
+
+    private var title: String by b("", 2)
+    private var categoryId: String by b("0", 2)
+    private var subCategoryId: String by b("0", 2)
+    private var tagId: String by b("0", 2)
+    private var sort: String by b("0", 2)
+
+    private var hasTag = false
+    private var selectedId = ""
+    private var titleText = ""
+
+    // 4 is the item's binding variable id
+    private val categoryAdapter = c(
+        com.V4.c(MovieTabItem::class.java, R.layout.item_movie_tab) { holder: ItemHolder, item: Any? ->
+            holder.itemView.setOnClickListener {
+                val tab = item as MovieTabItem
+                // Tapping the already selected tab does nothing, so it never restarts paging from
+                // page 1.
+                if (selectedId != tab.id) {
+                    selectedId = tab.id
+                    // Only the selected id changed and no item positions are tracked, so the whole
+                    // tab list is rebound.
+                    binding.rvCategory.adapter?.notifyDataSetChanged()
+                    t(true)
+                }
+            }
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+        }
+    )
+
+    private val tagAdapter = c(
+        com.V4.c(MovieTabItem::class.java, R.layout.item_movie_tab) { holder: ItemHolder, item: Any? ->
+            holder.itemView.setOnClickListener {
+                val tab = item as MovieTabItem
+                if (selectedId != tab.id) {
+                    selectedId = tab.id
+                    binding.rvTag.adapter?.notifyDataSetChanged()
+                    t(true)
+                }
+            }
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+        }
+    )
+
+    private var movieAdapter = com.W4.b(
+        com.V4.c(MovieCommon::class.java, R.layout.item_movie_list) { holder: ItemHolder, item: Any? ->
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+        }
+    )
+
+    private var page = 1
+    private val viewModel by lazy { com.T5.b(this) }
+    private var sortId: String = sort
+
+    override fun d() {
+        // status bar setup
+        val statusBar = com.N7.e.d0(this)
+        com.A2.e.w(statusBar.u as Window, false, -1, statusBar, true)
+        binding.titleBar.setNavigationOnClickListener { finish() }
+        com.Rc.d.L(binding.btnSearch, "movie/search")
+        // A chosen sort id replaces sortId and reloads from page 1; the second argument is
+        // ignored.
+        viewModel.d().d = { id, _ ->
+            sortId = id.toString()
+            t(true)
+        }
+        binding.titleBar.setTitle(title)
+        titleText = title
+        // Any nonzero tagId, negative included, selects tag mode. toInt() throws on a non-numeric
+        // id.
+        hasTag = tagId.toInt().absoluteValue > 0
+        // selectedId is shared by both tab lists and is sent as the second request argument, so it
+        // must start as the id that matches the mode.
+        selectedId = if (hasTag) tagId else subCategoryId
+
+        // The filter panel starts hidden. btnFilter toggles it, and any vertical scroll of the
+        // movie list hides it again.
+        binding.layoutFilter.visibility = View.GONE
+        binding.rvTag.run {
+            // No change animations play on the full-list refreshes done by tab clicks.
+            itemAnimator = null
+            val spacing = com.J9.a.d(resources, "resources", 10, resources).toInt()
+            addItemDecoration(com.R5.c(spacing, spacing))
+            layoutManager = FlexboxLayoutManager(this@MovieListCategoryActivity)
+
+            adapter = tagAdapter
+        }
+        binding.rvCategory.run {
+            itemAnimator = null
+            val spacing = com.J9.a.d(resources, "resources", 10, resources).toInt()
+            addItemDecoration(com.R5.c(spacing, spacing))
+            layoutManager = FlexboxLayoutManager(this@MovieListCategoryActivity)
+
+            adapter = categoryAdapter
+        }
+        binding.rvMovies.run {
+            itemAnimator = null
+            val spacing = com.J9.a.d(resources, "resources", 12, resources).toInt()
+            addItemDecoration(com.R5.c(spacing, spacing))
+            layoutManager = GridLayoutManager(this@MovieListCategoryActivity, 2)
+
+            movieAdapter.e(com.X5.a(0, 15))
+            movieAdapter.f(false)
+            // Passes false so that reaching the end appends the next page and leaves page and the
+            // header text alone.
+            movieAdapter.h { t(false) }
+            adapter = movieAdapter
+        }
+
+        com.q7.b.k(binding.btnFilter, 1000L) {
+            binding.layoutFilter.isVisible = !binding.layoutFilter.isVisible
+        }
+
+        binding.rvMovies.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Only vertical movement hides the filter; a purely horizontal scroll (dy == 0)
+                // leaves it open.
+                if (dy != 0) {
+                    binding.layoutFilter.visibility = View.GONE
+                }
+            }
+        })
+    }
+
+    override fun t(firstLoad: Boolean) {
+        if (firstLoad) {
+            page = 1
+            movieAdapter.g(page.toString())
+            val navItems = mutableListOf<String>()
+            if (titleText.isNotEmpty()) {
+                navItems.add(titleText)
+            }
+            // Throws on a non-numeric sortId. The sign is dropped, so "-2" uses index 2. An
+            // out-of-range index gives no label. Example: title "Action" with a valid sort label
+            // shows "Action.<label>"; an empty title and an invalid sort show "".
+            val sortRaw = sortId.toInt()
+            val sortLabel = MovieFilterSheet.SORT_ARRAY.getOrNull(sortRaw.absoluteValue)
+            if (sortLabel != null) {
+                navItems.add(sortLabel)
+            }
+            binding.tvCondition.text = navItems.joinToString(separator = ".")
+        }
+        // Tag mode also sends a value derived from selectedId. Category mode sends categoryId,
+        // with selectedId as the sub-category.
+        val requester =
+            if (hasTag) {
+                com.a3.e.a(MovieApi::class.java).getTagMovies(
+                    com.Z5.a.P(selectedId),
+                    selectedId,
+                    sortId,
+                    movieAdapter.f)
+            } else {
+                com.a3.e.a(MovieApi::class.java).getCategoryMovies(
+                    categoryId,
+                    selectedId,
+                    sortId,
+                    movieAdapter.f)
+            }
+        val request = com.R7.n.G(requester, this) { dto ->
+            hideLoadingView()
+            // A refresh replaces the list and a later page appends to it. A null list counts as
+            // empty.
+            movieAdapter.appendOrReplace(isRefresh = firstLoad, dataList = (dto.list ?: emptyList()))
+            // page advances only on success, so a failed page is requested again next time.
+            page++
+            movieAdapter.g(page.toString())
+        }
+        // A failed first load shows the error view. A failed later page only hides loading and
+        // keeps the rows already shown.
+        request.c = {
+            if (firstLoad) {
+                showErrorView()
+            } else {
+                hideLoadingView()
+            }
+        }
+        com.H5.l.c(request, this, getString(R.string.common_loading))
+    }
+
+}

@@ -1,0 +1,293 @@
+package com.movie.detail.callbacks;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.milanix.novel.book.ui.discover.BookCategoryActivity;
+import com.milanix.novel.book.ui.discover.BookSearchActivity;
+import com.milanix.novel.video.R$string;
+import com.milanix.novel.video.ui.detail.MovieReportActivity;
+import com.milanix.novel.video.ui.detail.VideoReportActivity;
+import com.milanix.novel.video.ui.discover.MovieCategoryActivity;
+import com.milanix.novel.video.ui.discover.MovieSearchActivity;
+import com.milanix.novel.video.ui.discover.VideoSearchActivity;
+import com.milanix.novel.video.widget.component.XuErrorView;
+import com.milanix.novel.video.widget.component.XuLoadingView;
+import com.milanix.novel.video.widget.component.XuTitleView;
+import com.bookdiscover.BookCategoryFragment;
+import com.bookdiscover.BookSearchFragment;
+import com.bookfeed.BookFeedFragment;
+import com.feed.FeedFetcher;
+import com.feed.FeedFragment;
+import com.feed.FeedListFragment;
+import com.feed.FeedLoader;
+import com.feed.FeedTabFragment;
+import com.moviediscover.MovieCategoryFragment;
+import com.moviediscover.MovieSearchFragment;
+import com.paged.GridPage;
+import com.paged.ListPage;
+import com.state.StateController;
+import com.util.AppUtils;
+import com.video.CleanModePanel;
+import com.video.VideoFeedFragment;
+import com.video.VideoListFragment;
+import com.video.VideoPageFragment;
+import com.video.VideoTabFragment;
+
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+// One listener class shared by many screens; kind selects the action and the type of target.
+public final class ClickDispatcher implements View.OnClickListener {
+
+    /**
+     * Selects the branch in onClick. Each value expects one target type, and a mismatch fails with
+     * ClassCastException only when the view is clicked.
+     */
+    public final int kind;
+
+    public final Object target;
+
+    /**
+     * target is not checked here; the cast happens on click.
+     */
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Most kinds are retry handlers: they show the loading state, then call reload(true).
+        // Activity kinds only close the screen.
+        switch (this.kind) {
+            case 0:
+                DetailFragment detailFragment = (DetailFragment) this.target;
+                detailFragment.getLoader().load();
+                detailFragment.reload(true);
+                return;
+            case 1:
+                MovieReportActivity movieReportActivity = (MovieReportActivity) this.target;
+                movieReportActivity.finish();
+                return;
+            case 2:
+                VideoReportActivity videoReportActivity = (VideoReportActivity) this.target;
+                videoReportActivity.finish();
+                return;
+            case 3:
+                MovieCategoryActivity movieCategoryActivity = (MovieCategoryActivity) this.target;
+                movieCategoryActivity.finish();
+                return;
+            case 4:
+                MovieCategoryFragment movieCategoryFragment = (MovieCategoryFragment) this.target;
+                ((StateController) movieCategoryFragment.loader.getValue()).load();
+                movieCategoryFragment.reload(true);
+                return;
+            case 5:
+                MovieSearchActivity movieSearchActivity = (MovieSearchActivity) this.target;
+                movieSearchActivity.finish();
+                return;
+            case 6:
+                MovieSearchFragment movieSearchFragment = (MovieSearchFragment) this.target;
+                ((StateController) movieSearchFragment.loader.getValue()).load();
+                movieSearchFragment.reload(true);
+                return;
+            case 7:
+                VideoSearchActivity videoSearchActivity = (VideoSearchActivity) this.target;
+                videoSearchActivity.finish();
+                return;
+            case 8:
+                VideoTabFragment videoTabFragment = (VideoTabFragment) this.target;
+                videoTabFragment.getLoader().load();
+                videoTabFragment.reload(true);
+                return;
+            case 9:
+                VideoListFragment videoListFragment = (VideoListFragment) this.target;
+                ((StateController) videoListFragment.loader.getValue()).load();
+                videoListFragment.reload(true);
+                return;
+            case 10:
+                VideoPageFragment videoPageFragment = (VideoPageFragment) this.target;
+                videoPageFragment.getLoader().load();
+                videoPageFragment.reload(true);
+                return;
+            case 11:
+                // Selection is toggled first, and every later line reads the new state.
+                view.setSelected(!view.isSelected());
+                CleanModePanel cleanModePanel = (CleanModePanel) this.target;
+                // When selected (clean mode on), the action and info layouts are GONE (8); when
+                // unselected they are VISIBLE (0).
+                cleanModePanel.actionLayout.setVisibility(!view.isSelected() ? 0 : 8);
+                cleanModePanel.infoLayout.setVisibility(view.isSelected() ? 8 : 0);
+                boolean selected = view.isSelected();
+                TextView textView = cleanModePanel.cleanText;
+                // While clean mode is on, the label offers a reset.
+                if (selected) {
+                    textView.setText(AppUtils.getString(R$string.common_clean_reset));
+                    return;
+                } else {
+                    textView.setText(AppUtils.getString(R$string.common_clean));
+                    return;
+                }
+            case 12:
+                VideoFeedFragment videoFeedFragment = (VideoFeedFragment) this.target;
+                videoFeedFragment.getLoader().load();
+                videoFeedFragment.reload(true);
+                return;
+            case 13:
+                ListPage listPage = (ListPage) this.target;
+                listPage.getLoader().load();
+                // Paged screens mark loading with setLoading instead of reload.
+                listPage.setLoading(true);
+                return;
+            case 14:
+                GridPage gridPage = (GridPage) this.target;
+                gridPage.getLoader().load();
+                gridPage.setLoading(true);
+                return;
+            case 15:
+                FeedFragment feedFragment = (FeedFragment) this.target;
+                feedFragment.getLoader().load();
+                feedFragment.reload(true);
+                return;
+            case 16:
+                FeedTabFragment feedTabFragment = (FeedTabFragment) this.target;
+                feedTabFragment.getViewModelLoader().load();
+                feedTabFragment.reload(true);
+                // If no content has arrived yet, the feed itself is requested too. With content
+                // present, only the state reload runs.
+                if (feedTabFragment.content == null) {
+                    FeedLoader.load(feedTabFragment.getLoader(), "10001");
+                    return;
+                }
+                return;
+            case 17:
+                FeedListFragment feedListFragment = (FeedListFragment) this.target;
+                feedListFragment.getViewModelLoader().load();
+                feedListFragment.reload(true);
+                // Same rule as kind 16, but the request goes through FeedFetcher.
+                if (feedListFragment.content == null) {
+                    FeedFetcher.load(feedListFragment.getLoader());
+                    return;
+                }
+                return;
+            case 18:
+                BookFeedFragment bookFeedFragment = (BookFeedFragment) this.target;
+                bookFeedFragment.getLoader().load();
+                bookFeedFragment.reload(true);
+                return;
+            case 19:
+                BookCategoryActivity bookCategoryActivity = (BookCategoryActivity) this.target;
+                bookCategoryActivity.finish();
+                return;
+            case 20:
+                BookCategoryFragment bookCategoryFragment = (BookCategoryFragment) this.target;
+                ((StateController) bookCategoryFragment.loader.getValue()).load();
+                bookCategoryFragment.reload(true);
+                return;
+            case 21:
+                BookSearchActivity bookSearchActivity = (BookSearchActivity) this.target;
+                bookSearchActivity.finish();
+                return;
+            case 22:
+                BookSearchFragment bookSearchFragment = (BookSearchFragment) this.target;
+                ((StateController) bookSearchFragment.loader.getValue()).load();
+                bookSearchFragment.reload(true);
+                return;
+            case 23:
+                XuErrorView xuErrorView = (XuErrorView) this.target;
+                // The error view hides itself whether or not a player is attached.
+                xuErrorView.setVisibility(8);
+                ControlWrapper controlWrapper = xuErrorView.controlWrapper;
+                if (controlWrapper != null) {
+                    // Without a control wrapper the click only hides the view.
+                    controlWrapper.replay(false);
+                    return;
+                }
+                return;
+            case 24:
+                XuLoadingView xuLoadingView = (XuLoadingView) this.target;
+                // Nothing happens when no Activity is found for the context.
+                Activity loadingActivity = PlayerUtils.scanForActivity(xuLoadingView.getContext());
+                if (loadingActivity != null) {
+                    ControlWrapper loadingWrapper = xuLoadingView.controlWrapper;
+                    // Outside full screen, back closes the activity. In full screen it forces
+                    // portrait (1) and leaves full screen instead.
+                    if (loadingWrapper == null || !loadingWrapper.isFullScreen()) {
+                        loadingActivity.finish();
+                        return;
+                    } else {
+                        loadingActivity.setRequestedOrientation(1);
+                        // The wrapper is read again and null-checked before stopFullScreen.
+                        ControlWrapper currentLoadingWrapper = xuLoadingView.controlWrapper;
+                        if (currentLoadingWrapper != null) {
+                            currentLoadingWrapper.stopFullScreen();
+                        }
+                        return;
+                    }
+                }
+                return;
+            case 25:
+                XuTitleView xuTitleView = (XuTitleView) this.target;
+                Activity titleActivity = PlayerUtils.scanForActivity(xuTitleView.getContext());
+                if (titleActivity != null) {
+                    ControlWrapper titleWrapper = xuTitleView.controlWrapper;
+                    // Unlike kind 24, the title view never finishes the activity; it acts only in
+                    // full screen.
+                    if (titleWrapper == null || !titleWrapper.isFullScreen()) {
+                        return;
+                    }
+                    titleActivity.setRequestedOrientation(1);
+                    ControlWrapper currentTitleWrapper = xuTitleView.controlWrapper;
+                    if (currentTitleWrapper != null) {
+                        currentTitleWrapper.stopFullScreen();
+                    }
+                    return;
+                }
+                return;
+            case 26:
+                com.K8.c clearDelegate = (com.K8.c) this.target;
+                EditText editText = clearDelegate.i;
+                // Without a field the click is ignored and q() is not called.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        // getText may be null; clearing is then skipped but q() still runs.
+                        text.clear();
+                    }
+                    clearDelegate.q();
+                    return;
+                }
+                return;
+            case 27:
+                ((com.K8.h) this.target).u();
+                return;
+            // Kind 28 and any unlisted kind land here and expect a com.K8.r target.
+            default:
+                com.K8.r passwordDelegate = (com.K8.r) this.target;
+                TextView passwordField = passwordDelegate.f;
+                if (passwordField != null) {
+                    // The caret end is saved because changing the transformation method moves the
+                    // cursor. A negative value means no selection and is not restored.
+                    int selectionEnd = passwordField.getSelectionEnd();
+                    TextView currentField = passwordDelegate.f;
+                    // Masked text becomes plain; anything else becomes masked.
+                    if (currentField == null || !(currentField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        passwordDelegate.f.setTransformationMethod(null);
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordDelegate.f.setSelection(selectionEnd);
+                    }
+                    passwordDelegate.q();
+                    return;
+                }
+                return;
+        }
+    }
+}

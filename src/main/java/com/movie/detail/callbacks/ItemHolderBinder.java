@@ -1,0 +1,41 @@
+package com.movie.detail.callbacks;
+
+import com.base.rv.itemtype.ItemHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Binds one item: attaches the optional click handler, then sets the item on the view's data
+ * binding under itemId.
+ */
+public final class ItemHolderBinder extends com.Ua.m implements com.Ta.c {
+    final com.Ta.c $onClick;
+    final int $itemId;
+
+    public ItemHolderBinder(com.Ta.c onClick, int itemId) {
+        super(2);
+        this.$onClick = onClick;
+        this.$itemId = itemId;
+    }
+
+    @Override // com.Ta.c
+    public Object invoke(Object holder, Object item) {
+        invoke((ItemHolder) holder, item);
+        return com.Ea.H.a;
+    }
+
+    public final void invoke(@NotNull ItemHolder itemHolder, Object item) {
+        com.Ua.k.e("holder", itemHolder);
+        com.Ta.c onClick = this.$onClick;
+        if (onClick != null) {
+            // A null handler leaves any earlier click listener on the recycled view in place.
+            itemHolder.itemView.setOnClickListener(new ItemClickListener(onClick, itemHolder, item, 6));
+        }
+        com.k0.p binding = com.k0.e.a(itemHolder.itemView);
+        // Views without data binding get only the click listener.
+        if (binding == null) {
+            return;
+        }
+        binding.t(this.$itemId, item);
+    }
+}

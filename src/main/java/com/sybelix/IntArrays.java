@@ -1,0 +1,5 @@
+package com.sybelix;
+
+public abstract class IntArrays {
+    public static final int[] EMPTY_INTS = {};
+}

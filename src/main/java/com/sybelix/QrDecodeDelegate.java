@@ -1,0 +1,3 @@
+package com.sybelix;
+
+public interface QrDecodeDelegate {}

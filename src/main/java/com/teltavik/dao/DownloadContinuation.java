@@ -1,0 +1,31 @@
+package com.teltavik.dao;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Holds the state kept across a suspension of download. invokeSuspend always re-enters download
+ * with this object as the continuation.
+ */
+public final class DownloadContinuation extends com.La.c {
+    int I$0;
+    int I$1;
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    int label;
+    Object result;
+
+    public DownloadContinuation(com.Ja.e<? super DownloadContinuation> completion) {
+        super((com.Ja.e) completion);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // marks the state machine as resumed before re-entering it
+        this.label |= Integer.MIN_VALUE;
+        return BookDaoKt.download(null, null, this);
+    }
+}

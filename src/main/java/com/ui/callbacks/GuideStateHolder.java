@@ -1,0 +1,15 @@
+package com.ui.callbacks;
+
+public final class GuideStateHolder {
+
+    /**
+     * Holds a single property reference, for guideState, whose getter getGuideState()Z returns a
+     * boolean.
+     */
+    public static final com.bb.t[] $$delegatedProperties;
+
+    static {
+        com.Ua.o reference = new com.Ua.o(GuideStateHolder.class, "guideState", "getGuideState()Z", 0);
+        $$delegatedProperties = new com.bb.t[]{com.Ua.B.a.d(reference)};
+    }
+}

@@ -1,0 +1,30 @@
+package com.welbeno.ui.callbacks;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Keeps refresh's suspended state. L$0 and L$1 hold locals across a suspension.
+ */
+public final class RefreshContinuation extends com.La.c {
+    int label;
+    Object result;
+    Object L$0;
+    Object L$1;
+    final ChapterRepository this$0;
+
+    public RefreshContinuation(ChapterRepository chapterRepository, com.Ja.e<? super RefreshContinuation> continuation) {
+        super((com.Ja.e) continuation);
+        this.this$0 = chapterRepository;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so refresh continues from stored state instead of starting
+        // over.
+        this.label |= Integer.MIN_VALUE;
+        return ChapterRepository.refresh(this.this$0, this);
+    }
+}

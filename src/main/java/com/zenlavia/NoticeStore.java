@@ -1,0 +1,20 @@
+package com.zenlavia;
+
+import com.Ua.Reflection;
+import com.Ua.o;
+import com.bb.KProperty;
+import com.c.data.AnnouncementList;
+import com.storage.ObjectDelegate;
+
+public final class NoticeStore {
+	public static final KProperty[] properties;
+	public static final NoticeStore instance = new NoticeStore();
+	public static final ObjectDelegate noticeListStore;
+
+	static {
+		// properties[0] must stay the noticeList reference for anything indexing this array.
+		o reference = new o(NoticeStore.class, "noticeList", "getNoticeList()Lcom/c/data/AnnouncementList;", 0);
+		properties = new KProperty[] { Reflection.a.d(reference) };
+		noticeListStore = new ObjectDelegate(AnnouncementList.class, new AnnouncementList(null, 1, null));
+	}
+}
