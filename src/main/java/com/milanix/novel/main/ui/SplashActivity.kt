@@ -112,6 +112,8 @@ class SplashActivity : XuArchActivity(R.layout.acticity_splash) {
             val t = System.currentTimeMillis()
             if (!NetworkState.isAvailable(activity)) {
                 applyInitData(LocalInitData.get())
+                activity.needJump = true
+                activity.navigateNext()
                 return
             }
             val forceCheck = activity.isFirstLaunch || DomainStore.lines.list.isEmpty()
@@ -180,6 +182,8 @@ class SplashActivity : XuArchActivity(R.layout.acticity_splash) {
         Requests.observe(ApiFactory.create(InitService::class.java).fetchInit(), this) { initData: InitData ->
             applyInitData(initData)
             adView.visibility = View.GONE
+            needJump = true
+            navigateNext()
         }.onError = {
             showLinePicker(this@SplashActivity)
         }

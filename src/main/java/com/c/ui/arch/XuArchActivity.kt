@@ -1,0 +1,17 @@
+package com.c.ui.arch
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+
+/** Base screen: sets its layout, then lets the subclass bind its views in [setupViews]. */
+abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(layoutId)
+        setupViews()
+    }
+
+    open fun setupViews() {}
+}

@@ -1,0 +1,23 @@
+package com.milanix.novel.app.base
+
+import android.app.Application
+import com.appctx.AppContext
+import com.fendarel.RouteTable
+import com.milanix.novel.main.ui.MainActivity
+import com.tencent.mmkv.MMKV
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AppContext.application = this
+        MMKV.initialize(this)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+    }
+
+    companion object {
+        @JvmField
+        var initMarker: Int = 0
+    }
+}

@@ -1,0 +1,33 @@
+package com.milanix.novel.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.NovelServer
+
+/** Shared test support: the server replacement, started once, and waiting on the main looper. */
+object AppTesting {
+    val server: NovelServer by lazy { NovelServer.start() }
+
+    /** Runs the main looper until [done] holds (background work such as HTTP calls may take a moment). */
+    fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next activity the app started, waited for and brought up as Android would. */
+    fun nextStarted(what: String, timeoutMs: Long = 10_000): Activity {
+        var intent: Intent? = null
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor(what, timeoutMs) { intent = app.nextStartedActivity; intent != null }
+        val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+}
