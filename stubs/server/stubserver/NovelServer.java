@@ -1,9 +1,10 @@
 /*
  * Server replacement for the app's HTTP API (stand-in for the real backend, which can't be had here).
  * JDK only: com.sun.net.httpserver on 127.0.0.1, port from server.properties (or the first argument).
- * Its sample data is data.json beside this file; "{{base}}" there becomes this server's own address as
- * the client reached it, so every line and domain it hands out points back at it.
- * Run: java stubs/server/stubserver/NovelServer.java
+ * Its sample data is the data*.json files beside this file; "{{base}}" there becomes this server's own address
+ * as the client reached it, so every line and domain it hands out points back at it. Each area of the API has
+ * its routes in its own *Routes.java, listed in AREAS. Run from the project root:
+ * javac -d target/server stubs/server/stubserver/*.java && java -cp target/server stubserver.NovelServer
  */
 package stubserver;
 
@@ -18,6 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.DirectoryStream;
+import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.function.Consumer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,14 +31,74 @@ import java.util.Properties;
 
 public final class NovelServer {
     private static final Path DIR = Paths.get("stubs", "server");
+
+    /** Each area's routes: one line per area, its handlers in its own file. */
+    private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
+            InitRoutes::register
+    );
+
+    /** One request as the handlers see it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        /** Query parameters, then form fields of a urlencoded body. */
+        public final Map<String, String> params = new LinkedHashMap<>();
+        /** This server's address as the client reached it, e.g. "http://127.0.0.1:18765/". */
+        public final String base;
+        public final String body;
+
+        Request(HttpExchange ex) throws IOException {
+            method = ex.getRequestMethod();
+            path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+            base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            decode(ex.getRequestURI().getRawQuery());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) decode(body);
+        }
+
+        private void decode(String query) {
+            if (query == null || query.isEmpty()) return;
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+
+        public String param(String name, String fallback) {
+            String v = params.get(name);
+            return v == null || v.isEmpty() ? fallback : v;
+        }
+
+        public int intParam(String name, int fallback) {
+            return Integer.parseInt(param(name, String.valueOf(fallback)));
+        }
+    }
+
+    /** Answers one request with the object to send as JSON (usually an envelope from [ok] or [fail]). */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
     private final HttpServer http;
-    private final String dataText;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** The sample data: the top-level keys of every data*.json here, kept and changed in memory. */
+    public final Map<String, Object> data = new LinkedHashMap<>();
 
     private NovelServer(int port) throws IOException {
-        dataText = new String(Files.readAllBytes(DIR.resolve("data.json")), StandardCharsets.UTF_8);
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(DIR, "data*.json")) {
+            for (Path f : files) data.putAll(Json.map(Json.parse(Files.readString(f))));
+        }
+        for (Consumer<NovelServer> area : AREAS) area.accept(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
+    }
+
+    /** Routes "GET path" or "POST path" to a handler. */
+    public void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
     }
 
     /** Starts the server on the port that server.properties names. */
@@ -62,28 +127,49 @@ public final class NovelServer {
         System.out.println("listening on " + server.http.getAddress());
     }
 
-    /** The sample data with this server's address as the client reached it. */
-    private Map<String, Object> data(HttpExchange ex) {
-        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
-        @SuppressWarnings("unchecked")
-        Map<String, Object> map = (Map<String, Object>) Json.parse(dataText.replace("{{base}}", base));
-        return map;
+    /** The success envelope. */
+    public static Map<String, Object> ok(Object data) {
+        return Json.obj("code", 0, "message", "ok", "data", data);
+    }
+
+    /** A failure envelope with the message the app shows. */
+    public static Map<String, Object> fail(int code, String message) {
+        return Json.obj("code", code, "message", message, "data", null);
+    }
+
+    /** One page of [items]: the cursor is the index of the page's first item, "" past the end. */
+    public static Map<String, Object> page(List<?> items, Request request, int defaultSize) {
+        int from = Integer.parseInt(request.param("cursor", "0"));
+        int size = request.intParam("size", defaultSize);
+        int to = Math.min(items.size(), from + size);
+        List<?> list = from >= items.size() ? List.of() : items.subList(from, to);
+        return ok(Json.obj("list", list, "next", to < items.size() ? String.valueOf(to) : ""));
+    }
+
+    /** Deep copy of a piece of the data with "{{base}}" replaced by this server's address. */
+    public static Object withBase(Object value, Request request) {
+        return Json.parse(Json.write(value).replace("{{base}}", request.base));
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         Object body;
         int status = 200;
-        switch (path) {
-            case "":
-                body = Json.obj("code", 0, "message", "ok");
-                break;
-            case "app/init":
-                body = data(ex).get("init");
-                break;
-            default:
+        try {
+            Request request = new Request(ex);
+            Handler handler = routes.get(request.method + " " + request.path);
+            if (request.path.isEmpty()) {
+                body = ok(null);
+            } else if (handler == null) {
                 status = 404;
-                body = Json.obj("code", 404, "message", "no such path: " + path);
+                body = fail(404, "no such path: " + request.method + " " + request.path);
+            } else {
+                synchronized (this) {
+                    body = handler.handle(request);
+                }
+            }
+        } catch (Exception e) {
+            status = 500;
+            body = fail(500, String.valueOf(e));
         }
         byte[] out = Json.write(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -94,7 +180,7 @@ public final class NovelServer {
     }
 
     /** A small JSON reader and writer: objects are LinkedHashMaps, arrays Lists, numbers Long or Double. */
-    static final class Json {
+    public static final class Json {
         private final String s;
         private int i;
 
@@ -102,13 +188,23 @@ public final class NovelServer {
             this.s = s;
         }
 
-        static Map<String, Object> obj(Object... kv) {
+        public static Map<String, Object> obj(Object... kv) {
             Map<String, Object> m = new LinkedHashMap<>();
             for (int k = 0; k < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);
             return m;
         }
 
-        static Object parse(String text) {
+        @SuppressWarnings("unchecked")
+        public static Map<String, Object> map(Object value) {
+            return (Map<String, Object>) value;
+        }
+
+        @SuppressWarnings("unchecked")
+        public static List<Object> list(Object value) {
+            return (List<Object>) value;
+        }
+
+        public static Object parse(String text) {
             Json p = new Json(text);
             Object v = p.value();
             p.ws();
@@ -184,7 +280,7 @@ public final class NovelServer {
             }
         }
 
-        static String write(Object v) {
+        public static String write(Object v) {
             StringBuilder b = new StringBuilder();
             write(b, v);
             return b.toString();
