@@ -1,0 +1,32 @@
+package com.sybelix
+
+import android.net.Uri
+
+/**
+ * Route helpers. The route-argument forms (`routeOf(uri, "parse(uri)")` and its twins) check that the parsed
+ * link is there and hand it on as Router's last argument.
+ */
+object HashHelper {
+    @JvmStatic
+    fun routeOf(uri: Uri, expression: String): Uri = checked(uri, expression)
+
+    @JvmStatic
+    fun parsedUri(uri: Uri, expression: String): Uri = checked(uri, expression)
+
+    @JvmStatic
+    fun toRoute(uri: Uri, expression: String): Uri = checked(uri, expression)
+
+    @JvmStatic
+    fun routeKey(uri: Uri, expression: String): Uri = checked(uri, expression)
+
+    @JvmStatic
+    fun hash(uri: Uri, expression: String): Uri = checked(uri, expression)
+
+    @JvmStatic
+    fun checkParsed(uri: Uri, expression: String): Uri = checked(uri, expression)
+
+    private fun checked(uri: Uri?, expression: String): Uri {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, expression)
+        return uri!!
+    }
+}
