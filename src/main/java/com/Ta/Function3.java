@@ -1,5 +1,9 @@
 package com.Ta;
 
-/** Kotlin's Function3 under the rebuilt package. */
-public interface Function3 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+/**
+ * Kotlin's Function3 under the rebuilt package. Raw, like kotlin.jvm.internal.FunctionReference's own
+ * supertypes, so a FunctionReferenceImpl subclass can implement it in Java.
+ */
+@SuppressWarnings("rawtypes")
+public interface Function3 extends kotlin.jvm.functions.Function3 {
 }

@@ -14,4 +14,12 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
     }
 
     open fun setupViews() {}
+
+    /** The screen's content view, to build a hand-written binding on: `contentView().bindView<XBinding>()`. */
+    fun contentView(): ContentView = ContentView(findViewById<android.view.View>(android.R.id.content)!!)
+}
+
+/** A screen's content view; [bindView] builds a binding class (constructor taking the root view) on it. */
+class ContentView(val root: android.view.View) {
+    inline fun <reified T : Any> bindView(): T = T::class.java.getConstructor(android.view.View::class.java).newInstance(root)
 }

@@ -3,7 +3,7 @@ package com.zenlavia;
 import com.Ua.Reflection;
 import com.Ua.ReflectionFactory;
 import com.Ua.o;
-import com.bb.KProperty;
+import kotlin.reflect.KProperty;
 import com.tencent.mmkv.MMKV;
 import com.util.BuilderAppendHelper;
 

@@ -17,7 +17,7 @@ public final class EncodeLongFunction extends FunctionReferenceImpl implements F
 
 	public final Boolean invoke(MMKV mmkv, String key, long value) {
 		Intrinsics.e("p0", mmkv);
-		return Boolean.valueOf(mmkv.n(value, key));
+		return Boolean.valueOf(mmkv.encode(key, value));
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public final class EncodeIntFunction extends FunctionReferenceImpl implements Fu
 
 	public final Boolean invoke(MMKV mmkv, String key, int value) {
 		Intrinsics.e("p0", mmkv);
-		return Boolean.valueOf(mmkv.m(value, key));
+		return Boolean.valueOf(mmkv.encode(key, value));
 	}
 
 	@Override

@@ -1,8 +1,6 @@
 package com.zenlavia;
 
-import com.Ea.Lazy;
-import com.Rc.d;
-import com.ixleza.ServiceFactory;
+import kotlin.Lazy;
 import com.tencent.mmkv.MMKV;
 
 public abstract class MmkvAccessor {
@@ -10,7 +8,7 @@ public abstract class MmkvAccessor {
     * Shared MMKV for owners that aren't MmkvProvider; it is resolved on first getValue and must
     * yield an MMKV for mmkvOf's cast.
     */
-   public static final Lazy mmkvLazy = d.J(new ServiceFactory(28));
+   public static final Lazy mmkvLazy = kotlin.LazyKt.lazy(MMKV::defaultMMKV);
 
    /* Owners that provide their own MMKV use it; all others share the lazily created instance. */
    public static final MMKV mmkvOf(Object owner) {

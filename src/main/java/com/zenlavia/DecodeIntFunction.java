@@ -17,7 +17,7 @@ public final class DecodeIntFunction extends FunctionReferenceImpl implements Fu
 
 	public final Integer invoke(MMKV mmkv, String key, int defaultValue) {
 		Intrinsics.e("p0", mmkv);
-		return Integer.valueOf(mmkv.d(defaultValue, key));
+		return Integer.valueOf(mmkv.decodeInt(key, defaultValue));
 	}
 
 	@Override

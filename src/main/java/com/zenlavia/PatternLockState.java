@@ -39,14 +39,14 @@ public final class PatternLockState {
 			} else {
 				int count = this.errorCount + 1;
 				this.errorCount = count;
-				// The limit flag is set on the 4th failure.
-				this.failLimitReached = (count >= 4);
+				// The limit flag is set on the 5th failure, when no tries are left.
+				this.failLimitReached = (count >= 5);
 				this.message = this.remainingAttemptsMessage();
 			}
 		} else {
 			int count = this.errorCount + 1;
 			this.errorCount = count;
-			this.failLimitReached = (count >= 4);
+			this.failLimitReached = (count >= 5);
 			this.message = this.remainingAttemptsMessage();
 		}
 	}

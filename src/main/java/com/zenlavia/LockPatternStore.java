@@ -3,7 +3,7 @@ package com.zenlavia;
 import com.Ua.Reflection;
 import com.Ua.ReflectionFactory;
 import com.Ua.o;
-import com.bb.KProperty;
+import kotlin.reflect.KProperty;
 import com.tencent.mmkv.MMKV;
 import com.util.BuilderAppendHelper;
 
@@ -35,5 +35,9 @@ public final class LockPatternStore implements MmkvProvider {
 	public final String getLockKey() {
 		KProperty property = properties[0];
 		return (String) lockKeyDelegate.getValue(this, property);
+	}
+
+	public final void setLockKey(String value) {
+		lockKeyDelegate.setValue(this, properties[0], value);
 	}
 }

@@ -3,8 +3,8 @@ package com.zenlavia;
 import com.Ta.Function3;
 import com.Ua.FunctionReferenceImpl;
 import com.Ua.Intrinsics;
-import com.bb.KProperty;
-import com.marker.ConstructorTag;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -87,7 +87,7 @@ public final class MmkvDelegate {
 	/**
 	 * Kind 2 reads through the default branch, like kind 1.
 	 */
-	public MmkvDelegate(Object defaultValue, Function3 getter, Function3 setter, ConstructorTag tag) {
+	public MmkvDelegate(Object defaultValue, Function3 getter, Function3 setter, DefaultConstructorMarker tag) {
 		this.kind = 2;
 		this.defaultValue = defaultValue;
 		this.getter = (FunctionReferenceImpl) getter;

@@ -6,7 +6,7 @@ import com.milanix.novel.main.databinding.ActivitySettingLockBinding
 import com.binding.viewBinding
 import com.c.ui.arch.XuArchActivity
 import com.common.AppUtils
-import com.common.LockState
+import com.zenlavia.PatternLockState as LockState
 import com.exit.AppExit
 import com.github.ihsg.patternlocker.DefaultLockerNormalCellView
 import com.github.ihsg.patternlocker.PatternLockerView
@@ -40,9 +40,9 @@ class UnlockActivity : XuArchActivity(R.layout.activity_setting_lock) {
         val defaultCellView = normalCellView as DefaultLockerNormalCellView
         val lockerView: PatternLockerView = this.binding.lockerView
         val hitCellView = HitCellView(5)
-        val decorator = defaultCellView.u
-        hitCellView.color = decorator.c
-        hitCellView.strokeWidth = decorator.d
+        val decorator = defaultCellView.styleDecorator
+        hitCellView.color = decorator.hitColor
+        hitCellView.strokeWidth = decorator.lineWidth
         lockerView.setHitCellView(hitCellView)
 
         this.binding.lockerView.setOnPatternChangedListener(UnlockPatternListener(this))

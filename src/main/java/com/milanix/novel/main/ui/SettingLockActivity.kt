@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.Window
 import com.milanix.novel.main.R
 import com.binding.SettingLockBinding
-import com.common.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.github.ihsg.patternlocker.DefaultLockerNormalCellView
 import com.github.ihsg.patternlocker.OnPatternChangeListener
 import com.github.ihsg.patternlocker.PatternLockerView
@@ -21,12 +21,13 @@ import com.window.WindowUtils
 class SettingLockActivity : XuArchActivity(R.layout.activity_setting_lock) {
     val binding by unsafeLazy { contentView().bindView<SettingLockBinding>() }
     private val lockPrefs = PatternLockState()
+    private var firstPattern: String? = null
 
     /**
      * Read once when the activity is built. A key stored while this screen is open does not switch
      * the titles to verify mode.
      */
-    private val hasPassword = LockPatternStore.getLockKey2().isNotEmpty()
+    private val hasPassword = LockPatternStore.instance.lockKey.isNotEmpty()
 
     companion object {
         const val defaultValue = 0
@@ -59,6 +60,25 @@ class SettingLockActivity : XuArchActivity(R.layout.activity_setting_lock) {
             }
 
             override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
+                val pattern = hitIndexList.toString()
+                if (hasPassword) {
+                    // The stored pattern drawn right turns the lock off.
+                    lockPrefs.checkPattern(hitIndexList)
+                    binding.tvTitle.text = lockPrefs.message
+                    if (lockPrefs.unlocked) LockPatternStore.instance.lockKey = "".also { finish() }
+                } else if (hitIndexList.size < 4) {
+                    binding.tvTitle.text = lockPrefs.drawPointFailMsg
+                } else if (firstPattern == null) {
+                    firstPattern = pattern
+                    binding.tvTitle.text = lockPrefs.drawAgainMsg
+                } else if (firstPattern == pattern) {
+                    LockPatternStore.instance.lockKey = pattern
+                    binding.tvTitle.text = lockPrefs.drawSuccessMsg
+                    finish()
+                } else {
+                    firstPattern = null
+                    binding.tvTitle.text = lockPrefs.drawSameFailMsg
+                }
             }
 
             override fun onClear(view: PatternLockerView) {

@@ -17,7 +17,7 @@ public final class DecodeLongFunction extends FunctionReferenceImpl implements F
 
 	public final Long invoke(MMKV mmkv, String key, long defaultValue) {
 		Intrinsics.e("p0", mmkv);
-		return Long.valueOf(mmkv.e(defaultValue, key));
+		return Long.valueOf(mmkv.decodeLong(key, defaultValue));
 	}
 
 	@Override
