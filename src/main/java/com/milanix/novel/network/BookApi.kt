@@ -9,6 +9,7 @@ import com.milanix.novel.book.data.BookList
 import com.milanix.novel.book.data.BookTag
 import com.milanix.novel.book.data.HomeData
 import com.milanix.novel.book.data.HotKey
+import com.milanix.novel.book.data.SearchHistory
 import com.milanix.novel.book.data.SearchSuggest
 import com.milanix.novel.book.ui.reader.data.Font
 import com.milanix.novel.book.ui.reader.data.NovelBookDetail
@@ -16,10 +17,10 @@ import com.milanix.novel.book.ui.reader.data.NovelBookFavor
 import com.milanix.novel.book.ui.reader.data.NovelBookLibrary
 import com.milanix.novel.book.ui.reader.data.NovelChapter
 import com.sybelix.data.SyncBook
-import com.sybelix.data.XuSimpleNullResult
-import com.sybelix.data.XuSimplePage
-import com.sybelix.data.XuSimpleResult
-import com.id.Call
+import com.c.data.XuSimpleNullResult
+import com.c.data.XuSimplePage
+import com.c.data.XuSimpleResult
+import retrofit2.Call
 import com.core.jet.data.SimpleData
 
 import retrofit2.http.Body
@@ -42,6 +43,10 @@ interface BookApi {
     fun searchSuggest(
         @Query("k") keyword: String
     ): Call<XuSimpleResult<List<SearchSuggest>>>
+
+    /** The search page's recommended key groups (for the user's category). */
+    @GET("novel/search/recommend")
+    fun getSearchRecommend(@Query("categoryId") categoryId: Int = 0): Call<XuSimpleResult<List<SearchHistory>>>
 
     /**
      * Paging here uses an opaque next value passed back unchanged, not a page number like the

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import com.adapter.BindingAdapter
 import com.adapter.SingleTypeAdapter
 import com.milanix.novel.network.BookApi
-import com.app.AppContext
-import com.app.VipStatus
+import com.appctx.AppContext
+import com.account.VipStatus
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
 import com.milanix.novel.book.data.HotKey
@@ -24,7 +24,7 @@ import com.milanix.novel.book.data.SearchSuggest
 import com.milanix.novel.book.databinding.ActivityBookSearchBinding
 import com.base.rv.itemtype.ItemHolder
 import com.binding.ViewBindingUtils
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.decoration.SpaceDecoration
 import com.ext.clicks
 import com.ext.reportEvent
@@ -34,7 +34,7 @@ import com.keyboard.hideKeyboard
 import com.multitype.MultiTypeAdapter
 import com.network.ServiceLocator
 import com.paging.PageInfo
-import com.pref.HistoryPreference
+import com.storage.ObjectDelegate as HistoryPreference
 import com.repository.BookRepository
 import com.request.RequestUtils
 import com.route.bindRoute
@@ -113,7 +113,7 @@ class BookSearchActivity : XuArchActivity(R.layout.activity_book_search) {
     }
 
     fun getHotKeys() {
-        RequestUtils.request(ServiceLocator.get(BookApi::class.java).getHotSearchWords(getKeyword()), this) {
+        RequestUtils.request(ServiceLocator.get(BookApi::class.java).searchSuggest(getKeyword()), this) {
             RequestUtils.render(suggestAdapter, it)
         }.onError = {}
     }
@@ -283,7 +283,7 @@ class BookSearchActivity : XuArchActivity(R.layout.activity_book_search) {
         }
         searching = true
         val handle = RequestUtils.request(
-            ServiceLocator.get(BookApi::class.java).bookSearch(getKeyword(), bookAdapter.runtimeType), this
+            ServiceLocator.get(BookApi::class.java).searchBooks(getKeyword(), bookAdapter.runtimeType), this
         ) { data ->
             if (clear) {
                 // Old results are cleared only once the new page arrives, so the list keeps
@@ -292,7 +292,7 @@ class BookSearchActivity : XuArchActivity(R.layout.activity_book_search) {
             }
             bookAdapter.getData().addAll(data.list.orEmpty())
             bookAdapter.setData(bookAdapter.getData())
-            bookAdapter.runtimeType = data.time ?: ""
+            bookAdapter.runtimeType = data.next ?: ""
             // Page state 0 shows results; 2 covers both an empty result and a failed fresh search.
             contentView().setPageState(if (bookAdapter.itemCount > 0) 0 else 2)
             contentView().setShowResult(true)

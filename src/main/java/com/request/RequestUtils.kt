@@ -1,0 +1,74 @@
+package com.request
+
+import androidx.lifecycle.LifecycleOwner
+import com.adapter.BindingAdapter
+import com.c.data.PageData
+import com.c.data.XuSimpleNullResult
+import com.c.data.XuSimplePage
+import com.c.data.XuSimpleResult
+import retrofit2.Call
+
+/** Calls whose envelope is unwrapped: the success block gets `data`, a non-zero code goes to onError. */
+object RequestUtils {
+    class ServerException(val code: Int, message: String) : Exception(message)
+
+    class Handle {
+        var onError: (Throwable) -> Unit = {}
+
+        /** The same hook as [onError]. */
+        var onFailure: (Throwable) -> Unit
+            get() = onError
+            set(value) {
+                onError = value
+            }
+        val onFinally: MutableList<() -> Unit> = ArrayList()
+    }
+
+    @JvmStatic
+    fun <T> request(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as T) }
+
+    @JvmStatic
+    @JvmName("requestNullable")
+    fun <T> request(call: Call<XuSimpleNullResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as T) }
+
+    @JvmStatic
+    @JvmName("requestPage")
+    fun <T> request(call: Call<XuSimplePage<T>>, owner: LifecycleOwner, onSuccess: (PageData<T>) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as PageData<T>) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun run(call: Call<*>, owner: LifecycleOwner, onSuccess: (Any) -> Unit): Handle {
+        val handle = Handle()
+        val inner = Requests.observe(call as Call<Any>, owner) { body ->
+            val (code, message, data) = when (body) {
+                is XuSimpleResult<*> -> Triple(body.code, body.message, body.data)
+                is XuSimpleNullResult<*> -> Triple(body.code, body.message, body.data)
+                is XuSimplePage<*> -> Triple(body.code, body.message, body.data)
+                else -> Triple(0, "", body)
+            }
+            if (code == 0 && data != null) onSuccess(data) else handle.onError(ServerException(code, message))
+            handle.onFinally.forEach { it() }
+        }
+        inner.onError = { t ->
+            handle.onError(t)
+            handle.onFinally.forEach { it() }
+        }
+        return handle
+    }
+
+    /** Shows [list] in [adapter]. */
+    @JvmStatic
+    fun render(adapter: BindingAdapter, list: List<Any?>?) {
+        adapter.setData(list.orEmpty())
+    }
+
+    /** Shows [list] in the adapter. */
+    @JvmStatic
+    fun setItems(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
+
+    /** The parameters every report carries. */
+    @JvmStatic
+    fun commonParams(): Map<String, Any?> = mapOf("platform" to "android")
+}
