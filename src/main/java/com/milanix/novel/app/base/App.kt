@@ -3,6 +3,7 @@ package com.milanix.novel.app.base
 import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
+import com.milanix.novel.book.ui.discover.BookSearchActivity
 import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.main.ui.SettingLockActivity
 import com.milanix.novel.main.ui.UnlockActivity
@@ -18,6 +19,8 @@ class App : Application() {
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
         RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
         RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
     }
 
     companion object {
