@@ -2,7 +2,7 @@ package com.zalratec.db;
 
 import com.B7.w;
 import com.Rc.d;
-import com.h2.K;
+import androidx.room.RoomDatabase;
 import com.h2.O;
 import com.m2.j;
 import com.m2.l;
@@ -21,7 +21,7 @@ public final class ReaderDbOpenDelegate extends O {
 
     // 0 = novel book database, 1 = comic database
     public final int variant;
-    public final K database;
+    public final RoomDatabase database;
 
     public ReaderDbOpenDelegate(final com.milanix.novel.book.ui.reader.db.BookDb_Impl db) {
         // The first string passed here is the same text written into room_master_table in the

@@ -76,8 +76,8 @@ public final class BookInsertAdapter extends com.I9.m {
 
          var converters = this.repo.converters;
          // Author and labels are converted before binding and have no separate null branch.
-         statement.z(6, com.I9.j.C(d.getAuthor()));
-         statement.z(7, com.w7.f.z(d.getLabels()));
+         statement.z(6, converters.author(d.getAuthor()));
+         statement.z(7, converters.labels(d.getLabels()));
          statement.e(8, d.getChapterCount());
          // Booleans are stored as 1 or 0.
          statement.e(9, (long)(d.isOver() ? 1 : 0));
@@ -121,11 +121,11 @@ public final class BookInsertAdapter extends com.I9.m {
          }
 
          var converters = this.repo.converters;
-         statement.z(6, com.I9.j.C(library.getAuthor()));
-         statement.z(7, com.w7.f.z(library.getLabels()));
+         statement.z(6, converters.author(library.getAuthor()));
+         statement.z(7, converters.labels(library.getLabels()));
          statement.e(8, library.getLastUpdatedChapterCount());
          // lastUpdatedChapter is converted to text before binding, with no null branch.
-         statement.z(9, com.E8.f.w(library.getLastUpdatedChapter()));
+         statement.z(9, converters.lastChapter(library.getLastUpdatedChapter()));
          statement.e(10, (long)(library.isOver() ? 1 : 0));
          statement.e(11, (long)(library.isFavor() ? 1 : 0));
          statement.e(12, library.getVip());
@@ -166,12 +166,12 @@ public final class BookInsertAdapter extends com.I9.m {
          }
 
          var converters = this.repo.converters;
-         statement.z(6, com.I9.j.C(favor.getAuthor()));
-         statement.z(7, com.w7.f.z(favor.getLabels()));
+         statement.z(6, converters.author(favor.getAuthor()));
+         statement.z(7, converters.labels(favor.getLabels()));
          // Only this mode writes currentChapterIndex.
          statement.e(8, favor.getCurrentChapterIndex());
          statement.e(9, favor.getLastUpdatedChapterCount());
-         statement.z(10, com.E8.f.w(favor.getLastUpdatedChapter()));
+         statement.z(10, converters.lastChapter(favor.getLastUpdatedChapter()));
          statement.e(11, (long)(favor.isOver() ? 1 : 0));
          statement.e(12, (long)(favor.isFavor() ? 1 : 0));
          statement.e(13, favor.getVip());
