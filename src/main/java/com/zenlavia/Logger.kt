@@ -27,4 +27,9 @@ object Logger {
 
     @JvmStatic
     fun string(context: Context, id: Int): String = context.getString(id)
+
+    @JvmStatic
+    fun debug(msg: String) {
+        Log.d(TAG, msg)
+    }
 }

@@ -21,7 +21,7 @@ public abstract class PageLayout {
      */
     public static final Pattern newlinePattern = Pattern.compile("\n[\n\t\r ]*");
     public static ReaderTheme theme = ReaderTheme.Companion.getDay();
-    public static Typeset typeset = new Typeset(0.0f, 0.0f, null, null, 15, null);
+    public static Typeset typeset = new Typeset();
 
 
     static {

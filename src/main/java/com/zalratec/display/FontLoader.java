@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 
 import com.milanix.novel.book.ui.reader.data.Font;
 import com.zenlavia.Logger;
-import com.lifecycle.LiveValue;
 import com.listeners.FontListener;
 import com.runtime.Intrinsics;
 
@@ -40,10 +39,9 @@ public abstract class FontLoader {
             } catch (Exception e) {
                 // The font file is unusable: drop it and fall back to the default font
                 file.delete();
-                LiveValue fontState = ReaderSettings2.fontState;
                 // Switches the saved font back to the default, so later lookups ask for the
                 // default name rather than the deleted file.
-                ReaderSettings2.setFont(Font.Companion.getDEFAULT().getFontName(), Font.Companion.getDEFAULT().getRegularName());
+                com.settings.ReaderSettings.INSTANCE.setFont(Font.Companion.getDEFAULT().getFontName(), Font.Companion.getDEFAULT().getRegularName());
                 typeface = defaultTypeface;
             }
             Logger.debug("getTypeface " + typeface);

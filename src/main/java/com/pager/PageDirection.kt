@@ -1,0 +1,4 @@
+package com.pager
+
+/** Which way a page turn goes. */
+enum class PageDirection { Prev, Next }
