@@ -21,7 +21,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.DirectoryStream;
 import java.net.URLDecoder;
-import java.util.Arrays;
 import java.util.function.Consumer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,10 +32,12 @@ public final class NovelServer {
     private static final Path DIR = Paths.get("stubs", "server");
 
     /** Each area's routes: one line per area, its handlers in its own file. */
-    private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
+    @SuppressWarnings("unchecked")
+    private static final Consumer<NovelServer>[] AREAS = new Consumer[] {
             InitRoutes::register,
-            BookRoutes::register
-    );
+            BookRoutes::register,
+            ReaderRoutes::register,
+    };
 
     /** One request as the handlers see it. */
     public static final class Request {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.Window
 import com.milanix.novel.main.R
 import com.binding.SettingLockBinding
-import com.c.ui.arch.XuArchActivity
+import com.common.ui.arch.XuArchActivity
 import com.github.ihsg.patternlocker.DefaultLockerNormalCellView
 import com.github.ihsg.patternlocker.OnPatternChangeListener
 import com.github.ihsg.patternlocker.PatternLockerView
