@@ -34,7 +34,8 @@ public final class NovelServer {
 
     /** Each area's routes: one line per area, its handlers in its own file. */
     private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
-            InitRoutes::register
+            InitRoutes::register,
+            ComicRoutes::register
     );
 
     /** One request as the handlers see it. */
@@ -171,8 +172,10 @@ public final class NovelServer {
             status = 500;
             body = fail(500, String.valueOf(e));
         }
-        byte[] out = Json.write(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A handler answering bytes sends a picture (the plain placeholder PNG); anything else goes out as JSON.
+        boolean image = body instanceof byte[];
+        byte[] out = image ? (byte[]) body : Json.write(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

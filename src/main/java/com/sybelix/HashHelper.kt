@@ -29,4 +29,10 @@ object HashHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, expression)
         return uri!!
     }
+
+    /** Fires an event. */
+    @JvmStatic
+    fun call(event: androidx.lifecycle.MutableLiveData<Any>) {
+        event.value = Unit
+    }
 }

@@ -27,4 +27,47 @@ object Logger {
 
     @JvmStatic
     fun string(context: Context, id: Int): String = context.getString(id)
+
+    /** A screen visited: the content id and its kind ("comic", ...). */
+    @JvmStatic
+    fun logVisit(id: String, type: String) {
+        Log.d(TAG, "visit $type $id")
+    }
+
+    @JvmStatic
+    fun getString(context: Context, id: Int): String = context.getString(id)
+
+    /** Today as yyyy-MM-dd. */
+    @JvmStatic
+    fun today(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+
+    /** Downloads started on the day of KvStoreSettings.downloadDate. */
+    @JvmStatic
+    fun downloadCount(): Int = com.tencent.mmkv.MMKV.defaultMMKV().decodeInt("downloadCount", 0)
+
+    /** Downloads allowed a day. */
+    @JvmStatic
+    fun downloadDayMax(): Int = 5
+
+    @JvmStatic
+    fun addDownloadCount() {
+        val kv = com.tencent.mmkv.MMKV.defaultMMKV()
+        val count = if (com.stats.KvStoreSettings.downloadDate == today()) downloadCount() else 0
+        com.stats.KvStoreSettings.downloadDate = today()
+        kv.encode("downloadCount", count + 1)
+    }
+
+    @JvmStatic
+    fun recordDownload(id: String, type: String) {
+        Log.d(TAG, "download $type $id")
+    }
+
+    /** Adds the time read (start..end ms) to today's total of the kind ("comicReadTime" in store "readTime"). */
+    @JvmStatic
+    fun recordReadTime(id: String, chapterId: String, index: Int, position: Int, start: Long, end: Long, type: String) {
+        val kv = com.tencent.mmkv.MMKV.mmkvWithID("readTime")
+        val total = if (kv.decodeString("${type}ReadDate", "") == today()) kv.decodeLong("${type}ReadTime", 0L) else 0L
+        kv.encode("${type}ReadDate", today())
+        kv.encode("${type}ReadTime", total + (end - start).coerceAtLeast(0L))
+    }
 }

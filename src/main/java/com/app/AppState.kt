@@ -1,0 +1,59 @@
+package com.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.appctx.AppContext
+
+/** The activity in front. */
+object ActivityTracker {
+    private var current: Activity? = null
+
+    /** The continue-reading card stays attached while true. */
+    @JvmStatic
+    var isActive = true
+
+    @JvmStatic
+    fun currentActivity(): Activity? = current
+
+    @JvmStatic
+    fun context(): Context = current ?: AppContext.get()
+
+    fun register(app: Application) = app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {
+            current = activity
+        }
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {
+            if (current === activity) current = null
+        }
+    })
+}
+
+object AppHolder {
+    @JvmStatic
+    fun context(): Context = AppContext.get()
+}
+
+/**
+ * The user's VIP state. Payment stand-in: nobody is VIP (only a test's own call changes [vipState]).
+ */
+object VipStatus {
+    @JvmField
+    val vipState = MutableLiveData(false)
+
+    val user = User()
+    val instance = this
+    val comicCategoryId = ""
+
+    @JvmStatic
+    fun isVip(): Boolean = vipState.value == true
+
+    class User(val id: String = "")
+}

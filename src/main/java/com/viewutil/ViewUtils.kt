@@ -1,0 +1,22 @@
+package com.viewutil
+
+import android.util.Log
+import android.view.View
+
+object ViewUtils {
+    @JvmStatic
+    fun log(msg: String) {
+        Log.d("-comic-", msg)
+    }
+
+    /** Slides [view] in (direction 0), up out (-1) or down out (1), then runs [end]. */
+    @JvmStatic
+    fun slide(view: View, direction: Int, end: () -> Unit) {
+        val target = when {
+            direction < 0 -> -view.height.toFloat()
+            direction > 0 -> view.height.toFloat()
+            else -> 0f
+        }
+        view.animate().translationY(target).withEndAction { end() }.start()
+    }
+}

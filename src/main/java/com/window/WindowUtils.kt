@@ -1,0 +1,13 @@
+package com.window
+
+import android.view.Window
+import android.view.WindowManager
+
+object WindowUtils {
+    /** Full screen (true) or with the status bar (false). */
+    @JvmStatic
+    fun setWindowFlag(window: Window, fullScreen: Boolean) {
+        if (fullScreen) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+}

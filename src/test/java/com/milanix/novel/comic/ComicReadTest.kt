@@ -1,0 +1,126 @@
+package com.milanix.novel.comic
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.app.VipStatus
+import com.belvalix.lib.comic.db.ComicDb
+import com.belvalix.lib.comic.service.ComicDownloadService
+import com.belvalix.lib.comic.ui.CatalogView
+import com.comicreader.app.R
+import com.milanix.novel.comic.ui.read.ComicReadActivity
+import com.milanix.novel.testing.AppTesting
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ComicReadTest {
+    @After
+    fun reset() {
+        VipStatus.vipState.value = false
+        ComicDb.instance?.close()
+        ComicDb.instance = null
+    }
+
+    private fun pages(reader: ComicReadActivity): RecyclerView = reader.findViewById<View>(R.id.reader)!!.findViewById(R.id.list)!!
+
+    private fun title(reader: ComicReadActivity) = reader.findViewById<TextView>(R.id.txt_chapter)!!.text.toString()
+
+    private fun openReader(comicId: String): ComicReadActivity {
+        val reader = ComicTesting.open("comic/read?comicId=$comicId") as ComicReadActivity
+        AppTesting.waitFor("chapter pages") { (pages(reader).adapter?.itemCount ?: 0) > 0 }
+        return reader
+    }
+
+    private fun vipDialogShown(): Boolean {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog?
+        return dialog?.isShowing == true
+    }
+
+    @Test
+    fun readerShowsTheChapterPagesAndGoesToTheNextChapter() {
+        val reader = openReader("c1")
+        assertEquals(3, pages(reader).adapter!!.itemCount)
+        reader.findViewById<View>(R.id.btn_next)!!.performClick()
+        AppTesting.waitFor("chapter 2") { title(reader) == "第2话 星门" }
+        assertEquals(3, pages(reader).adapter!!.itemCount)
+    }
+
+    @Test
+    fun readPositionIsKeptAndTheReaderReopensThere() {
+        val reader = openReader("c2")
+        reader.findViewById<View>(R.id.btn_next)!!.performClick()
+        AppTesting.waitFor("chapter 2") { title(reader) == "第2话 常客" }
+        val model = androidx.lifecycle.ViewModelProvider(reader)[com.welbeno.ui.callbacks.ChapterRepository::class.java]
+        model.onScrolled(2, -40)
+        model.saveProgress()
+        val dao = ComicDb.get(reader).comicDao()
+        AppTesting.waitFor("saved position") { ComicTesting.io { dao.find("c2") }?.readPosition == 2 }
+        assertEquals("c2-2", ComicTesting.io { dao.find("c2") }!!.readChapterId)
+
+        val again = openReader("c2")
+        assertEquals("第2话 常客", title(again))
+        val again2 = androidx.lifecycle.ViewModelProvider(again)[com.welbeno.ui.callbacks.ChapterRepository::class.java]
+        assertEquals(2, again2.readPosition)
+        assertEquals(-40, again2.scrollPosition[1])
+    }
+
+    @Test
+    fun catalogLocksVipChaptersForAUserWhoIsNotVip() {
+        val reader = openReader("c1")
+        reader.findViewById<View>(R.id.btn_catalog)!!.performClick()
+        val catalog = reader.findViewById<CatalogView>(R.id.catalog)!!
+        val list = catalog.findViewById<RecyclerView>(R.id.list)!!
+        AppTesting.waitFor("catalog rows") { list.adapter?.itemCount == 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        // Chapter 3 is a VIP chapter: the VIP dialog asks to unlock it and the reader stays on chapter 1.
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        AppTesting.waitFor("vip dialog") { vipDialogShown() }
+        assertEquals("第1话 起航", title(reader))
+        // A free chapter opens.
+        ShadowDialog.getLatestDialog().dismiss()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppTesting.waitFor("chapter 2") { title(reader) == "第2话 星门" }
+    }
+
+    @Test
+    fun catalogSortTurnsTheChapterOrder() {
+        val reader = openReader("c1")
+        reader.findViewById<View>(R.id.btn_catalog)!!.performClick()
+        val catalog = reader.findViewById<CatalogView>(R.id.catalog)!!
+        val manager = catalog.findViewById<RecyclerView>(R.id.list)!!.layoutManager as LinearLayoutManager
+        assertFalse(manager.reverseLayout)
+        catalog.findViewById<View>(R.id.btn_sort)!!.performClick()
+        assertTrue(manager.reverseLayout)
+    }
+
+    @Test
+    fun downloadIsRefusedForAUserWhoIsNotVip() {
+        val reader = openReader("c1")
+        reader.findViewById<View>(R.id.btn_download)!!.performClick()
+        assertTrue(vipDialogShown())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+    }
+
+    @Test
+    fun downloadStartsForAVipUser() {
+        val reader = openReader("c1")
+        VipStatus.vipState.value = true
+        reader.findViewById<View>(R.id.btn_download)!!.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(ComicDownloadService::class.java.name, started.component!!.className)
+        assertEquals(2, started.getIntExtra("end_id", 0))
+    }
+}
