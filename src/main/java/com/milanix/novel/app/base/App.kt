@@ -3,7 +3,12 @@ package com.milanix.novel.app.base
 import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
+import com.comicpages.ComicHistoryPage
+import com.comicpages.ComicShelfPage
 import com.milanix.novel.comic.ui.read.ComicReadActivity
+import com.pages.PageRegistry
+import com.routing.TabRegistry
+import com.welbeno.ComicFragment
 import com.milanix.novel.main.ui.MainActivity
 import com.tencent.mmkv.MMKV
 
@@ -17,6 +22,12 @@ class App : Application() {
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(ComicReadActivity::class.java, arrayOf("comic/read"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        TabRegistry.tabs["comic"] = ComicFragment::class.java
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
     }
 
     companion object {
