@@ -35,4 +35,10 @@ object HashHelper {
     fun call(event: androidx.lifecycle.MutableLiveData<Any>) {
         event.value = Unit
     }
+
+    /** The view binding of [activity]'s content view: [type]'s static bind(View) on the layout set there. */
+    @JvmStatic
+    fun bindContentView(activity: android.app.Activity, expression: String, type: Class<*>): Any =
+        type.getMethod("bind", android.view.View::class.java)
+            .invoke(null, activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 }

@@ -20,3 +20,18 @@ object ViewUtils {
         view.animate().translationY(target).withEndAction { end() }.start()
     }
 }
+
+object ViewClickUtils {
+    /** A click taken at most once per [interval] ms. */
+    @JvmStatic
+    fun onThrottledClick(view: View, interval: Long, listener: View.OnClickListener) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = System.currentTimeMillis()
+            if (now - last >= interval) {
+                last = now
+                listener.onClick(it)
+            }
+        }
+    }
+}

@@ -4,6 +4,9 @@ import android.view.Window
 import android.view.WindowManager
 
 object WindowUtils {
+    @JvmStatic
+    fun statusBar(activity: android.app.Activity): com.statusbar.StatusBarStyle = com.statusbar.StatusBarStyle(activity.window)
+
     /** Full screen (true) or with the status bar (false). */
     @JvmStatic
     fun setWindowFlag(window: Window, fullScreen: Boolean) {

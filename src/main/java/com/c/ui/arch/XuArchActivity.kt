@@ -11,7 +11,15 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
         setupViews()
+        initView()
     }
 
     open fun setupViews() {}
+
+    open fun initView() {}
+
+    /** The screen's loading state changed. */
+    open fun onLoadingChanged(loading: Boolean) {}
+
+    open fun onToggle(value: Boolean) {}
 }

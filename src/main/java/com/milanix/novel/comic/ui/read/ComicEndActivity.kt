@@ -9,9 +9,7 @@ import com.milanix.novel.comic.R
 import com.c.ui.arch.XuArchActivity
 import com.callback.ComicEndCallback
 import com.category.CategoryViewModel
-import com.zenvaren.ContinueReadingClickHandler
 import com.databinding.ComicEndBinding
-import com.dalvivel.LazyFactory
 import com.observer.ObserverWrapper
 import com.sybelix.HashHelper
 import com.recommend.RecommendViewModel
@@ -34,11 +32,11 @@ class ComicEndActivity : com.c.ui.arch.XuArchActivity(R.layout.activity_comic_en
 
     private val categoryViewModel: CategoryViewModel by viewModels()
 
-    private val adapterDelegate: Lazy<Any?> = lazy(LazyFactory(15))
+    private val adapterDelegate: Lazy<Any?> = lazy { ComicEndAdapter() }
 
     private val items: ArrayList<Any> = ArrayList()
 
-    private val serviceDelegate: Lazy<Any?> = lazy(LazyFactory(16))
+    private val serviceDelegate: Lazy<Any?> = lazy { ComicService.of(this) }
 
     private var selectedIds: Set<Int> = emptySet()
 
@@ -56,7 +54,7 @@ class ComicEndActivity : com.c.ui.arch.XuArchActivity(R.layout.activity_comic_en
             icon.setTint(color)
         }
         binding.toolbar.setNavigationOnClickListener(
-            ContinueReadingClickHandler(
+            ComicEndCallback(
                 this,
                 28
             )

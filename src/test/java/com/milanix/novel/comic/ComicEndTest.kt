@@ -1,0 +1,37 @@
+package com.milanix.novel.comic
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belvalix.lib.comic.db.ComicDb
+import com.milanix.novel.comic.R
+import com.milanix.novel.comic.ui.read.ComicEndActivity
+import com.milanix.novel.comic.ui.read.ComicReadActivity
+import com.milanix.novel.testing.AppTesting
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ComicEndTest {
+    @After
+    fun close() {
+        ComicDb.instance?.close()
+        ComicDb.instance = null
+    }
+
+    @Test
+    fun nextPastTheLastChapterOpensTheEndPageWithRecommendationsAndCategories() {
+        val reader = ComicTesting.open("comic/read?comicId=c3") as ComicReadActivity
+        val title = reader.findViewById<android.widget.TextView>(com.comicreader.app.R.id.txt_chapter)!!
+        AppTesting.waitFor("chapter") { title.text.isNotEmpty() }
+        reader.findViewById<View>(com.comicreader.app.R.id.btn_next)!!.performClick()
+
+        val end = AppTesting.nextStarted("end page") as ComicEndActivity
+        assertEquals("c3", end.intent.getStringExtra("comicId"))
+        val list = end.findViewById<RecyclerView>(R.id.recycler_view)!!
+        // A title and the three other comics, a title and the two categories.
+        AppTesting.waitFor("recommendations and categories") { list.adapter!!.itemCount == 7 }
+    }
+}
