@@ -61,7 +61,8 @@ final class ComicRoutes {
             for (Object c : search(s, r.param("k", ""))) out.add(obj("key", map(c).get("title")));
             return ok(out);
         });
-        s.route("GET", "comic/search/query", r -> page((List<?>) withBase(search(s, r.param("k", "")), r), r, 20));
+        // Small pages, so the sample comics already take more than one.
+        s.route("GET", "comic/search/query", r -> page((List<?>) withBase(search(s, r.param("k", "")), r), r, 2));
         s.route("GET", "comic/recommend", r -> {
             List<Object> out = new ArrayList<>();
             for (Object c : comics(s)) if (!map(c).get("id").equals(r.param("comicId", ""))) out.add(c);

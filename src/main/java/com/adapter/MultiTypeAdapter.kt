@@ -2,6 +2,8 @@ package com.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.b.rv.itemtype.ItemHolder
 import com.itemtype.BindingItemType
@@ -15,8 +17,12 @@ open class MultiTypeAdapter(vararg types: BindingItemType) : RecyclerView.Adapte
 
     override fun getItemViewType(position: Int): Int = types.indexOfFirst { it.type.isInstance(items[position]) }.coerceAtLeast(0)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder =
-        ItemHolder(LayoutInflater.from(parent.context).inflate(types[viewType].layoutId, parent, false))
+    /** Rows are inflated through data binding, so a row's binding is found again from its view. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val layout = types[viewType].layoutId
+        return ItemHolder(DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, parent, false)?.root ?: inflater.inflate(layout, parent, false))
+    }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) = types[getItemViewType(position)].binder(holder, items[position])
 }

@@ -57,3 +57,13 @@ object VipStatus {
 
     class User(val id: String = "")
 }
+
+object AppContext {
+    @JvmStatic
+    fun get(): Context = com.appctx.AppContext.get()
+}
+
+/** App settings: the category the comic pages start from ("" = all). */
+object AppSettings {
+    val comicCategoryId = ""
+}

@@ -12,7 +12,11 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
         setContentView(layoutId)
         setupViews()
         initView()
+        onLoadData(true)
     }
+
+    /** Loads the screen's data (first load or refresh). */
+    open fun onLoadData(isRefresh: Boolean) {}
 
     open fun setupViews() {}
 

@@ -31,7 +31,7 @@ class ComicEndTest {
         val end = AppTesting.nextStarted("end page") as ComicEndActivity
         assertEquals("c3", end.intent.getStringExtra("comicId"))
         val list = end.findViewById<RecyclerView>(R.id.recycler_view)!!
-        // A title and the three other comics, a title and the two categories.
-        AppTesting.waitFor("recommendations and categories") { list.adapter!!.itemCount == 7 }
+        // A title and the four other comics, a title and the two categories.
+        AppTesting.waitFor("recommendations and categories") { list.adapter!!.itemCount == 8 }
     }
 }

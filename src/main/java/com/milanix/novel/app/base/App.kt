@@ -5,6 +5,7 @@ import com.appctx.AppContext
 import com.fendarel.RouteTable
 import com.comicpages.ComicHistoryPage
 import com.comicpages.ComicShelfPage
+import com.milanix.novel.comic.ui.discover.ComicSearchActivity
 import com.milanix.novel.comic.ui.read.ComicEndActivity
 import com.milanix.novel.comic.ui.read.ComicReadActivity
 import com.pages.PageRegistry
@@ -25,6 +26,8 @@ class App : Application() {
         RouteTable.register(ComicReadActivity::class.java, arrayOf("comic/read"), 0)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(ComicEndActivity::class.java, arrayOf("comic/end"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(ComicSearchActivity::class.java, arrayOf("comic/search"), 0)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         TabRegistry.tabs["comic"] = ComicFragment::class.java
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.

@@ -24,7 +24,7 @@ import com.milanix.novel.comic.data.ComicSearchHistory
 import com.milanix.novel.comic.data.HotKey
 import com.milanix.novel.comic.data.SearchSuggest
 import com.base.rv.itemtype.ItemHolder
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.databinding.ActivityComicSearchBinding
 import com.decoration.SpaceItemDecoration
 import com.footer.LoadMoreFooter
@@ -57,7 +57,7 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
     }
 
     private val hotKeyAdapter = ResultAdapter(
-        itemType(HotKey::class.java, R.layout.item_comic_search_hot_key, null)
+        itemType(HotKey::class.java, R.layout.item_comic_search_hot_key) { _, item -> searchKeyword((item as HotKey).key) }
     )
 
     private val keyAdapter = ResultAdapter(

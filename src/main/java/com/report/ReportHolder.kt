@@ -1,0 +1,7 @@
+package com.report
+
+/** The analytics reporter; none is set up here. */
+object ReportHolder {
+    @JvmStatic
+    val reporter: Any? = null
+}
