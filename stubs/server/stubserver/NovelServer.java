@@ -37,6 +37,7 @@ public final class NovelServer {
             InitRoutes::register,
             BookRoutes::register,
             ReaderRoutes::register,
+            ComicRoutes::register,
     };
 
     /** One request as the handlers see it. */
@@ -202,8 +203,10 @@ public final class NovelServer {
             status = 500;
             body = fail(500, String.valueOf(e));
         }
-        byte[] out = Json.write(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A handler answering bytes sends a picture (the plain placeholder PNG); anything else goes out as JSON.
+        boolean image = body instanceof byte[];
+        byte[] out = image ? (byte[]) body : Json.write(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -1,6 +1,7 @@
 package androidx.databinding
 
 import android.view.View
+import com.databinding.TextRowBinding
 import com.milanix.novel.book.R as BookR
 import com.milanix.novel.book.databinding.ItemBookBinding
 import com.milanix.novel.book.databinding.ItemSearchKeyBinding
@@ -11,6 +12,6 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
         BookR.layout.item_search_key, BookR.layout.item_search_hot_key, BookR.layout.item_search_history_key,
         BookR.layout.item_search_suggest -> ItemSearchKeyBinding(root)
         BookR.layout.item_book_search, BookR.layout.item_book_general, BookR.layout.item_book_block -> ItemBookBinding(root)
-        else -> null
+        else -> TextRowBinding.forLayout(root, layoutId)
     }
 }

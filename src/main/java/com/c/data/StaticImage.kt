@@ -1,8 +1,13 @@
 package com.c.data
 
-/** An image on the image domain: [imagePath] is its address (absolute, or relative to the line). */
-data class StaticImage(val imagePath: String = "", val imageGroup: String = "", val index: Int = 0) {
-    fun imageUrl(): String = imagePath
+/** A picture the server hands out: its address ([image]), its path and group in the image store. */
+data class StaticImage(
+    val id: String = "",
+    val image: String = "",
+    val imagePath: String = "",
+    val imageGroup: String = "",
+) {
+    fun imageUrl(): String? = image.ifEmpty { null }
 
-    fun imageIndex(): Int = index
+    fun imageIndex(): String = id
 }

@@ -1,7 +1,4 @@
 package com.base.rv.itemtype
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-
-/** The row holder of the app's list adapters. */
-class ItemHolder(view: View) : RecyclerView.ViewHolder(view)
+/** The list row holder (one class under two package names). */
+typealias ItemHolder = com.b.rv.itemtype.ItemHolder

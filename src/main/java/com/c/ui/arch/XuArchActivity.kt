@@ -20,7 +20,11 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
         initView()
         loadData(true)
         onRefresh(true)
+        onLoadData(true)
     }
+
+    /** Loads the screen's data (first load or refresh). */
+    open fun onLoadData(isRefresh: Boolean) {}
 
     open fun setupViews() {}
 
@@ -49,4 +53,8 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
         }
     }
 
+    /** The screen's loading state changed. */
+    open fun onLoadingChanged(loading: Boolean) {}
+
+    open fun onToggle(value: Boolean) {}
 }
