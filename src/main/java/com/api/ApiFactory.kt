@@ -2,6 +2,7 @@ package com.api
 
 import com.common.DomainStore
 import com.common.LocalInitData
+import com.milanix.novel.video.data.MovieListItemAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
@@ -12,7 +13,7 @@ import java.util.concurrent.TimeUnit
 /** Retrofit services on the line in use: a new line gives new services. */
 object ApiFactory {
     @JvmField
-    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    val moshi: Moshi = Moshi.Builder().add(MovieListItemAdapter).add(KotlinJsonAdapterFactory()).build()
 
     @JvmField
     val client: OkHttpClient = OkHttpClient.Builder()

@@ -4,7 +4,9 @@ import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
 import com.milanix.novel.main.ui.MainActivity
+import com.routing.TabRegistry
 import com.tencent.mmkv.MMKV
+import com.videotab.MovieFragment
 
 class App : Application() {
 
@@ -14,6 +16,8 @@ class App : Application() {
         MMKV.initialize(this)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        TabRegistry.tabs["movie"] = MovieFragment::class.java
     }
 
     companion object {

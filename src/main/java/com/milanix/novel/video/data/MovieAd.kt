@@ -1,6 +1,5 @@
 package com.milanix.novel.video.data
 
-import com.Ga.n
 import com.common.marketing.base.ItemInfo
 import com.utils.ResourceUtils
 
@@ -16,6 +15,6 @@ data class MovieAd(
      * The cast throws when the chosen value is null or not an ItemInfo.
      */
     fun adItem(): ItemInfo {
-        return n.J0(ResourceUtils.filterItems(items)) as ItemInfo
+        return ResourceUtils.filterItems(items).random() as ItemInfo
     }
 }

@@ -1,0 +1,3 @@
+package com.account
+
+typealias VipStatus = com.config.VipStatus

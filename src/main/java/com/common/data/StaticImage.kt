@@ -1,0 +1,3 @@
+package com.common.data
+
+typealias StaticImage = com.c.data.StaticImage

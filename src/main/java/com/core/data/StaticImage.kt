@@ -1,0 +1,3 @@
+package com.core.data
+
+typealias StaticImage = com.c.data.StaticImage

@@ -1,0 +1,3 @@
+package com.user
+
+typealias VipStatus = com.config.VipStatus

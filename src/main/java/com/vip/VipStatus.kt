@@ -1,0 +1,3 @@
+package com.vip
+
+typealias VipStatus = com.config.VipStatus

@@ -1,0 +1,262 @@
+/* Server replacement (see NovelServer): the movie endpoints of MovieApi and MovieCommentApi. */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MovieRoutes {
+    private static final int PAGE = 6;
+    private static final String[] SORTS = {"0", "1", "2"};
+
+    private MovieRoutes() {
+    }
+
+    /** The bucket a movie or tag id goes under in the static paths ("movie/detail/{idDiv}/{id}/..."). */
+    static int idDiv(String id) {
+        return Integer.parseInt(id) / 1000;
+    }
+
+    private static List<Object> movies(NovelServer s) {
+        return NovelServer.Json.list(s.data.get("movies"));
+    }
+
+    private static Map<String, Object> movie(NovelServer s, String id) {
+        for (Object m : movies(s)) if (id.equals(NovelServer.Json.map(m).get("id"))) return NovelServer.Json.map(m);
+        return null;
+    }
+
+    /** A movie as lists show it: the list fields without its play lines and ads. */
+    private static Map<String, Object> common(Map<String, Object> m) {
+        Map<String, Object> c = new LinkedHashMap<>(m);
+        c.remove("playUrl");
+        c.remove("startAd");
+        c.remove("pauseAd");
+        c.put("url", "movie/detail?movieId=" + m.get("id"));
+        return c;
+    }
+
+    private static List<Object> commons(List<Object> ms) {
+        List<Object> out = new ArrayList<>();
+        for (Object m : ms) out.add(common(NovelServer.Json.map(m)));
+        return out;
+    }
+
+    /** One numbered page ("1", "2", ...) of a static list file: {"list": [...], "next": "2"} ("" at the end). */
+    private static Map<String, Object> numbered(List<Object> items, int page) {
+        int from = (page - 1) * PAGE;
+        int to = Math.min(items.size(), from + PAGE);
+        List<Object> list = from >= items.size() ? List.of() : items.subList(from, to);
+        return NovelServer.Json.obj("list", list, "next", to < items.size() ? String.valueOf(page + 1) : "");
+    }
+
+    /** One cursor page (cursor = start index in "next") of a v4 list: {"list": [...], "next": "6"}. */
+    private static Map<String, Object> cursor(List<Object> items, NovelServer.Request r) {
+        int from = Integer.parseInt(r.param("next", "0"));
+        int to = Math.min(items.size(), from + PAGE);
+        List<Object> list = from >= items.size() ? List.of() : items.subList(from, to);
+        return NovelServer.Json.obj("list", list, "next", to < items.size() ? String.valueOf(to) : "");
+    }
+
+    private static List<Object> comments(NovelServer s) {
+        return NovelServer.Json.list(s.data.get("movieComments"));
+    }
+
+    private static Map<String, Object> find(List<Object> items, String id) {
+        for (Object o : items) if (id.equals(NovelServer.Json.map(o).get("id"))) return NovelServer.Json.map(o);
+        return null;
+    }
+
+    static void register(NovelServer s) {
+        s.route("GET", "movie/home/6/second/android.html", r -> {
+            List<Object> blocks = new ArrayList<>();
+            List<Object> all = movies(s);
+            for (int i = 0; i < all.size(); i++) {
+                Map<String, Object> b = common(NovelServer.Json.map(all.get(i)));
+                b.put("style", "movie" + (i % 7 + 1));
+                blocks.add(b);
+                if (i == 3) blocks.add(NovelServer.Json.obj("style", "adHome", "data", "home"));
+            }
+            return NovelServer.withBase(NovelServer.Json.obj("banners", s.data.get("movieBanners"), "blocks", blocks), r);
+        });
+        for (Object o : movies(s)) {
+            Map<String, Object> m = NovelServer.Json.map(o);
+            String id = (String) m.get("id");
+            s.route("GET", "movie/detail/" + idDiv(id) + "/" + id + "/detail.html", r -> {
+                Map<String, Object> d = new LinkedHashMap<>(movie(s, id));
+                int count = 0;
+                for (Object c : comments(s)) if (id.equals(NovelServer.Json.map(c).get("movieId"))) count++;
+                d.put("commentCount", count);
+                return NovelServer.withBase(d, r);
+            });
+        }
+        s.route("GET", "movie/category/all.html", r -> NovelServer.ok(s.data.get("movieCategories")));
+        s.route("GET", "movie/tag/all.html", r -> NovelServer.ok(s.data.get("movieTags")));
+        int pages = movies(s).size() / PAGE + 2;
+        for (Object c : NovelServer.Json.list(s.data.get("movieCategories"))) {
+            String cid = (String) NovelServer.Json.map(c).get("id");
+            for (String sort : SORTS) for (int p = 1; p <= pages; p++) {
+                int page = p;
+                s.route("GET", "movie/category/" + cid + "/0/" + sort + "_" + page + ".html", r -> {
+                    List<Object> in = new ArrayList<>();
+                    for (Object m : movies(s)) if (cid.equals(NovelServer.Json.map(m).get("categoryId"))) in.add(m);
+                    return NovelServer.withBase(numbered(commons(in), page), r);
+                });
+            }
+        }
+        for (Object t : NovelServer.Json.list(s.data.get("movieTags"))) {
+            String tid = (String) NovelServer.Json.map(t).get("id");
+            for (String sort : SORTS) for (int p = 1; p <= pages; p++) {
+                int page = p;
+                s.route("GET", "movie/tag/" + idDiv(tid) + "/" + tid + "/" + sort + "_" + page + ".html", r -> {
+                    List<Object> in = new ArrayList<>();
+                    for (Object m : movies(s)) {
+                        if (NovelServer.Json.list(NovelServer.Json.map(m).get("tagIds")).contains(tid)) in.add(m);
+                    }
+                    return NovelServer.withBase(numbered(commons(in), page), r);
+                });
+            }
+        }
+        s.route("GET", "v4/movie/rank", r -> NovelServer.withBase(NovelServer.ok(cursor(commons(movies(s)), r)), r));
+        s.route("GET", "config/second/movieHotSearch.html", r -> NovelServer.ok(s.data.get("movieHotKeys")));
+        s.route("GET", "movie/search/suggest", r -> {
+            String k = r.param("k", "");
+            List<Object> out = new ArrayList<>();
+            for (Object m : movies(s)) {
+                String title = (String) NovelServer.Json.map(m).get("title");
+                if (!k.isEmpty() && title.contains(k)) out.add(NovelServer.Json.obj("id", NovelServer.Json.map(m).get("id"), "cName", title));
+            }
+            return NovelServer.ok(out);
+        });
+        s.route("GET", "v4/movie/search/query", r -> {
+            String k = r.param("k", "");
+            List<Object> in = new ArrayList<>();
+            for (Object m : movies(s)) {
+                String title = (String) NovelServer.Json.map(m).get("title");
+                if (k.isEmpty() || title.contains(k) || k.contains(title)) in.add(m);
+            }
+            return NovelServer.withBase(NovelServer.ok(cursor(commons(in), r)), r);
+        });
+        s.route("GET", "movie/movieState", r -> {
+            String id = r.param("movieId", "");
+            boolean favor = NovelServer.Json.list(s.data.get("movieFavors")).contains(id);
+            return NovelServer.ok(NovelServer.Json.obj("movieId", id, "isFavor", favor, "unLocked", 0));
+        });
+        s.route("POST", "movie/log", r -> NovelServer.ok(true));
+        s.route("POST", "movie/report", r -> NovelServer.ok(true));
+        s.route("POST", "movie/share", r -> NovelServer.ok(""));
+        s.route("POST", "movie/favor", r -> {
+            List<Object> favors = NovelServer.Json.list(s.data.get("movieFavors"));
+            String id = r.param("movieId", "");
+            boolean now = !favors.remove(id);
+            if (now) favors.add(id);
+            return NovelServer.ok(now);
+        });
+        s.route("POST", "movie/batchUnFavor", r -> {
+            List<Object> favors = NovelServer.Json.list(s.data.get("movieFavors"));
+            for (String id : r.param("movieIds", "").split(",")) favors.remove(id.trim());
+            return NovelServer.ok(true);
+        });
+        s.route("GET", "v4/movie/library", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object id : NovelServer.Json.list(s.data.get("movieFavors"))) {
+                Map<String, Object> m = movie(s, (String) id);
+                if (m != null) out.add(common(m));
+            }
+            return NovelServer.withBase(NovelServer.ok(out), r);
+        });
+        s.route("GET", "v4/movie/histories", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object h : NovelServer.Json.list(s.data.get("movieHistories"))) {
+                Map<String, Object> hm = NovelServer.Json.map(h);
+                Map<String, Object> m = movie(s, (String) hm.get("movieId"));
+                if (m == null) continue;
+                Map<String, Object> c = common(m);
+                c.put("playProgress", hm.get("position"));
+                c.put("playProgressText", "观看至" + hm.get("position") + "秒");
+                out.add(c);
+            }
+            return NovelServer.withBase(NovelServer.ok(out), r);
+        });
+        s.route("POST", "movie/removeHistories", r -> {
+            NovelServer.Json.list(s.data.get("movieHistories")).clear();
+            return NovelServer.ok(true);
+        });
+        // Pay stand-in: no payment or gold account here, so every purchase answers unpaid.
+        s.route("POST", "movie/buy", r -> NovelServer.fail(1002, "金币不足，请先充值"));
+
+        s.route("GET", "movie/comments", r -> {
+            String id = r.param("movieId", "");
+            List<Object> in = new ArrayList<>();
+            for (Object c : comments(s)) if (id.equals(NovelServer.Json.map(c).get("movieId"))) in.add(c);
+            Map<String, Object> page = cursor(in, r);
+            page.put("total", in.size());
+            return NovelServer.ok(page);
+        });
+        s.route("POST", "movie/comment/post", r -> {
+            String content = r.param("content", "");
+            if (content.isBlank()) return NovelServer.fail(1, "内容不能为空");
+            Map<String, Object> c = NovelServer.Json.obj("id", "c" + System.nanoTime(), "movieId", r.param("movieId", ""),
+                    "content", content, "nickname", "我", "likeCount", 0, "hasLike", false, "canDelete", true,
+                    "replyCount", 0, "replies", new ArrayList<>(), "createdAtText", "刚刚");
+            comments(s).add(0, c);
+            return NovelServer.ok(c);
+        });
+        s.route("POST", "movie/comment/like", r -> {
+            Map<String, Object> c = find(comments(s), r.param("commentId", ""));
+            if (c == null) return NovelServer.fail(404, "评论不存在");
+            boolean now = !Boolean.TRUE.equals(c.get("hasLike"));
+            c.put("hasLike", now);
+            c.put("likeCount", ((Number) c.get("likeCount")).longValue() + (now ? 1 : -1));
+            return NovelServer.ok(now);
+        });
+        s.route("POST", "movie/comment/delete", r -> {
+            Map<String, Object> c = find(comments(s), r.param("commentId", ""));
+            if (c == null || !Boolean.TRUE.equals(c.get("canDelete"))) return NovelServer.fail(403, "不能删除");
+            comments(s).remove(c);
+            return NovelServer.ok(true);
+        });
+        s.route("POST", "movie/comment/reply/post", r -> {
+            Map<String, Object> c = find(comments(s), r.param("commentId", ""));
+            if (c == null) return NovelServer.fail(404, "评论不存在");
+            Map<String, Object> reply = NovelServer.Json.obj("id", "r" + System.nanoTime(), "commentId", c.get("id"),
+                    "content", r.param("content", ""), "nickname", "我", "likeCount", 0, "hasLike", false, "canDelete", true);
+            NovelServer.Json.list(c.get("replies")).add(reply);
+            c.put("replyCount", ((Number) c.get("replyCount")).longValue() + 1);
+            return NovelServer.ok(reply);
+        });
+        s.route("GET", "movie/comment/reply/list", r -> {
+            Map<String, Object> c = find(comments(s), r.param("commentId", ""));
+            return NovelServer.ok(cursor(c == null ? List.of() : NovelServer.Json.list(c.get("replies")), r));
+        });
+        s.route("GET", "movie/comment/detail", r -> {
+            Map<String, Object> c = find(comments(s), r.param("commentId", ""));
+            if (c == null) return NovelServer.fail(404, "评论不存在");
+            return NovelServer.ok(NovelServer.Json.obj("comment", c, "replies", c.get("replies")));
+        });
+        s.route("POST", "movie/comment/reply/like", r -> {
+            for (Object c : comments(s)) {
+                Map<String, Object> reply = find(NovelServer.Json.list(NovelServer.Json.map(c).get("replies")), r.param("replyId", ""));
+                if (reply == null) continue;
+                boolean now = !Boolean.TRUE.equals(reply.get("hasLike"));
+                reply.put("hasLike", now);
+                reply.put("likeCount", ((Number) reply.get("likeCount")).longValue() + (now ? 1 : -1));
+                return NovelServer.ok(now);
+            }
+            return NovelServer.fail(404, "回复不存在");
+        });
+        s.route("POST", "movie/comment/reply/delete", r -> {
+            for (Object c : comments(s)) {
+                Map<String, Object> cm = NovelServer.Json.map(c);
+                Map<String, Object> reply = find(NovelServer.Json.list(cm.get("replies")), r.param("replyId", ""));
+                if (reply == null) continue;
+                if (!Boolean.TRUE.equals(reply.get("canDelete"))) return NovelServer.fail(403, "不能删除");
+                NovelServer.Json.list(cm.get("replies")).remove(reply);
+                cm.put("replyCount", ((Number) cm.get("replyCount")).longValue() - 1);
+                return NovelServer.ok(true);
+            }
+            return NovelServer.fail(404, "回复不存在");
+        });
+    }
+}
