@@ -16,6 +16,7 @@ import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.main.ui.SettingLockActivity
 import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
+import com.videotab.MovieFragment
 
 class App : Application() {
 
@@ -35,6 +36,8 @@ class App : Application() {
         TabRegistry.tabs["comic"] = ComicFragment::class.java
         PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        TabRegistry.tabs["movie"] = MovieFragment::class.java
     }
 
     companion object {
