@@ -21,7 +21,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.DirectoryStream;
 import java.net.URLDecoder;
-import java.util.function.Consumer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,16 +31,18 @@ public final class NovelServer {
     private static final Path DIR = Paths.get("stubs", "server");
 
     /** Each area's routes: one line per area, its handlers in its own file. */
-    @SuppressWarnings("unchecked")
-    private static final Consumer<NovelServer>[] AREAS = new Consumer[] {
+    private static final Area[] AREAS = {
             InitRoutes::register,
             BookRoutes::register,
             ReaderRoutes::register,
             ComicRoutes::register,
+            MovieRoutes::register,
     };
-    private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
-            MovieRoutes::register
-    );
+
+    /** An area of the API: registers its routes. */
+    interface Area {
+        void register(NovelServer server);
+    }
 
     /** One request as the handlers see it. */
     public static final class Request {
@@ -96,7 +97,7 @@ public final class NovelServer {
         try (DirectoryStream<Path> files = Files.newDirectoryStream(DIR, "data*.json")) {
             for (Path f : files) data.putAll(Json.map(Json.parse(Files.readString(f))));
         }
-        for (Consumer<NovelServer> area : AREAS) area.accept(this);
+        for (Area area : AREAS) area.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

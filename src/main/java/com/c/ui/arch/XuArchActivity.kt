@@ -45,11 +45,12 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
     }
 
     companion object {
-        /** Calls the binding class's static `bind(View)` on the activity's content root. */
+        /** The binding class's static `bind(View)`, or its constructor taking the view, on the activity's content root. */
         @JvmStatic
         fun <T> bindContent(activity: AppCompatActivity, type: Class<T>): T {
             val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-            return type.cast(type.getMethod("bind", View::class.java).invoke(null, root))
+            val bind = type.methods.find { it.name == "bind" && it.parameterTypes.contentEquals(arrayOf(View::class.java)) }
+            return type.cast(bind?.invoke(null, root) ?: type.getConstructor(View::class.java).newInstance(root))
         }
     }
 
