@@ -29,4 +29,10 @@ object HashHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, expression)
         return uri!!
     }
+
+    /** Sends an event: a fresh value that observers of [event] always receive. */
+    @JvmStatic
+    fun emit(event: androidx.lifecycle.MutableLiveData<Any>) {
+        event.value = Any()
+    }
 }

@@ -117,6 +117,19 @@ class ReaderViewModel : ViewModel() {
     val shareEvent = MutableLiveData<Any>()
     val selectFontEvent = MutableLiveData<Any>()
 
+    /** A new typeset lays the loaded chapters out again at once. */
+    private val typesetObserver = androidx.lifecycle.Observer<com.milanix.novel.book.ui.reader.data.Typeset> {
+        if (chapters.isNotEmpty()) repaginate()
+    }
+
+    init {
+        ReaderSettings.typesetFlow.observeForever(typesetObserver)
+    }
+
+    override fun onCleared() {
+        ReaderSettings.typesetFlow.removeObserver(typesetObserver)
+    }
+
     /** Opens a book: chapters from the server, the stored position from the library, then its chapter. */
     fun load(bookId: String) {
         bookInfo.bookId = bookId

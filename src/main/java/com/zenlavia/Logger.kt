@@ -32,4 +32,33 @@ object Logger {
     fun debug(msg: String) {
         Log.d(TAG, msg)
     }
+
+    /** Today as yyyy-MM-dd. */
+    @JvmStatic
+    fun todayDate(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+
+    /** The day the novel reading time was last counted. */
+    @JvmStatic
+    fun lastReadDate(): String = com.readersettings.ReadTimeStore.novelReadDate
+
+    @JvmStatic
+    fun setNovelReadTime(time: Long) {
+        com.readersettings.ReadTimeStore.novelReadTime = time
+    }
+
+    /** Logs a reading span of a book. */
+    @JvmStatic
+    fun reportReadTime(bookId: String, chapterId: String, chapterIndex: Int, chapterCount: Int, start: Long, end: Long, type: String) {
+        log("readTime", "$type $bookId $chapterId $chapterIndex/$chapterCount ${end - start}ms")
+    }
+
+    /** Logs the book whose favourite state changed (the library itself is kept locally). */
+    @JvmStatic
+    fun syncFavor(bookId: String) {
+        log("syncFavor", bookId)
+    }
+
+    /** Milliseconds as minutes read. */
+    @JvmStatic
+    fun formatReadTime(time: Long): String = (time / 60_000).toString()
 }

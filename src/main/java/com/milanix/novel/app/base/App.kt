@@ -3,6 +3,7 @@ package com.milanix.novel.app.base
 import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
+import com.milanix.novel.book.ui.read.BookReadActivity
 import com.milanix.novel.main.ui.MainActivity
 import com.tencent.mmkv.MMKV
 
@@ -14,6 +15,8 @@ class App : Application() {
         MMKV.initialize(this)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(BookReadActivity::class.java, arrayOf("book/read"), 0)
     }
 
     companion object {

@@ -77,6 +77,7 @@ class ReaderRulesTest {
 
     @Test
     fun settingsAreKeptInTheReaderStoreAndAppliedToThePage() {
+        ReaderSettings.updateTextSize(12)
         val before = PageLayout.paint.textSize
         ReaderSettings.updateTextSize(40)
         assertEquals(30f, ReaderSettings.typeset.textSize)

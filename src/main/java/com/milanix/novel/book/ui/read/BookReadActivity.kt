@@ -15,13 +15,13 @@ import com.bindingfactory.BookReadBindingFactory
 import com.bookmodel.BookViewModel
 import com.ixleza.CommonCallback
 import com.click.ViewClickUtils
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.databinding.ActivityBookReadBinding
 import com.dialog.LoadingDialog
 import com.event.EventBus
 import com.helper.LifecycleHelper
 import com.zenlavia.Logger
-import com.zenlavia.ReadTimeStore
+import com.readersettings.ReadTimeStore
 import com.nativead.NativeAdHelper
 import com.popup.ChapterPopup
 import com.popup.ConfirmDialog
@@ -31,9 +31,9 @@ import com.readaction.ReadActivityCallback
 import com.readaction.ReadActivityListener
 import com.readaction.ScreenOnTask
 import com.readersettings.ReaderLifecycleObserver
-import com.zalratec.display.ReaderSettings
-import com.zalratec.display.ReaderSettings2
-import com.zenvaren.AppInitializer
+import com.settings.ReaderSettings
+import com.settings.ReaderSettings as ReaderSettings2
+import com.bookmodel.BookViewModel as AppInitializer
 import com.readmodel.ReadViewModel
 import com.request.RequestUtils
 import com.taskapi.TaskService

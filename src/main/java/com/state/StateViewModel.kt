@@ -1,0 +1,38 @@
+package com.state
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zalratec.ReaderViewModel
+import com.zenlavia.Logger
+
+/** The reader menu's state of the open book: favourite, reading time, and progress records. */
+class StateViewModel : ViewModel() {
+    /** The book's library state. */
+    data class BookState(val isFavor: Boolean)
+
+    /** Holds the book's state; setting it puts the book into the library or takes it out. */
+    inner class BookStateHolder {
+        var value: BookState
+            get() = BookState(isFavorite())
+            set(v) { reader?.setFavorite(v.isFavor) }
+    }
+
+    var reader: ReaderViewModel? = null
+
+    val bookState = BookStateHolder()
+    /** The book whose favourite state is synced. */
+    val favorSource: String get() = reader?.bookInfo?.bookId ?: ""
+    val readTimeEvent = MutableLiveData<Any>()
+    val readTimeLive = MutableLiveData(0L)
+    /** Milliseconds read today. */
+    var readTime = 0L
+
+    fun isFavorite(): Boolean = reader?.favor?.value == true
+
+    fun isReadTimeVisible(): Boolean = readTime > 0
+
+    /** Notes where the chapter slider was let go (chapter number and percent of the book). */
+    suspend fun saveRecord(index: Int, ratio: Float) {
+        Logger.log("reader record $index $ratio%")
+    }
+}

@@ -1,0 +1,187 @@
+package com.milanix.novel.book.ui.read
+
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.core.ConfigStore
+import com.fendarel.Router
+import com.milanix.novel.book.R
+import com.milanix.novel.book.ui.reader.view.GuideView
+import com.milanix.novel.testing.AppTesting
+import com.readersettings.ReadTimeStore
+import com.settings.ReaderSettings
+import com.teltavik.dao.readRecord
+import com.zenlavia.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import stubserver.NovelServer
+
+@RunWith(RobolectricTestRunner::class)
+class BookReadActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppTesting.server
+        GuideView.guideState = false
+        app.sendStickyBroadcast(android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100))
+    }
+
+    /** Opens the book through the app's route and waits for its first page. */
+    private fun openBook(bookId: String): BookReadActivity {
+        Router.open(app, Uri.parse("book/read?bookId=$bookId"))
+        val activity = AppTesting.nextStarted("reader") as BookReadActivity
+        AppTesting.waitFor("first page") { activity.binding.readView.pageNumberView.text.contains("/") }
+        return activity
+    }
+
+    private fun tap(view: View, x: Float) {
+        val t = SystemClock.uptimeMillis()
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        AppTesting.waitFor("tap") { true }
+    }
+
+    private fun record(activity: BookReadActivity, bookId: String) =
+        runBlocking(Dispatchers.IO) { readRecord(activity.bookViewModel.reader.repository, bookId) }
+
+    @Test
+    fun readingShowsChapterTitleAndPagesAndTurnsIntoTheNextChapter() {
+        val activity = openBook("1001")
+        val page = activity.binding.readView
+        assertEquals("第一章 下山", page.titleView.text.toString())
+        val count = page.pageNumberView.text.toString().substringAfter("/").toInt()
+        assertEquals("1/$count", page.pageNumberView.text.toString())
+        assertTrue(page.timeView.text.matches(Regex("\\d\\d:\\d\\d")))
+        assertEquals("80%", page.batteryView.text.toString())
+        assertTrue(page.content.layout!!.text.isNotEmpty())
+
+        tap(page, page.width * 0.9f)
+        assertEquals("2/$count", page.pageNumberView.text.toString())
+        repeat(count - 1) { tap(page, page.width * 0.9f) }
+        AppTesting.waitFor("chapter 2") { page.titleView.text.toString() == "第二章 长街" }
+        assertTrue(page.pageNumberView.text.startsWith("1/"))
+        tap(page, page.width * 0.1f)
+        assertEquals("第一章 下山", page.titleView.text.toString())
+        assertEquals("$count/$count", page.pageNumberView.text.toString())
+    }
+
+    @Test
+    fun menuJumpsChaptersListsTheCatalogAndKeepsTheBookInTheLibrary() {
+        val activity = openBook("1002")
+        val page = activity.binding.readView
+        tap(page, page.width / 2f)
+        val menu = activity.binding.bottomMenu
+        assertEquals(View.VISIBLE, menu.visibility)
+
+        menu.findViewById<View>(R.id.btn_next_chapter)!!.performClick()
+        AppTesting.waitFor("next chapter") { page.titleView.text.toString() == "第二章 归途" }
+        menu.findViewById<View>(R.id.btn_prev_chapter)!!.performClick()
+        AppTesting.waitFor("previous chapter") { page.titleView.text.toString() == "第一章 灯火" }
+
+        menu.findViewById<View>(R.id.catalog_toggle)!!.performClick()
+        val catalog = menu.findViewById<RecyclerView>(R.id.catalog)!!
+        assertEquals(View.VISIBLE, catalog.visibility)
+        assertEquals(2, catalog.adapter!!.itemCount)
+        catalog.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        catalog.layout(0, 0, 600, 600)
+        catalog.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppTesting.waitFor("catalog jump") { page.titleView.text.toString() == "第二章 归途" }
+
+        menu.findViewById<View>(R.id.btn_favor)!!.performClick()
+        AppTesting.waitFor("in library") { record(activity, "1002")?.isFavor == true }
+        // a book in the library is left without asking
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backFromABookNotInTheLibraryAsksToAddIt() {
+        val activity = openBook("1001")
+        activity.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTesting.waitFor("left") { activity.isFinishing }
+        AppTesting.waitFor("added") { record(activity, "1001")?.isFavor == true }
+    }
+
+    @Test
+    fun settingsChangeTheOpenPageAtOnce() {
+        ReaderSettings.updateTextSize(16)
+        val activity = openBook("1001")
+        val page = activity.binding.readView
+        val before = page.content.layout
+        ReaderSettings.updateTextSize(28)
+        AppTesting.waitFor("laid out again") { page.content.layout !== before }
+        assertEquals(com.res.ResourceUtils.toPixels(28f), page.content.layout!!.paint.textSize)
+        ReaderSettings.updatePageTheme(com.milanix.novel.book.ui.reader.data.ReaderTheme.Night)
+        assertEquals(com.milanix.novel.book.ui.reader.data.ReaderTheme.Night.pageContent, page.titleView.currentTextColor)
+        ReaderSettings.updateBrightness(0.5f)
+        assertEquals(0.5f, activity.window.attributes.screenBrightness)
+        ReaderSettings.updatePageTheme(com.milanix.novel.book.ui.reader.data.ReaderTheme.Day)
+    }
+
+    @Test
+    fun reopeningTheBookStartsWhereReadingStopped() {
+        val first = openBook("1002")
+        first.binding.bottomMenu.show()
+        first.binding.bottomMenu.findViewById<View>(R.id.btn_next_chapter)!!.performClick()
+        AppTesting.waitFor("chapter 2") { first.binding.readView.titleView.text.toString() == "第二章 归途" }
+        AppTesting.waitFor("saved") { record(first, "1002")?.currentChapterIndex == 1 }
+        first.finish()
+
+        val again = openBook("1002")
+        assertEquals("第二章 归途", again.binding.readView.titleView.text.toString())
+    }
+
+    @Test
+    fun readingPastTheConfiguredMinutesRequestsTheRewardOnce() {
+        ConfigStore.values["readRewardMinutes"] = "0"
+        val rewards = NovelServer.Json.map(AppTesting.server.data["readerRewards"])
+        val before = (rewards["200"] as Number).toLong()
+        val intent = android.content.Intent(app, BookReadActivity::class.java).putExtra("bookId", "1001")
+        val controller = Robolectric.buildActivity(BookReadActivity::class.java, intent).setup()
+        val activity = controller.get()
+        AppTesting.waitFor("reward") { (rewards["200"] as Number).toLong() == before + 1 }
+        activity.checkReadTime()
+        AppTesting.waitFor("no second reward") { true }
+        assertEquals(before + 1, (rewards["200"] as Number).toLong())
+        ConfigStore.values.remove("readRewardMinutes")
+
+        ReadTimeStore.novelReadTime = 0
+        activity.startTimeMs = System.currentTimeMillis() - 5000
+        controller.pause()
+        assertTrue(ReadTimeStore.novelReadTime >= 5000)
+        assertEquals(Logger.todayDate(), ReadTimeStore.novelReadDate)
+    }
+
+    @Test
+    fun screenOnTimeFollowsTheChosenIndex() {
+        val expected = listOf(0L, -1L, 15 * 60_000L, 30 * 60_000L, 60 * 60_000L)
+        for ((index, ms) in expected.withIndex()) {
+            ReaderSettings.updateLockScreen(index)
+            val intent = android.content.Intent(app, BookReadActivity::class.java).putExtra("bookId", "1001")
+            val activity = Robolectric.buildActivity(BookReadActivity::class.java, intent).setup().get()
+            assertEquals(ms, activity.timeLimitMs)
+            val keepOn = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+            assertEquals(ms != 0L, keepOn)
+        }
+        ReaderSettings.updateLockScreen(0)
+    }
+}
