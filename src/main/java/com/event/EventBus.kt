@@ -1,30 +1,29 @@
 package com.event
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
 
-/** App-wide events by key: [post] on the main thread reaches every [observe]r alive at that time. */
+/** App-wide events by key: subscribers follow their owner's lifecycle. */
 object EventBus {
-    private class Event(val value: Any?)
-
-    private val channels = HashMap<String, MutableLiveData<Event>>()
-
-    private fun channel(key: String) = channels.getOrPut(key) { MutableLiveData() }
+    private val subscribers = LinkedHashMap<String, MutableList<(String) -> Unit>>()
 
     @JvmStatic
-    fun observe(owner: LifecycleOwner, key: String, block: (Any?) -> Unit) {
-        val live = channel(key)
-        val seen = live.value
-        live.observe(owner) { if (it !== seen) block(it.value) }
+    fun subscribe(owner: LifecycleOwner, key: String, callback: (String) -> Unit) {
+        subscribers.getOrPut(key) { ArrayList() }.add(callback)
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                subscribers[key]?.remove(callback)
+            }
+        })
     }
 
     @JvmStatic
     @JvmOverloads
-    fun post(key: String, value: Any? = null) {
-        channel(key).value = Event(value)
+    fun post(key: String, value: String = key) {
+        subscribers[key]?.toList()?.forEach { it(value) }
     }
 
-    /** Runs [callback] with the key for each later post while [owner] lives. */
+    /** Runs [block] with the posted value for each later post of [key] while [owner] lives. */
     @JvmStatic
-    fun subscribe(owner: LifecycleOwner, key: String, callback: (String) -> Unit) = observe(owner, key) { callback(key) }
+    fun observe(owner: LifecycleOwner, key: String, block: (Any?) -> Unit) = subscribe(owner, key) { block(it) }
 }

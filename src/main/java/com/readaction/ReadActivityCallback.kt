@@ -5,7 +5,6 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.state.StateViewModel
-import com.c.data.XuSimpleNullResult
 import com.milanix.novel.book.ui.read.BookReadActivity
 import com.milanix.novel.book.ui.reader.data.ReadingPage
 import com.milanix.novel.book.ui.reader.util.PageTurnMode
@@ -42,9 +41,8 @@ class ReadActivityCallback(private val activity: BookReadActivity, private val k
             14 -> binding.readView.showPage(value as ReadingPage?)
             // loading state of a chapter
             15 -> if (value == true) activity.loadingDialog?.show() else activity.loadingDialog?.dismiss()
-            19 -> (value as? XuSimpleNullResult<*>)?.let {
-                Toast.makeText(activity, if (it.isSuccess()) "阅读奖励 +${it.data}" else it.message, Toast.LENGTH_SHORT).show()
-            }
+            // the reward granted (gold)
+            19 -> Toast.makeText(activity, "阅读奖励 +$value", Toast.LENGTH_SHORT).show()
             20 -> Logger.log("reader reward failed $value")
             22 -> {
                 activity.readViewModel.inLibrary = value == true

@@ -35,4 +35,16 @@ object HashHelper {
     fun emit(event: androidx.lifecycle.MutableLiveData<Any>) {
         event.value = Any()
     }
+
+    /** Fires an event. */
+    @JvmStatic
+    fun call(event: androidx.lifecycle.MutableLiveData<Any>) {
+        event.value = Unit
+    }
+
+    /** The view binding of [activity]'s content view: [type]'s static bind(View) on the layout set there. */
+    @JvmStatic
+    fun bindContentView(activity: android.app.Activity, expression: String, type: Class<*>): Any =
+        type.getMethod("bind", android.view.View::class.java)
+            .invoke(null, activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 }
