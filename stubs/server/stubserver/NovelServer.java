@@ -39,6 +39,9 @@ public final class NovelServer {
             ReaderRoutes::register,
             ComicRoutes::register,
     };
+    private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
+            MovieRoutes::register
+    );
 
     /** One request as the handlers see it. */
     public static final class Request {
