@@ -22,4 +22,8 @@ object EventBus {
     fun post(key: String, value: String = key) {
         subscribers[key]?.toList()?.forEach { it(value) }
     }
+
+    /** Runs [block] with the posted value for each later post of [key] while [owner] lives. */
+    @JvmStatic
+    fun observe(owner: LifecycleOwner, key: String, block: (Any?) -> Unit) = subscribe(owner, key) { block(it) }
 }

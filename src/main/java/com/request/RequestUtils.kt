@@ -28,6 +28,9 @@ object RequestUtils {
 
         /** The same list as [onFinally]. */
         val onComplete: MutableList<() -> Unit> get() = onFinally
+
+        /** The same list as [onFinally], under the name the reader uses. */
+        val onFinish: MutableList<() -> Unit> get() = onFinally
     }
 
     @JvmStatic

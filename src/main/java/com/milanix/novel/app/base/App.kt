@@ -3,6 +3,7 @@ package com.milanix.novel.app.base
 import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
+import com.milanix.novel.book.ui.read.BookReadActivity
 import com.milanix.novel.book.ui.discover.BookSearchActivity
 import com.comicpages.ComicHistoryPage
 import com.comicpages.ComicShelfPage
@@ -27,6 +28,7 @@ class App : Application() {
         // Until the startup task graph (StartupInitializer kind 1) is in the build: the routes, tabs and pages
         // that the router and mods tasks would register, for the screens in the build.
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+        RouteTable.register(BookReadActivity::class.java, arrayOf("book/read"), 0)
         RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
         RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
         RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
