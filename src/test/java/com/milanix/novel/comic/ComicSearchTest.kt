@@ -37,7 +37,7 @@ class ComicSearchTest {
         AppTesting.waitFor("hot searches") { histories.adapter!!.itemCount == 2 }
         AppTesting.waitFor("categories") { search.findViewById<android.view.ViewGroup>(R.id.fl_category)!!.childCount == 2 }
 
-        hotKeys.layout(0, 0, 1080, 400)
+        assertEquals(listOf("星", "剑"), rows(hotKeys))
         hotKeys.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val results = search.findViewById<RecyclerView>(R.id.rv_results)!!
         assertEquals(3, (results.layoutManager as GridLayoutManager).spanCount)
