@@ -2,43 +2,87 @@ package com.request
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
+import com.adapter.BindingAdapter
 import com.adapter.MultiTypeAdapter
 import com.c.data.PageData
+import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
 import retrofit2.Call
 
-/** Request and list helpers shared by the screens. */
+/** Calls whose envelope is unwrapped: the success block gets `data`, a non-zero code goes to onError. */
 object RequestUtils {
-    /** A request's callbacks: [onError] on failure (or a non-zero code), [onComplete] after either. */
+    class ServerException(val code: Int, message: String) : Exception(message)
+
+    /** A request's callbacks: [onError] on failure (or a non-zero code), [onFinally] after either. */
     class Handle {
         var onError: ((Throwable) -> Unit)? = null
-        val onComplete: MutableList<() -> Unit> = ArrayList()
+
+        /** The same hook as [onError]. */
+        var onFailure: ((Throwable) -> Unit)?
+            get() = onError
+            set(value) {
+                onError = value
+            }
+        val onFinally: MutableList<() -> Unit> = ArrayList()
+
+        /** The same list as [onFinally]. */
+        val onComplete: MutableList<() -> Unit> get() = onFinally
     }
 
-    /** Runs [call] while [owner] lives and hands the envelope's data to [onSuccess]. */
+    @JvmStatic
+    fun <T> request(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as T) }
+
+    @JvmStatic
+    @JvmName("requestNullable")
+    fun <T> request(call: Call<XuSimpleNullResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as T) }
+
+    @JvmStatic
+    @JvmName("requestPage")
+    fun <T> request(call: Call<XuSimplePage<T>>, owner: LifecycleOwner, onSuccess: (PageData<T>) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as PageData<T>) }
+
+    /** The same as [request]. */
     @JvmStatic
     fun <T> observe(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
-        run(call, owner, { it.isSuccess() }, { it.message }) { onSuccess(it.data) }
+        request(call, owner, onSuccess)
 
-    /** Runs a paged [call] and hands the page (items and next cursor) to [onSuccess]. */
     @JvmStatic
     @JvmName("observePage")
     fun <T> observe(call: Call<XuSimplePage<T>>, owner: LifecycleOwner, onSuccess: (PageData<T>) -> Unit): Handle =
-        run(call, owner, { it.isSuccess() }, { it.message }) { onSuccess(it.data) }
+        request(call, owner, onSuccess)
 
-    private fun <R> run(call: Call<R>, owner: LifecycleOwner, ok: (R) -> Boolean, message: (R) -> String, onSuccess: (R) -> Unit): Handle {
+    @Suppress("UNCHECKED_CAST")
+    private fun run(call: Call<*>, owner: LifecycleOwner, onSuccess: (Any) -> Unit): Handle {
         val handle = Handle()
-        val requests = Requests.observe(call, owner) { body ->
-            if (ok(body)) onSuccess(body) else handle.onError?.invoke(IllegalStateException(message(body)))
-            handle.onComplete.forEach { it() }
+        val inner = Requests.observe(call as Call<Any>, owner) { body ->
+            val (code, message, data) = when (body) {
+                is XuSimpleResult<*> -> Triple(body.code, body.message, body.data)
+                is XuSimpleNullResult<*> -> Triple(body.code, body.message, body.data)
+                is XuSimplePage<*> -> Triple(body.code, body.message, body.data)
+                else -> Triple(0, "", body)
+            }
+            if (code == 0 && data != null) onSuccess(data) else handle.onError?.invoke(ServerException(code, message))
+            handle.onFinally.forEach { it() }
         }
-        requests.onError = { t ->
+        inner.onError = { t ->
             handle.onError?.invoke(t)
-            handle.onComplete.forEach { it() }
+            handle.onFinally.forEach { it() }
         }
         return handle
     }
+
+    /** Shows [list] in [adapter]. */
+    @JvmStatic
+    fun render(adapter: BindingAdapter, list: List<Any?>?) {
+        adapter.setData(list.orEmpty())
+    }
+
+    /** Shows [list] in the adapter. */
+    @JvmStatic
+    fun setItems(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
 
     /** Shows [list] in [adapter]. */
     @SuppressLint("NotifyDataSetChanged")

@@ -9,4 +9,7 @@ class StatusBarStyle(val window: Any?) {
         val w = window as Window
         WindowInsetsControllerCompat(w, w.decorView).isAppearanceLightStatusBars = light
     }
+
+    /** The same as [setLightStatusBar]. */
+    fun darkModeForStatusBar(dark: Boolean) = setLightStatusBar(dark)
 }

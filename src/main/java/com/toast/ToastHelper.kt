@@ -1,16 +1,28 @@
 package com.toast
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.widget.Toast
 
+/** Short toasts. */
 object ToastHelper {
     @JvmStatic
-    fun showRes(view: View, id: Int) = Toast.makeText(view.context, id, Toast.LENGTH_SHORT).show()
+    fun showToastText(context: Context, text: String) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
 
     @JvmStatic
-    fun showText(view: View, text: String) = Toast.makeText(view.context, text, Toast.LENGTH_SHORT).show()
+    fun showToast(context: Context, id: Int) {
+        Toast.makeText(context, id, Toast.LENGTH_SHORT).show()
+    }
 
     @JvmStatic
-    fun showInActivity(activity: Activity, text: String) = Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
+    fun showRes(view: View, id: Int) = showToast(view.context, id)
+
+    @JvmStatic
+    fun showText(view: View, text: String) = showToastText(view.context, text)
+
+    @JvmStatic
+    fun showInActivity(activity: Activity, text: String) = showToastText(activity, text)
 }

@@ -33,4 +33,9 @@ public abstract class ComicDb extends RoomDatabase {
             return instance;
         }
     }
+
+    /** ReaderDbOpenDelegate's hook when the database opens (its variant 1). */
+    public void j(com.p2.a connection) {
+        internalInitInvalidationTracker(connection.conn);
+    }
 }

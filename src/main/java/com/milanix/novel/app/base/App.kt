@@ -3,6 +3,7 @@ package com.milanix.novel.app.base
 import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
+import com.milanix.novel.book.ui.discover.BookSearchActivity
 import com.comicpages.ComicHistoryPage
 import com.comicpages.ComicShelfPage
 import com.milanix.novel.comic.ui.discover.ComicSearchActivity
@@ -12,7 +13,10 @@ import com.pages.PageRegistry
 import com.routing.TabRegistry
 import com.welbeno.ComicFragment
 import com.milanix.novel.main.ui.MainActivity
+import com.milanix.novel.main.ui.SettingLockActivity
+import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
+import com.videotab.MovieFragment
 
 class App : Application() {
 
@@ -20,20 +24,20 @@ class App : Application() {
         super.onCreate()
         AppContext.application = this
         MMKV.initialize(this)
-        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        // Until the startup task graph (StartupInitializer kind 1) is in the build: the routes, tabs and pages
+        // that the router and mods tasks would register, for the screens in the build.
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
-        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
+        RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
+        RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
         RouteTable.register(ComicReadActivity::class.java, arrayOf("comic/read"), 0)
-        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(ComicEndActivity::class.java, arrayOf("comic/end"), 0)
-        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(ComicSearchActivity::class.java, arrayOf("comic/search"), 0)
-        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         TabRegistry.tabs["comic"] = ComicFragment::class.java
-        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
-        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        TabRegistry.tabs["movie"] = MovieFragment::class.java
     }
 
     companion object {
