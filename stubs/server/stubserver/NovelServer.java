@@ -23,6 +23,7 @@ import java.nio.file.DirectoryStream;
 import java.net.URLDecoder;
 import java.util.function.Consumer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,14 +33,11 @@ public final class NovelServer {
     private static final Path DIR = Paths.get("stubs", "server");
 
     /** Each area's routes: one line per area, its handlers in its own file. */
-    @SuppressWarnings("unchecked")
-    private static final Consumer<NovelServer>[] AREAS = new Consumer[] {
+    private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
             InitRoutes::register,
             BookRoutes::register,
             ReaderRoutes::register,
             ComicRoutes::register,
-    };
-    private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
             MovieRoutes::register
     );
 
