@@ -4,6 +4,10 @@ import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
 import com.milanix.novel.main.ui.MainActivity
+import com.milanix.novel.video.ui.article.ArticleDetailActivity
+import com.milanix.novel.video.ui.article.ArticleListActivity
+import com.milanix.novel.video.ui.discover.VideoListBlockActivity
+import com.milanix.novel.video.ui.discover.VideoListCategoryActivity
 import com.tencent.mmkv.MMKV
 
 class App : Application() {
@@ -14,6 +18,14 @@ class App : Application() {
         MMKV.initialize(this)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(ArticleListActivity::class.java, arrayOf("article/home"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(ArticleDetailActivity::class.java, arrayOf("article/detail"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(VideoListBlockActivity::class.java, arrayOf("video/list/block"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(VideoListCategoryActivity::class.java, arrayOf("video/list/category"), 0)
     }
 
     companion object {

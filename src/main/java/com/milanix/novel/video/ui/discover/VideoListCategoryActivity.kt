@@ -3,17 +3,17 @@ package com.milanix.novel.video.ui.discover
 import android.view.View
 import android.view.Window
 import androidx.recyclerview.widget.GridLayoutManager
-import com.adapter.BindingAdapter
+import com.multitype.MultiTypeAdapter as BindingAdapter
 import com.ixsavo.api.VideoApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.VideoCommon
 import com.milanix.novel.video.data.VideoTabItem
 import com.base.rv.itemtype.ItemHolder
-import com.binder.ItemBinding
+import com.bindable.LayoutItemType as ItemBinding
 import com.builders.BuilderAppendHelper
 import com.ixleza.ClickCallback
 import com.click.ViewClickUtils
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.databinding.ParcelUtils
 import com.decoration.SpacingDecoration
 import com.talrolio.CategoryClickHandler
@@ -101,11 +101,11 @@ class VideoListCategoryActivity : XuArchActivity(R.layout.activity_video_list_ca
     private val tabAdapter =
         BindingAdapter(ItemBinding(VideoTabItem::class.java, R.layout.item_video_tab, itemBinder(ClickCallback(this, 11), 4)))
 
-    private val videoAdapter = MultiTypeAdapter(
+    val videoAdapter = MultiTypeAdapter(
         ItemBinding(VideoCommon::class.java, R.layout.item_video_list, itemBinder(null, 4))
     )
 
-    private val reloadDialog: ProgressController by lazy(CategoryFactory(this, 1))
+    val reloadDialog: ProgressController by lazy(CategoryFactory(this, 1))
 
     /**
      * This starts at the launch sort. loadData refreshes it from the picker only on a loading
@@ -146,11 +146,11 @@ class VideoListCategoryActivity : XuArchActivity(R.layout.activity_video_list_ca
         // useFilterApi picks the endpoint, and both calls take the same id, sort and paging
         // cursor.
         val request = RequestUtils.request(
-            if (useFilterApi) ServiceLocator.get(VideoApi::class.java).filterList(
+            if (useFilterApi) ServiceLocator.get(VideoApi::class.java).getTagVideos(
                 currentId,
                 sortCurrent,
-                videoAdapter.lastId
-            ) else ServiceLocator.get(VideoApi::class.java).list(currentId, sortCurrent, videoAdapter.lastId),
+                videoAdapter.lastId, ""
+            ) else ServiceLocator.get(VideoApi::class.java).getCategoryVideos(currentId, sortCurrent, videoAdapter.lastId, ""),
             this,
             VideoCategoryResultHandler(showLoading, this, 0)
         )

@@ -3,16 +3,16 @@ package com.milanix.novel.video.ui.discover
 import android.view.View
 import android.view.Window
 import androidx.recyclerview.widget.GridLayoutManager
-import com.adapter.BindingAdapter
+import com.multitype.MultiTypeAdapter as BindingAdapter
 import com.ixsavo.api.VideoApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.VideoCommon
 import com.milanix.novel.video.data.VideoTabItem
 import com.base.rv.itemtype.ItemHolder
-import com.binder.ItemBinding
+import com.bindable.LayoutItemType as ItemBinding
 import com.builders.BuilderAppendHelper
 import com.ixleza.ClickCallback
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.databinding.ParcelUtils
 import com.decoration.SpacingDecoration
 import com.talrolio.BlockClickHandler
@@ -49,7 +49,7 @@ class VideoListBlockActivity : XuArchActivity(R.layout.activity_video_list_block
 
     // ──────────────────────────────── Views ────────────────────────────────
 
-    private val tabAdapter =
+    val tabAdapter =
         BindingAdapter(ItemBinding(VideoTabItem::class.java, R.layout.item_video_tab, itemBinder(ClickCallback(this, 10), 4)))
 
     private val videoAdapter = MultiTypeAdapter(
@@ -62,7 +62,12 @@ class VideoListBlockActivity : XuArchActivity(R.layout.activity_video_list_block
      */
     var currentCategoryId: String = ""
 
-    private val reloadDialog: ProgressController by lazy(BlockFactory(this, 0))
+    val pageState = lazy(BlockFactory<ProgressController>(this, 0))
+    private val reloadDialog: ProgressController by pageState
+    val pager get() = videoAdapter
+    val viewBinding get() = binding
+    var selectedCategory: String by this::currentCategoryId
+    fun setRetryAction(action: View.OnClickListener?) { reloadDialog.loadingView().onRetryClick = action }
 
     // 绑定列表项：有点击回调时设置点击，并把数据写入该项的数据绑定变量
     private fun itemBinder(onClick: ((ItemHolder, Any?) -> Unit)?, itemId: Int): (ItemHolder, Any?) -> Unit =
@@ -123,7 +128,7 @@ class VideoListBlockActivity : XuArchActivity(R.layout.activity_video_list_block
         // Success and failure go to the same handler type, told apart by the last argument, and
         // both receive showLoading.
         val request = RequestUtils.request(
-            ServiceLocator.get(VideoApi::class.java).videoList(
+            ServiceLocator.get(VideoApi::class.java).getBlockVideos(
                 blockId,
                 currentCategoryId,
                 groupId,

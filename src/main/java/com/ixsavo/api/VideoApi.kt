@@ -12,7 +12,7 @@ import com.c.data.VideoLog
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
-import com.id.ApiCall
+import retrofit2.Call as ApiCall
 
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -19,17 +19,17 @@ import com.bindable.LayoutItemType
 import com.bindingaction.BindingClickAction
 import com.click.ViewClickUtils
 import com.compat.DisplayCutoutCompat
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.databinding.ActivityArticleListBinding
-import com.decoration.SpaceItemDecoration
-import com.extra.IntentExtra
+import com.decoration.SpacingDecoration as SpaceItemDecoration
+import com.preference.StringPreference as IntentExtra
 import com.sybelix.HashHelper
-import com.list.rv.itemtype.ItemHolder
+import com.base.rv.itemtype.ItemHolder
 import com.net.support.ErrorMessages
 import com.multitype.MultiTypeAdapter
-import com.net.RequestUtils
-import com.pagestate.StateLayoutHelper
-import com.request.ServiceLocator
+import com.request.RequestUtils
+import com.progress.ProgressController as StateLayoutHelper
+import com.network.ServiceLocator
 import com.resource.ResourceUtils
 import com.zalratec.util.ViewUtils
 import com.window.WindowUtils
@@ -44,7 +44,7 @@ class ArticleListActivity : XuArchActivity(R.layout.activity_article_list) {
 
     private val title: String by IntentExtra("每日吃瓜", 2)
 
-    private val adapter = MultiTypeAdapter(
+    val adapter = MultiTypeAdapter(
         arrayOf<ItemType>(
             LayoutItemType(ArticleCommon::class.java, R.layout.item_article_list) { holder: ItemHolder, item: Any? ->
                 // 4 为列表项数据绑定的变量 id
@@ -58,7 +58,7 @@ class ArticleListActivity : XuArchActivity(R.layout.activity_article_list) {
      * Created on first use. The state helper is first read when the retry handler is attached in
      * initView.
      */
-    private val stateHelperLazy = lazy(ArticleListActions(this, 0))
+    val stateHelperLazy = lazy(ArticleListActions(this, 0))
 
     override fun initView() {
         // Display cutouts exist from API 28. The attributes are reassigned so the window applies
@@ -124,7 +124,7 @@ class ArticleListActivity : XuArchActivity(R.layout.activity_article_list) {
 
         // The request reads adapter.page, so the page reset above must come first.
         val task = RequestUtils.enqueue(
-            ServiceLocator.create(ArticleApi::class.java).getArticleList(adapter.page),
+            ServiceLocator.create(ArticleApi::class.java).getHomeArticles(adapter.page),
             this,
             ArticleListResultCallback(refresh, this, 0)
         )

@@ -1,0 +1,12 @@
+package com.network
+
+import com.api.ApiFactory
+
+/** The app's Retrofit services on the line in use. */
+object ServiceLocator {
+    @JvmStatic
+    fun <T> get(service: Class<T>): T = ApiFactory.create(service)
+
+    @JvmStatic
+    fun <T> create(service: Class<T>): T = ApiFactory.create(service)
+}
