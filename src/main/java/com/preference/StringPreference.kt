@@ -12,8 +12,12 @@ class StringPreference(private val default: String, @Suppress("UNUSED_PARAMETER"
     ReadWriteProperty<Activity, String> {
     private var value: String? = null
 
-    override fun getValue(thisRef: Activity, property: KProperty<*>): String =
-        value ?: (thisRef.intent?.extras?.get(property.name)?.toString() ?: default).also { value = it }
+    override fun getValue(thisRef: Activity, property: KProperty<*>): String {
+        value?.let { return it }
+        // Read while the screen is being built there is no intent yet: the default, not kept.
+        val intent = thisRef.intent ?: return default
+        return (intent.extras?.get(property.name)?.toString() ?: default).also { value = it }
+    }
 
     override fun setValue(thisRef: Activity, property: KProperty<*>, value: String) {
         this.value = value
