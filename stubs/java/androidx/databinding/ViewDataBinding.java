@@ -1,39 +1,26 @@
 /*
- * Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime is not served): only the
- * members the app calls. A binding keeps its root view, which carries the binding as a tag.
+ * Stand-in for androidx.databinding's ViewDataBinding (the data-binding runtime is not served here):
+ * only the members the app calls. Hand-written binding classes extend it and set their views in setVariable.
  */
 package androidx.databinding;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
-
 public abstract class ViewDataBinding {
-    static final int BINDING_TAG = 0x7f7f0001;
-
     private final View root;
-    private LifecycleOwner lifecycleOwner;
 
     protected ViewDataBinding(View root) {
         this.root = root;
-        root.setTag(BINDING_TAG, this);
+        root.setTag(DataBindingUtil.TAG_KEY, this);
     }
 
     public View getRoot() {
         return root;
     }
 
-    /** Sets variable [variableId] (4 = item); true when the layout has it. */
+    /** Sets the layout variable with the given BR id; false when the layout has no such variable. */
     public abstract boolean setVariable(int variableId, Object value);
 
     public void executePendingBindings() {
-    }
-
-    public void setLifecycleOwner(LifecycleOwner owner) {
-        lifecycleOwner = owner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
     }
 }

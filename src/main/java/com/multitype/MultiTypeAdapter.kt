@@ -1,49 +1,58 @@
 package com.multitype
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
+import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
+import com.adapter.BindingAdapter
 import com.animation.ItemAnimation
-import com.base.rv.itemtype.ItemHolder
-import com.bindable.ItemType
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
+import com.itemtype.ItemType
+import com.paging.PageInfo
 import com.paging.PagingConfig
 
 /**
- * A list adapter over items of several [ItemType]s (chosen by the item's class), with paging: when the
- * last item is bound and more pages are there, the load-more listener asks for the next page.
+ * A paged [BindingAdapter]: [runtimeType] (also [lastId] / [cursor]) holds the cursor of the next page, or
+ * [page] the next page number; when the last row is bound while more pages may follow, the load-more
+ * listener runs (once until the next data arrives).
  */
-open class MultiTypeAdapter(types: Array<out ItemType>) : RecyclerView.Adapter<ItemHolder>() {
-    constructor(type: ItemType) : this(arrayOf(type))
+open class MultiTypeAdapter(vararg types: ItemType) : BindingAdapter(*types) {
+    var runtimeType: String = ""
+    private var pageInfo = PageInfo()
+    private var autoLoadMore = false
+    private var onLoadMore: (() -> Any?)? = null
+    private var loading = false
 
-    private val types = types.toList()
-    val items: MutableList<Any?> = ArrayList()
+    val items: MutableList<Any?> get() = getData()
+
+    var lastId: String
+        get() = runtimeType
+        set(value) {
+            runtimeType = value
+        }
+    var cursor: String
+        get() = runtimeType
+        set(value) {
+            runtimeType = value
+        }
 
     private var currentPage = "1"
-    /** The page to ask for next (page-numbered lists). */
+    /** The next page number (page-numbered lists). */
     val page: String get() = currentPage
     fun setPage(page: String) {
         currentPage = page
     }
 
-    /** The cursor of the next page (cursor-paged lists); "" asks for the first page. */
-    var lastId: String = ""
-    var cursor: String
-        get() = lastId
-        set(value) {
-            lastId = value
-        }
-
+    /** More pages follow (page-numbered lists, where [runtimeType] stays empty). */
     var loadMoreEnabled = false
         private set
-    private var loading = false
-    private var onLoadMore: (() -> Any?)? = null
     private var pagingConfig = PagingConfig()
     private var showEmptyView = true
     private var animation: ItemAnimation? = null
     private var animationFirstOnly = true
+
+    fun setPageInfo(info: PageInfo) {
+        pageInfo = info
+    }
 
     fun setPagingConfig(config: PagingConfig) {
         pagingConfig = config
@@ -63,6 +72,14 @@ open class MultiTypeAdapter(types: Array<out ItemType>) : RecyclerView.Adapter<I
         animationFirstOnly = firstOnly
     }
 
+    fun setAutoLoadMore(enabled: Boolean) {
+        autoLoadMore = enabled
+    }
+
+    fun setOnLoadMoreListener(listener: () -> Unit) {
+        onLoadMore = listener
+    }
+
     fun setOnLoadMore(listener: () -> Any?) {
         onLoadMore = listener
     }
@@ -76,29 +93,35 @@ open class MultiTypeAdapter(types: Array<out ItemType>) : RecyclerView.Adapter<I
     fun enableLoadMore(enabled: Boolean) = setLoadMoreEnabled(enabled)
 
     fun setNextKey(next: String) {
-        lastId = next
+        runtimeType = next
     }
 
-    /** Shows [list] (in place of the items on a [refresh], else after them); [hasMore] says a next page is there. */
+    override fun setData(list: List<Any?>) {
+        loading = false
+        super.setData(list)
+    }
+
+    /** Shows [list] (in place of the rows on a [refresh], else after them); [hasMore] says a next page is there. */
+    @SuppressLint("NotifyDataSetChanged")
     fun submit(list: List<Any?>, hasMore: Boolean, refresh: Boolean) {
         loading = false
-        if (refresh) items.clear()
-        items.addAll(list)
+        if (refresh) getData().clear()
+        getData().addAll(list)
+        loadMoreEnabled = hasMore
         // A full change, not a range insert: a fixed-size list inside a scroll view must be measured again to grow.
         notifyDataSetChanged()
-        loadMoreEnabled = hasMore
     }
 
     /** Shows a page of a cursor-paged list and keeps its next cursor. */
     fun submit(feeds: XuSimplePage<*>, reset: Boolean) {
         if (!feeds.isSuccess()) return loadMoreFailed()
-        lastId = feeds.data.next ?: ""
-        submit(feeds.data.list, lastId.isNotEmpty(), reset)
+        runtimeType = feeds.data.next ?: ""
+        submit(feeds.data.list, runtimeType.isNotEmpty(), reset)
     }
 
     fun submit(feeds: XuSimpleResult<out List<*>>, reset: Boolean) = submit(feeds.data, false, reset)
 
-    /** The next page failed: keep the items, let the next bind of the last item try again. */
+    /** The next page failed: keep the rows; the next bind of the last row tries again. */
     fun loadMoreFailed() {
         loading = false
     }
@@ -107,26 +130,18 @@ open class MultiTypeAdapter(types: Array<out ItemType>) : RecyclerView.Adapter<I
 
     fun setItems(list: List<Any?>) = submit(list, false, true)
 
-    override fun getItemCount(): Int = items.size
-
-    override fun getItemViewType(position: Int): Int {
-        val item = items[position]
-        val type = types.firstOrNull { item != null && it.itemClass.isInstance(item) } ?: types.first()
-        return type.layoutId
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-        val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, viewType, parent, false)
-        return ItemHolder(binding?.root ?: inflater.inflate(viewType, parent, false))
-    }
-
-    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-        val layoutId = getItemViewType(position)
-        types.first { it.layoutId == layoutId }.bind(holder, items[position])
-        if (loadMoreEnabled && !loading && position >= items.size - 1 - pagingConfig.prefetch) {
+    override fun onBindViewHolder(holder: com.base.rv.itemtype.ItemHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        if (position == itemCount - 1 && (runtimeType.isNotEmpty() || loadMoreEnabled) && !loading) {
             loading = true
-            holder.itemView.post { onLoadMore?.invoke() }
+            onLoadMore?.invoke()
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (recyclerView.layoutManager == null) {
+            recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(recyclerView.context)
         }
     }
 }

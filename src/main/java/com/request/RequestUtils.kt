@@ -1,77 +1,74 @@
 package com.request
 
-import android.os.Handler
-import android.os.Looper
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.DiffUtil
+import com.adapter.BindingAdapter
+import com.c.data.PageData
+import com.c.data.XuSimpleNullResult
+import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
-import com.diff.DiffCallback
-import com.multitype.MultiTypeAdapter
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.HttpException
-import retrofit2.Response
 
-/**
- * Runs a call and hands its body (the whole envelope), or its failure, to the main thread while the
- * owner is alive; then runs the [Task.onFinally] actions.
- */
+/** Calls whose envelope is unwrapped: the success block gets `data`, a non-zero code goes to onError. */
 object RequestUtils {
-    class Task {
-        var onError: ((Throwable) -> Unit)? = null
+    class ServerException(val code: Int, message: String) : Exception(message)
+
+    class Handle {
+        var onError: (Throwable) -> Unit = {}
+
+        /** The same hook as [onError]. */
+        var onFailure: (Throwable) -> Unit
+            get() = onError
+            set(value) {
+                onError = value
+            }
         val onFinally: MutableList<() -> Unit> = ArrayList()
     }
 
     @JvmStatic
-    fun <T> request(call: Call<T>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Task {
-        val task = Task()
-        val main = Handler(Looper.getMainLooper())
-        fun deliver(block: () -> Unit) = main.post {
-            if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) block()
-            task.onFinally.forEach { it() }
+    fun <T> request(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as T) }
+
+    @JvmStatic
+    @JvmName("requestNullable")
+    fun <T> request(call: Call<XuSimpleNullResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as T) }
+
+    @JvmStatic
+    @JvmName("requestPage")
+    fun <T> request(call: Call<XuSimplePage<T>>, owner: LifecycleOwner, onSuccess: (PageData<T>) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as PageData<T>) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun run(call: Call<*>, owner: LifecycleOwner, onSuccess: (Any) -> Unit): Handle {
+        val handle = Handle()
+        val inner = Requests.observe(call as Call<Any>, owner) { body ->
+            val (code, message, data) = when (body) {
+                is XuSimpleResult<*> -> Triple(body.code, body.message, body.data)
+                is XuSimpleNullResult<*> -> Triple(body.code, body.message, body.data)
+                is XuSimplePage<*> -> Triple(body.code, body.message, body.data)
+                else -> Triple(0, "", body)
+            }
+            if (code == 0 && data != null) onSuccess(data) else handle.onError(ServerException(code, message))
+            handle.onFinally.forEach { it() }
         }
-        call.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) {
-                val body = response.body()
-                deliver { if (body != null) onSuccess(body) else task.onError?.invoke(HttpException(response)) }
-            }
-
-            override fun onFailure(call: Call<T>, t: Throwable) {
-                deliver { task.onError?.invoke(t) }
-            }
-        })
-        return task
+        inner.onError = { t ->
+            handle.onError(t)
+            handle.onFinally.forEach { it() }
+        }
+        return handle
     }
 
+    /** Shows [list] in [adapter]. */
     @JvmStatic
-    fun <T> enqueue(call: Call<T>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Task = request(call, owner, onSuccess)
-
-    @JvmStatic
-    fun submitList(adapter: MultiTypeAdapter, list: List<*>) = adapter.setItems(list)
-
-    /** The list of a successful result; a failed one leaves the adapter as it is. */
-    @JvmStatic
-    fun submitList(adapter: MultiTypeAdapter, result: XuSimpleResult<out List<*>>) {
-        if (result.isSuccess()) adapter.setItems(result.data)
+    fun render(adapter: BindingAdapter, list: List<Any?>?) {
+        adapter.setData(list.orEmpty())
     }
 
-    /** Shows [list] in place of the adapter's items, moving only what changed. */
+    /** Shows [list] in the adapter. */
     @JvmStatic
-    fun submitDiff(adapter: MultiTypeAdapter, callback: DiffCallback, list: List<Any?>) {
-        val old = ArrayList(adapter.items)
-        val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-            override fun getOldListSize() = old.size
-            override fun getNewListSize() = list.size
-            override fun areItemsTheSame(o: Int, n: Int) = callback.sameItem(old[o], list[n])
-            override fun areContentsTheSame(o: Int, n: Int) = old[o] == list[n]
-        })
-        adapter.items.clear()
-        adapter.items.addAll(list)
-        diff.dispatchUpdatesTo(adapter)
-    }
+    fun setItems(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
 
-    /** The parameters every analytics event carries. */
+    /** The parameters every report carries. */
     @JvmStatic
-    fun commonParams(): Map<String, String> = mapOf("platform" to "android")
+    fun commonParams(): Map<String, Any?> = mapOf("platform" to "android")
 }

@@ -2,20 +2,24 @@ package com.window
 
 import android.app.Activity
 import android.view.Window
-import com.statusbar.SystemBars
+import androidx.core.view.WindowCompat
 
-/** The system bars of a screen. */
+/** Status-bar helpers. */
 object WindowUtils {
-    class Bar(@JvmField val window: Window) {
-        fun setLightStatus(light: Boolean) = SystemBars.setLightStatusBar(window, light)
+    class StatusBar(val window: Window) {
+        fun darkModeForStatusBar(dark: Boolean) {
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = dark
+        }
+
+        fun setLightStatus(light: Boolean) = darkModeForStatusBar(light)
     }
 
     @JvmStatic
-    fun insetsController(activity: Activity) = Bar(activity.window)
+    fun statusBar(activity: Activity): StatusBar = StatusBar(activity.window)
 
     @JvmStatic
-    fun obtainBar(activity: Activity) = Bar(activity.window)
+    fun insetsController(activity: Activity): StatusBar = StatusBar(activity.window)
 
     @JvmStatic
-    fun statusBar(activity: Activity) = Bar(activity.window)
+    fun obtainBar(activity: Activity): StatusBar = StatusBar(activity.window)
 }

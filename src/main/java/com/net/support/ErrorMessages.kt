@@ -2,7 +2,7 @@ package com.net.support
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
-import com.request.RequestUtils
+import com.requests.RequestUtils
 
 /** Request helpers for screens. */
 object ErrorMessages {

@@ -3,11 +3,14 @@ package com.milanix.novel.app.base
 import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
+import com.milanix.novel.book.ui.discover.BookSearchActivity
 import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.video.ui.article.ArticleDetailActivity
 import com.milanix.novel.video.ui.article.ArticleListActivity
 import com.milanix.novel.video.ui.discover.VideoListBlockActivity
 import com.milanix.novel.video.ui.discover.VideoListCategoryActivity
+import com.milanix.novel.main.ui.SettingLockActivity
+import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
 
 class App : Application() {
@@ -26,6 +29,10 @@ class App : Application() {
         RouteTable.register(VideoListBlockActivity::class.java, arrayOf("video/list/block"), 0)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(VideoListCategoryActivity::class.java, arrayOf("video/list/category"), 0)
+        RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
+        RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
     }
 
     companion object {

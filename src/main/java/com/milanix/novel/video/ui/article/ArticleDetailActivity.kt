@@ -9,7 +9,7 @@ import com.milanix.novel.video.R
 import com.network.ServiceLocator
 import com.preference.StringPreference
 import com.progress.ProgressController
-import com.request.RequestUtils
+import com.requests.RequestUtils
 import com.views.bindView
 
 /** An article (route `article/detail?articleId=`): its title, date and body. */

@@ -14,8 +14,8 @@ import com.article.ArticleListResultCallback
 import com.article.ArticleListScrollListener
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.ArticleCommon
-import com.bindable.ItemType
-import com.bindable.LayoutItemType
+import com.itemtype.ItemType
+import com.itemtype.ItemType as LayoutItemType
 import com.bindingaction.BindingClickAction
 import com.click.ViewClickUtils
 import com.compat.DisplayCutoutCompat
@@ -27,7 +27,7 @@ import com.sybelix.HashHelper
 import com.base.rv.itemtype.ItemHolder
 import com.net.support.ErrorMessages
 import com.multitype.MultiTypeAdapter
-import com.request.RequestUtils
+import com.requests.RequestUtils
 import com.progress.ProgressController as StateLayoutHelper
 import com.network.ServiceLocator
 import com.resource.ResourceUtils
@@ -45,7 +45,7 @@ class ArticleListActivity : XuArchActivity(R.layout.activity_article_list) {
     private val title: String by IntentExtra("每日吃瓜", 2)
 
     val adapter = MultiTypeAdapter(
-        arrayOf<ItemType>(
+        *arrayOf<ItemType>(
             LayoutItemType(ArticleCommon::class.java, R.layout.item_article_list) { holder: ItemHolder, item: Any? ->
                 // 4 为列表项数据绑定的变量 id
                 DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)

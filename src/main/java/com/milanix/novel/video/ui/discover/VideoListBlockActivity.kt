@@ -9,7 +9,7 @@ import com.milanix.novel.video.R
 import com.milanix.novel.video.data.VideoCommon
 import com.milanix.novel.video.data.VideoTabItem
 import com.base.rv.itemtype.ItemHolder
-import com.bindable.LayoutItemType as ItemBinding
+import com.itemtype.ItemType as ItemBinding
 import com.builders.BuilderAppendHelper
 import com.ixleza.ClickCallback
 import com.c.ui.arch.XuArchActivity
@@ -27,7 +27,7 @@ import com.network.ServiceLocator
 import com.paging.PagingConfig
 import com.preference.StringPreference
 import com.progress.ProgressController
-import com.request.RequestUtils
+import com.requests.RequestUtils
 import com.window.WindowUtils
 
 class VideoListBlockActivity : XuArchActivity(R.layout.activity_video_list_block) {
