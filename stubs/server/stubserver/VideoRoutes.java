@@ -55,6 +55,10 @@ final class VideoRoutes {
 
         // Search.
         s.route("GET", "video/search/hot", request -> ok(s.data.get("videoHotKeys")));
+        s.route("GET", "video/search/recommend", request -> {
+            List<Object> videos = list(s.data.get("videos"));
+            return ok(withBase(obj("id", "recommend", "title", "推荐", "items", new ArrayList<>(videos.subList(0, 6))), request));
+        });
         s.route("GET", "video/search/suggest", request -> {
             List<Object> out = new ArrayList<>();
             for (Object v : search(s, request.param("k", ""))) {

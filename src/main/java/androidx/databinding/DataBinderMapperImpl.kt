@@ -8,6 +8,9 @@ import com.databinding.ItemArticleListBinding
 import com.databinding.ItemVideoBlockBinding
 import com.databinding.ItemVideoListBinding
 import com.databinding.ItemVideoTabBinding
+import com.databinding.ItemVideo1Binding
+import com.databinding.ItemVideoSearchBinding
+import com.databinding.ItemVideoSearchKeyBinding
 import com.milanix.novel.video.R as VideoR
 
 /** The app's layouts that have a (hand-written) binding: layout id → binding on its root view. */
@@ -20,6 +23,10 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
         VideoR.layout.item_video_block -> ItemVideoBlockBinding(root)
         VideoR.layout.item_video_list -> ItemVideoListBinding(root)
         VideoR.layout.item_video_tab -> ItemVideoTabBinding(root)
+        VideoR.layout.item_video1 -> ItemVideo1Binding(root)
+        VideoR.layout.item_video_search -> ItemVideoSearchBinding(root)
+        VideoR.layout.item_video_search_hot_key, VideoR.layout.item_video_search_history,
+        VideoR.layout.item_video_search_suggest -> ItemVideoSearchKeyBinding(root)
         else -> null
     }
 }

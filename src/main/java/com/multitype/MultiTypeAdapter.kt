@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.BindingAdapter
 import com.animation.ItemAnimation
+import com.c.data.PageData
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
 import com.itemtype.ItemType
@@ -117,6 +118,12 @@ open class MultiTypeAdapter(vararg types: ItemType) : BindingAdapter(*types) {
         if (!feeds.isSuccess()) return loadMoreFailed()
         runtimeType = feeds.data.next ?: ""
         submit(feeds.data.list, runtimeType.isNotEmpty(), reset)
+    }
+
+    /** Shows an unwrapped page of a cursor-paged list and keeps its next cursor. */
+    fun submit(feeds: PageData<*>, reset: Boolean) {
+        runtimeType = feeds.next ?: ""
+        submit(feeds.list, runtimeType.isNotEmpty(), reset)
     }
 
     fun submit(feeds: XuSimpleResult<out List<*>>, reset: Boolean) = submit(feeds.data, false, reset)

@@ -68,6 +68,10 @@ object RequestUtils {
     @JvmStatic
     fun setItems(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
 
+    /** Shows [list] in the adapter. */
+    @JvmStatic
+    fun submitList(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
+
     /** The parameters every report carries. */
     @JvmStatic
     fun commonParams(): Map<String, Any?> = mapOf("platform" to "android")

@@ -99,6 +99,9 @@ interface VideoApi {
     @POST("video/batchUnFavor")
     fun unfavorVideos(@Field("videoIds") videoIds: String): ApiCall<XuSimpleNullResult<Boolean>>
 
+    @GET("video/search/recommend")
+    fun getSearchRecommend(): ApiCall<XuSimpleResult<VideoBlock>>
+
     @GET("video/search/hot")
     fun getHotSearchKeys(): ApiCall<XuSimpleResult<List<VideoHotKey>>>
 

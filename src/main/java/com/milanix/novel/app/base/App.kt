@@ -9,6 +9,7 @@ import com.milanix.novel.video.ui.article.ArticleDetailActivity
 import com.milanix.novel.video.ui.article.ArticleListActivity
 import com.milanix.novel.video.ui.discover.VideoListBlockActivity
 import com.milanix.novel.video.ui.discover.VideoListCategoryActivity
+import com.milanix.novel.video.ui.discover.VideoSearchActivity
 import com.milanix.novel.main.ui.SettingLockActivity
 import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
@@ -29,6 +30,8 @@ class App : Application() {
         RouteTable.register(VideoListBlockActivity::class.java, arrayOf("video/list/block"), 0)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(VideoListCategoryActivity::class.java, arrayOf("video/list/category"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(VideoSearchActivity::class.java, arrayOf("video/search"), 0)
         RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
         RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.

@@ -31,3 +31,6 @@ fun waitFrames(what: String, done: () -> Boolean) {
 
 /** The items a list shows. */
 val RecyclerView.shown: List<Any?> get() = (adapter as MultiTypeAdapter).items
+
+/** The items any of the app's list adapters shows. */
+val RecyclerView.adapterItems: List<Any?> get() = (adapter as com.adapter.BindingAdapter).getData()

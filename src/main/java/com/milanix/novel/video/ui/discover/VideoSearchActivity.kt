@@ -15,19 +15,19 @@ import com.milanix.novel.video.data.VideoCommon
 import com.milanix.novel.video.data.VideoHotKey
 import com.milanix.novel.video.data.VideoSearchHistory
 import com.milanix.novel.video.data.VideoSearchSuggest
-import com.binding.BindingUtils
+import com.binding.ViewBindingUtils as BindingUtils
 import com.config.ConfigStore
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.decoration.SpacingDecoration
 import com.dimen.DimenUtils
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.itemtype.ItemType
+import com.itemtype.typedItemType as ItemType
 import com.keyboard.KeyboardUtils
 import com.layout.VideoSearchBinding
-import com.listadapter.ItemAdapter
+import com.adapter.BindingAdapter as ItemAdapter
 import com.multitype.MultiTypeAdapter
 import com.network.ServiceLocator
-import com.paging.PageConfig
+import com.paging.PagingConfig as PageConfig
 import com.request.RequestUtils
 import com.route.Router
 import com.route.RouterKit
@@ -113,7 +113,7 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     })
 
     /** 延时任务。 */
-    private val searchRunnable = Runnable {
+    private val searchRunnable: Runnable = Runnable {
         // searchState drives suggestion debouncing: 0 means idle, 1 means a fetch was made and one
         // timer is pending, and 2 means more text arrived while that timer was waiting. Any other
         // value makes this runnable a no-op.

@@ -1,0 +1,7 @@
+package com.track
+
+/** The page the user is on, for reports. */
+object TrackStore {
+    @JvmStatic
+    var currentPage: String = ""
+}
