@@ -1,6 +1,7 @@
 package androidx.databinding
 
 import android.view.View
+import com.databinding.TextRowBinding
 import com.milanix.novel.book.R as BookR
 import com.milanix.novel.book.databinding.ItemBookBinding
 import com.milanix.novel.book.databinding.ItemSearchKeyBinding
@@ -27,6 +28,6 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
         VideoR.layout.item_video_search -> ItemVideoSearchBinding(root)
         VideoR.layout.item_video_search_hot_key, VideoR.layout.item_video_search_history,
         VideoR.layout.item_video_search_suggest -> ItemVideoSearchKeyBinding(root)
-        else -> null
+        else -> TextRowBinding.forLayout(root, layoutId)
     }
 }

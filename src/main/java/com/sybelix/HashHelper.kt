@@ -30,14 +30,6 @@ object HashHelper {
     @JvmStatic
     fun checkParsed(uri: Uri, expression: String): Uri = checked(uri, expression)
 
-    /** The view binding [type] (a class with a (View) constructor) over the activity's content view. */
-    @JvmStatic
-    fun bindContentView(activity: Activity, expression: String, type: Class<*>): Any {
-        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, expression)
-        return type.getConstructor(View::class.java).newInstance(root)
-    }
-
     /** Status bar of [window]: dark icons when [light], colour [color] unless it is -1. */
     @JvmStatic
     fun applySystemBars(window: Window, light: Boolean, color: Int, bar: Any?, fits: Boolean) {
@@ -52,5 +44,23 @@ object HashHelper {
     private fun checked(uri: Uri?, expression: String): Uri {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, expression)
         return uri!!
+    }
+
+    /** Fires an event. */
+    @JvmStatic
+    fun call(event: androidx.lifecycle.MutableLiveData<Any>) {
+        event.value = Unit
+    }
+
+    /**
+     * The view binding of [activity]'s content view: [type]'s static bind(View) on the layout set there, or
+     * its (View) constructor when it has no bind.
+     */
+    @JvmStatic
+    fun bindContentView(activity: android.app.Activity, expression: String, type: Class<*>): Any {
+        val root = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, expression)
+        val bind = type.methods.firstOrNull { it.name == "bind" && java.lang.reflect.Modifier.isStatic(it.modifiers) }
+        return if (bind != null) bind.invoke(null, root)!! else type.getConstructor(View::class.java).newInstance(root)
     }
 }

@@ -32,4 +32,68 @@ object Logger {
     fun debug(msg: String) {
         Log.d(TAG, msg)
     }
+
+    /** A screen visited: the content id and its kind ("comic", ...). */
+    @JvmStatic
+    fun logVisit(id: String, type: String) {
+        Log.d(TAG, "visit $type $id")
+    }
+
+    @JvmStatic
+    fun getString(context: Context, id: Int): String = context.getString(id)
+
+    /** Today as yyyy-MM-dd. */
+    @JvmStatic
+    fun today(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+
+    /** Downloads started on the day of KvStoreSettings.downloadDate. */
+    @JvmStatic
+    fun downloadCount(): Int = com.tencent.mmkv.MMKV.defaultMMKV().decodeInt("downloadCount", 0)
+
+    /** Downloads allowed a day. */
+    @JvmStatic
+    fun downloadDayMax(): Int = 5
+
+    @JvmStatic
+    fun addDownloadCount() {
+        val kv = com.tencent.mmkv.MMKV.defaultMMKV()
+        val count = if (com.stats.KvStoreSettings.downloadDate == today()) downloadCount() else 0
+        com.stats.KvStoreSettings.downloadDate = today()
+        kv.encode("downloadCount", count + 1)
+    }
+
+    @JvmStatic
+    fun recordDownload(id: String, type: String) {
+        Log.d(TAG, "download $type $id")
+    }
+
+    /** Adds the time read (start..end ms) to today's total of the kind ("comicReadTime" in store "readTime"). */
+    @JvmStatic
+    fun recordReadTime(id: String, chapterId: String, index: Int, position: Int, start: Long, end: Long, type: String) {
+        val kv = com.tencent.mmkv.MMKV.mmkvWithID("readTime")
+        val total = if (kv.decodeString("${type}ReadDate", "") == today()) kv.decodeLong("${type}ReadTime", 0L) else 0L
+        kv.encode("${type}ReadDate", today())
+        kv.encode("${type}ReadTime", total + (end - start).coerceAtLeast(0L))
+    }
+
+    @JvmStatic
+    fun trace(msg: String) {
+        Log.d(TAG, msg)
+    }
+
+    /** Seconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    @JvmStatic
+    fun formatDuration(seconds: Int): String {
+        val h = seconds / 3600
+        val m = seconds % 3600 / 60
+        val s = seconds % 60
+        return if (h > 0) "%d:%02d:%02d".format(h, m, s) else "%02d:%02d".format(m, s)
+    }
+
+    /** A count as shown beside a play or like icon: 12345 → "1.2w". */
+    @JvmStatic
+    fun formatCount(count: Int): String = if (count >= 10000) "%.1fw".format(count / 10000f) else count.toString()
+
+    @JvmStatic
+    fun formatPlayCount(count: Int): String = formatCount(count)
 }
