@@ -10,4 +10,7 @@ object KeyboardUtils {
     fun toggleInputMethod(view: View) {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(0, 0)
     }
+
+    @JvmStatic
+    fun hide(view: View) = view.hideKeyboard()
 }

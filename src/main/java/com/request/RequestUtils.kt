@@ -87,6 +87,10 @@ object RequestUtils {
     @JvmStatic
     fun setItems(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
 
+    /** Shows [list] in the adapter. */
+    @JvmStatic
+    fun submitList(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
+
     /** Shows [list] in [adapter]. */
     @SuppressLint("NotifyDataSetChanged")
     @JvmStatic

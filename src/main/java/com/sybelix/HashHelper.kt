@@ -1,6 +1,11 @@
 package com.sybelix
 
+import android.app.Activity
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import com.statusbar.SystemBars
 
 /**
  * Route helpers. The route-argument forms (`routeOf(uri, "parse(uri)")` and its twins) check that the parsed
@@ -25,6 +30,17 @@ object HashHelper {
     @JvmStatic
     fun checkParsed(uri: Uri, expression: String): Uri = checked(uri, expression)
 
+    /** Status bar of [window]: dark icons when [light], colour [color] unless it is -1. */
+    @JvmStatic
+    fun applySystemBars(window: Window, light: Boolean, color: Int, bar: Any?, fits: Boolean) {
+        if (color != -1) window.statusBarColor = color
+        SystemBars.setLightStatusBar(window, light)
+    }
+
+    @JvmStatic
+    fun setupSystemBars(window: Window, light: Boolean, color: Int, bar: Any?, fits: Boolean) =
+        applySystemBars(window, light, color, bar, fits)
+
     private fun checked(uri: Uri?, expression: String): Uri {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, expression)
         return uri!!
@@ -42,9 +58,15 @@ object HashHelper {
         event.value = Unit
     }
 
-    /** The view binding of [activity]'s content view: [type]'s static bind(View) on the layout set there. */
+    /**
+     * The view binding of [activity]'s content view: [type]'s static bind(View) on the layout set there, or
+     * its (View) constructor when it has no bind.
+     */
     @JvmStatic
-    fun bindContentView(activity: android.app.Activity, expression: String, type: Class<*>): Any =
-        type.getMethod("bind", android.view.View::class.java)
-            .invoke(null, activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+    fun bindContentView(activity: android.app.Activity, expression: String, type: Class<*>): Any {
+        val root = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, expression)
+        val bind = type.methods.firstOrNull { it.name == "bind" && java.lang.reflect.Modifier.isStatic(it.modifiers) }
+        return if (bind != null) bind.invoke(null, root)!! else type.getConstructor(View::class.java).newInstance(root)
+    }
 }

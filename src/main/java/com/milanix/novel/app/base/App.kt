@@ -14,6 +14,11 @@ import com.pages.PageRegistry
 import com.routing.TabRegistry
 import com.welbeno.ComicFragment
 import com.milanix.novel.main.ui.MainActivity
+import com.milanix.novel.video.ui.article.ArticleDetailActivity
+import com.milanix.novel.video.ui.article.ArticleListActivity
+import com.milanix.novel.video.ui.discover.VideoListBlockActivity
+import com.milanix.novel.video.ui.discover.VideoListCategoryActivity
+import com.milanix.novel.video.ui.discover.VideoSearchActivity
 import com.milanix.novel.main.ui.SettingLockActivity
 import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
@@ -29,6 +34,11 @@ class App : Application() {
         // that the router and mods tasks would register, for the screens in the build.
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
         RouteTable.register(BookReadActivity::class.java, arrayOf("book/read"), 0)
+        RouteTable.register(ArticleListActivity::class.java, arrayOf("article/home"), 0)
+        RouteTable.register(ArticleDetailActivity::class.java, arrayOf("article/detail"), 0)
+        RouteTable.register(VideoListBlockActivity::class.java, arrayOf("video/list/block"), 0)
+        RouteTable.register(VideoListCategoryActivity::class.java, arrayOf("video/list/category"), 0)
+        RouteTable.register(VideoSearchActivity::class.java, arrayOf("video/search"), 0)
         RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
         RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
         RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
@@ -38,7 +48,6 @@ class App : Application() {
         TabRegistry.tabs["comic"] = ComicFragment::class.java
         PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
-        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         TabRegistry.tabs["movie"] = MovieFragment::class.java
     }
 
