@@ -34,7 +34,8 @@ public final class NovelServer {
 
     /** Each area's routes: one line per area, its handlers in its own file. */
     private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
-            InitRoutes::register
+            InitRoutes::register,
+            BookDetailRoutes::register
     );
 
     /** One request as the handlers see it. */
@@ -96,9 +97,38 @@ public final class NovelServer {
         http.start();
     }
 
-    /** Routes "GET path" or "POST path" to a handler. */
+    /**
+     * Routes "GET path" or "POST path" to a handler. A path may hold "{name}" parts ("novel/{id}_{page}.html"):
+     * each matches a run of characters other than "/" and "_", and its value becomes the request parameter name.
+     */
     public void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** The handler for a request: its exact path first, else the first "{name}" pattern that matches. */
+    private Handler find(Request request) {
+        Handler exact = routes.get(request.method + " " + request.path);
+        if (exact != null) return exact;
+        for (Map.Entry<String, Handler> e : routes.entrySet()) {
+            String key = e.getKey();
+            if (!key.contains("{") || !key.startsWith(request.method + " ")) continue;
+            String pattern = key.substring(request.method.length() + 1);
+            List<String> names = new ArrayList<>();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)}").matcher(pattern);
+            StringBuilder regex = new StringBuilder();
+            int last = 0;
+            while (m.find()) {
+                regex.append(java.util.regex.Pattern.quote(pattern.substring(last, m.start()))).append("([^/_]*)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            regex.append(java.util.regex.Pattern.quote(pattern.substring(last)));
+            java.util.regex.Matcher hit = java.util.regex.Pattern.compile(regex.toString()).matcher(request.path);
+            if (!hit.matches()) continue;
+            for (int i = 0; i < names.size(); i++) request.params.put(names.get(i), hit.group(i + 1));
+            return e.getValue();
+        }
+        return null;
     }
 
     /** Starts the server on the port that server.properties names. */
@@ -156,7 +186,7 @@ public final class NovelServer {
         int status = 200;
         try {
             Request request = new Request(ex);
-            Handler handler = routes.get(request.method + " " + request.path);
+            Handler handler = find(request);
             if (request.path.isEmpty()) {
                 body = ok(null);
             } else if (handler == null) {

@@ -27,4 +27,14 @@ object Logger {
 
     @JvmStatic
     fun string(context: Context, id: Int): String = context.getString(id)
+
+    /** Logs a visit of a detail page ([type] "novel", "comic", ...). */
+    @JvmStatic
+    fun logVisit(id: String, type: String) {
+        log("visit", "$type $id")
+    }
+
+    /** The id-division path part of a book id ("novel/detail/{idDiv}/{id}/..."): the id divided by 1000. */
+    @JvmStatic
+    fun key(id: String): Int = (id.toLongOrNull() ?: 0L).div(1000).toInt()
 }

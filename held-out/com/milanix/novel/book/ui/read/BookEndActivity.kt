@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import com.adapter.BookEndAdapter
 import com.milanix.novel.book.R
-import com.base.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.bindingutil.BindingFactory
 import com.bookend.BookEndViewModel
 import com.clickutil.onThrottledClick

@@ -6,11 +6,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.TypedAdapter
+import com.adapter.BindingAdapter as TypedAdapter
 import com.milanix.novel.book.R
 import com.click.ViewClickUtils
 import com.common.widget.CenteredTitleBar
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.decoration.GridSpacingDecoration
 import com.dimen.BuilderAppendHelper
 import com.extra.ExtraDelegate
@@ -20,7 +20,7 @@ import com.reading.ReaderClickListener
 import com.request.RequestUtils
 import com.textwatch.FeedbackTextWatcher
 import com.viewbind.ViewBindings
-import com.viewtype.ViewType
+import com.itemtype.ItemType as ViewType
 import com.windowutil.WindowUtils
 
 class BookReportActivity : XuArchActivity(R.layout.activity_book_report) {

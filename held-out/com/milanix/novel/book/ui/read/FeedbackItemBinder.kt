@@ -1,7 +1,7 @@
 package com.milanix.novel.book.ui.read
 
 import com.binder.BindingLookup
-import com.common.rv.itemtype.ItemHolder
+import com.base.rv.itemtype.ItemHolder
 
 /**
  * Sets a click listener only when onClick is non-null, and binds the item only if a binding is

@@ -3,6 +3,9 @@ package com.milanix.novel.app.base
 import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
+import com.milanix.novel.book.ui.detail.BookChaptersActivity
+import com.milanix.novel.book.ui.detail.BookDetailActivity
+import com.milanix.novel.book.ui.detail.RouteEventCall
 import com.milanix.novel.main.ui.MainActivity
 import com.tencent.mmkv.MMKV
 
@@ -14,6 +17,10 @@ class App : Application() {
         MMKV.initialize(this)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build: novel detail routes (RouteLoader_book).
+        RouteTable.register(BookDetailActivity::class.java, arrayOf("book/detail"), 0)
+        RouteTable.register(RouteEventCall::class.java, arrayOf("book/routeEvent"), 0)
+        RouteTable.register(BookChaptersActivity::class.java, arrayOf("book/chapters"), 0)
     }
 
     companion object {

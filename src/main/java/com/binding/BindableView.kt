@@ -1,0 +1,4 @@
+package com.binding
+
+/** The untyped, non-null form of [com.binder.BindableView]. */
+typealias BindableView = com.binder.BindableView<Any>

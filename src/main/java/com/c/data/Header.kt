@@ -1,0 +1,4 @@
+package com.c.data
+
+/** A block header: its title and the route its "more" opens. */
+data class Header(val title: String = "", val param: String = "")

@@ -1,0 +1,19 @@
+package com.itemtype
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.base.rv.itemtype.ItemHolder
+
+/** One kind of row: the item class it shows, its layout and how an item is bound to a holder. */
+class ItemType(
+    val type: Class<*>,
+    val layoutId: Int,
+    val binder: (ItemHolder, Any?) -> Unit,
+) {
+    fun create(parent: ViewGroup): ItemHolder {
+        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(view, layoutId)
+        return ItemHolder(view)
+    }
+}

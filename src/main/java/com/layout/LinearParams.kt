@@ -1,0 +1,5 @@
+package com.layout
+
+import androidx.appcompat.widget.LinearLayoutCompat
+
+typealias LinearParams = LinearLayoutCompat.LayoutParams

@@ -1,0 +1,7 @@
+package com.throttle
+
+import android.view.View
+import com.click.throttleClicks
+
+/** Same as [throttleClicks]. */
+fun View.setThrottleClick(interval: Long, block: (View) -> Unit) = throttleClicks(interval, block)

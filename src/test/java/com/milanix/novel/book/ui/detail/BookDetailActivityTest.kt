@@ -1,0 +1,218 @@
+package com.milanix.novel.book.ui.detail
+
+import android.app.Activity
+import android.net.Uri
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.fendarel.RouteTable
+import com.fendarel.Router
+import com.google.android.material.tabs.TabLayout
+import com.milanix.novel.book.R
+import com.milanix.novel.book.ui.comment.CommentItemView
+import com.milanix.novel.book.ui.comment.CommentReplySubView
+import com.milanix.novel.testing.AppTesting
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class BookDetailActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun server() {
+        AppTesting.server
+    }
+
+    private fun open(route: String): Activity {
+        assertTrue(Router.open(app, Uri.parse(route)))
+        return AppTesting.nextStarted(route)
+    }
+
+    private fun openDetail(bookId: String): Activity {
+        val detail = open("book/detail?bookId=$bookId")
+        AppTesting.waitFor("detail") { detail.findViewById<Toolbar>(R.id.toolbar)!!.title?.isNotEmpty() == true }
+        return detail
+    }
+
+    private fun serverCount(bookId: String) =
+        (AppTesting.server.data["bookComments"] as List<*>).count { (it as Map<*, *>)["bookId"] == bookId }
+
+    private fun commentTab(detail: Activity) = detail.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.text.toString()
+
+    /** The comments page, shown, with its first page in. */
+    private fun comments(detail: Activity): RecyclerView {
+        detail.findViewById<ViewPager2>(R.id.pager)!!.currentItem = 1
+        var list: RecyclerView? = null
+        AppTesting.waitFor("comments") {
+            list = detail.findViewById(R.id.rvComments)
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        return list!!
+    }
+
+    private fun rows(list: RecyclerView): List<CommentItemView> {
+        layout(list, 100_000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CommentItemView>()
+    }
+
+    private fun layout(list: RecyclerView, height: Int) {
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(height, exactly))
+        list.layout(0, 0, 1080, height)
+    }
+
+    /** Types [text] into the open input dialog and sends it. */
+    private fun send(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val input = dialog.findViewById<android.widget.EditText>(android.R.id.edit) ?: findEdit(dialog.window!!.decorView)
+        input.setText(text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun findEdit(v: android.view.View): android.widget.EditText =
+        v as? android.widget.EditText ?: (v as android.view.ViewGroup).let { g ->
+            (0 until g.childCount).firstNotNullOf { runCatching { findEdit(g.getChildAt(it)) }.getOrNull() }
+        }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun detailRouteShowsTheServersDetailAndCommentCountInTabTitle() {
+        val detail = openDetail("1001")
+        assertEquals("青云剑歌", detail.findViewById<Toolbar>(R.id.toolbar)!!.title)
+        assertEquals("9.2", detail.findViewById<TextView>(R.id.txtScore)!!.text.toString())
+        assertEquals("作者：江小舟", detail.findViewById<TextView>(R.id.txtAuthor)!!.text.toString())
+        assertEquals("目录 · 共30章", detail.findViewById<TextView>(R.id.btnChapters)!!.text.toString())
+        AppTesting.waitFor("comment count") { commentTab(detail) == "评论(${serverCount("1001")})" }
+        assertEquals("小说", detail.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(0)!!.text.toString())
+
+        // the intro expands on a tap
+        val intro = detail.findViewById<com.widget.ExpandableTextView>(R.id.expandable)!!
+        intro.performClick()
+        assertTrue(intro.isExpanded && detail.findViewById<TextView>(R.id.btnExpand)!!.isSelected)
+
+        // the chapters button opens the chapter list of this book
+        detail.findViewById<TextView>(R.id.btnChapters)!!.performClick()
+        val chapters = AppTesting.nextStarted("chapters")
+        assertTrue(chapters is BookChaptersActivity)
+        assertEquals("1001", chapters.intent.getStringExtra("bookId"))
+    }
+
+    @Test
+    fun unknownBookShowsTheErrorState() {
+        val detail = open("book/detail?bookId=9999")
+        AppTesting.waitFor("error") {
+            (detail.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(1) as? android.view.ViewGroup)
+                ?.getChildAt(1)?.let { it is TextView && it.visibility == android.view.View.VISIBLE && it.text == "加载失败，点击重试" } == true
+        }
+    }
+
+    @Test
+    fun chapterListShowsTheServersChaptersAndATapOpensTheReaderThere() {
+        if (RouteTable.find("book/read") == null) RouteTable.register(Activity::class.java, arrayOf("book/read"), 0)
+        val chapters = open("book/chapters?bookId=1001")
+        val list = chapters.findViewById<RecyclerView>(R.id.rvChapters)!!
+        AppTesting.waitFor("chapters") { list.adapter!!.itemCount == 30 }
+        layout(list, 2000)
+        val third = list.findViewHolderForAdapterPosition(2)!!.itemView as TextView
+        assertEquals("第3章", third.text.toString())
+        third.performClick()
+        val read = shadowOf(app).nextStartedActivity
+        assertEquals("1001", read.getStringExtra("bookId"))
+        assertEquals("2", read.getStringExtra("chapterIndex"))
+    }
+
+    @Test
+    fun commentsPageOnPostAndAnEmptyTextIsRefused() {
+        val detail = openDetail("1001")
+        val list = comments(detail)
+        assertEquals(10, list.adapter!!.itemCount)
+        list.scrollToPosition(9)
+        rows(list)
+        AppTesting.waitFor("second page") { list.adapter!!.itemCount == 12 }
+
+        detail.findViewById<TextView>(R.id.lytComment)!!.performClick()
+        send("")
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        val count = serverCount("1001")
+        send("好看，追更中")
+        AppTesting.waitFor("posted") { commentTab(detail) == "评论(${count + 1})" }
+        list.scrollToPosition(0)
+        assertEquals("好看，追更中", rows(list).first().txtContent.text.toString())
+    }
+
+    @Test
+    fun replyToAReplyNamesWhoItAnswers() {
+        val detail = openDetail("1001")
+        val list = comments(detail)
+        fun first() = rows(list).first { it.txtContent.text.toString() == "剧情紧凑，越看越上头。" }
+        val reply = first().lytReplies.getChildAt(0) as CommentReplySubView
+        assertEquals("南山：同感！", reply.txtReply.text.toString())
+        reply.txtReply.performClick()
+        send("我也是")
+        AppTesting.waitFor("reply") { first().lytReplies.childCount == 2 }
+        val added = first().lytReplies.getChildAt(1) as CommentReplySubView
+        assertEquals("我 回复 南山：我也是", added.txtReply.text.toString())
+
+        // a reply to the comment itself names nobody
+        first().btnReply.performClick()
+        send("顶")
+        AppTesting.waitFor("reply to comment") { first().lytReplies.childCount == 3 }
+        assertEquals("我：顶", (first().lytReplies.getChildAt(2) as CommentReplySubView).txtReply.text.toString())
+    }
+
+    @Test
+    fun likeTogglesAndCounts() {
+        val detail = openDetail("1001")
+        val list = comments(detail)
+        val before = rows(list)[1].btnLike.text.toString().ifEmpty { "0" }.toInt()
+        rows(list)[1].btnLike.performClick()
+        AppTesting.waitFor("liked") { rows(list)[1].btnLike.isSelected }
+        assertEquals((before + 1).toString(), rows(list)[1].btnLike.text.toString())
+        Thread.sleep(600)
+        rows(list)[1].btnLike.performClick()
+        AppTesting.waitFor("unliked") { !rows(list)[1].btnLike.isSelected }
+        assertEquals(before.toString(), rows(list)[1].btnLike.text.toString().ifEmpty { "0" })
+    }
+
+    @Test
+    fun deletingOnesOwnCommentAndReplyAsksFirst() {
+        val detail = openDetail("1002")
+        val list = comments(detail)
+        AppTesting.waitFor("count") { commentTab(detail) == "评论(1)" }
+        assertEquals(android.view.View.GONE, rows(list).first().btnDelete.visibility)
+
+        detail.findViewById<TextView>(R.id.lytComment)!!.performClick()
+        send("我的评论")
+        AppTesting.waitFor("posted") { commentTab(detail) == "评论(2)" }
+        val mine = rows(list).first()
+        mine.btnReply.performClick()
+        send("我的回复")
+        AppTesting.waitFor("reply") { rows(list).first().lytReplies.childCount == 1 }
+
+        val reply = rows(list).first().lytReplies.getChildAt(0) as CommentReplySubView
+        reply.btnDelete.performClick()
+        assertEquals("确定删除这条回复吗？", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirm()
+        AppTesting.waitFor("reply deleted") { rows(list).first().lytReplies.childCount == 0 }
+
+        rows(list).first().btnDelete.performClick()
+        assertEquals("确定删除这条评论吗？", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirm()
+        AppTesting.waitFor("comment deleted") { commentTab(detail) == "评论(1)" }
+        assertEquals("星海的设定很新颖。", rows(list).first().txtContent.text.toString())
+    }
+}
