@@ -23,6 +23,7 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
     override fun getDataBinder(root: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         R.layout.item_book_chapter -> TextItemBinding(root) { (it as BookChapter).title }
         R.layout.item_detail_label -> TextItemBinding(root) { (it as NovelLabel).name }
+        R.layout.item_report -> TextItemBinding(root) { it as String }
         else -> null
     }
 }

@@ -6,6 +6,7 @@ import com.fendarel.RouteTable
 import com.milanix.novel.book.ui.detail.BookChaptersActivity
 import com.milanix.novel.book.ui.detail.BookDetailActivity
 import com.milanix.novel.book.ui.detail.RouteEventCall
+import com.milanix.novel.book.ui.read.BookReportActivity
 import com.milanix.novel.main.ui.MainActivity
 import com.tencent.mmkv.MMKV
 
@@ -21,6 +22,7 @@ class App : Application() {
         RouteTable.register(BookDetailActivity::class.java, arrayOf("book/detail"), 0)
         RouteTable.register(RouteEventCall::class.java, arrayOf("book/routeEvent"), 0)
         RouteTable.register(BookChaptersActivity::class.java, arrayOf("book/chapters"), 0)
+        RouteTable.register(BookReportActivity::class.java, arrayOf("book/report"), 0)
     }
 
     companion object {
