@@ -35,6 +35,7 @@ public final class NovelServer {
     /** Each area's routes: one line per area, its handlers in its own file. */
     private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
             InitRoutes::register,
+            BookRoutes::register,
             BookDetailRoutes::register
     );
 

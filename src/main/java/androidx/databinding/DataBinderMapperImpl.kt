@@ -2,14 +2,13 @@ package androidx.databinding
 
 import android.view.View
 import android.widget.TextView
-import com.milanix.novel.book.R
+import com.milanix.novel.book.R as BookR
 import com.milanix.novel.book.data.BookChapter
+import com.milanix.novel.book.databinding.ItemBookBinding
+import com.milanix.novel.book.databinding.ItemSearchKeyBinding
 import com.milanix.novel.book.ui.reader.data.NovelLabel
 
-/**
- * The app's layout → binding map that the data-binding build step would generate (written by hand here; the
- * data-binding runtime is a stand-in, see stubs/java/androidx/databinding). BR id 4 is `item`.
- */
+/** The app's layouts that have a (hand-written) binding: layout id → binding on its root view. BR id 4 is `item`. */
 class DataBinderMapperImpl : DataBindingUtil.Mapper {
     /** A row whose `item` variable sets its text. */
     private class TextItemBinding(root: View, private val text: (Any?) -> CharSequence) : ViewDataBinding(root) {
@@ -21,9 +20,12 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
     }
 
     override fun getDataBinder(root: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-        R.layout.item_book_chapter -> TextItemBinding(root) { (it as BookChapter).title }
-        R.layout.item_detail_label -> TextItemBinding(root) { (it as NovelLabel).name }
-        R.layout.item_report -> TextItemBinding(root) { it as String }
+        BookR.layout.item_search_key, BookR.layout.item_search_hot_key, BookR.layout.item_search_history_key,
+        BookR.layout.item_search_suggest -> ItemSearchKeyBinding(root)
+        BookR.layout.item_book_search, BookR.layout.item_book_general, BookR.layout.item_book_block -> ItemBookBinding(root)
+        BookR.layout.item_book_chapter -> TextItemBinding(root) { (it as BookChapter).title }
+        BookR.layout.item_detail_label -> TextItemBinding(root) { (it as NovelLabel).name }
+        BookR.layout.item_report -> TextItemBinding(root) { it as String }
         else -> null
     }
 }

@@ -7,10 +7,14 @@ import androidx.lifecycle.MutableLiveData
  * is signed in and nobody is VIP until a caller sets [user] / [loginState].
  */
 object VipStatus {
-    data class User(val id: String = "", val nickname: String = "", val vip: Boolean = false)
+    data class User(val id: String = "", val nickname: String = "", val vip: Boolean = false, val categoryId: Int = 0)
 
     @JvmStatic
     var user: User = User()
+
+    /** The account in use. */
+    @JvmStatic
+    val current: User get() = user
 
     @JvmField
     val loginState = MutableLiveData(false)

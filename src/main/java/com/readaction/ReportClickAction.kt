@@ -25,13 +25,9 @@ class ReportClickAction(private val activity: Activity, private val kind: Int) :
                     report.bookId, report.chapterId, report.selected.joinToString(","), report.txtFeedback.text.toString()
                 )
                 RequestUtils.request(call, report) {
-                    if (it.isSuccess()) {
-                        Toast.makeText(report, R.string.book_report_success, Toast.LENGTH_SHORT).show()
-                        report.finish()
-                    } else {
-                        Toast.makeText(report, it.message, Toast.LENGTH_SHORT).show()
-                    }
-                }.onFailure = { Toast.makeText(report, R.string.common_status_error, Toast.LENGTH_SHORT).show() }
+                    Toast.makeText(report, R.string.book_report_success, Toast.LENGTH_SHORT).show()
+                    report.finish()
+                }.onFailure = { Toast.makeText(report, it.message ?: report.getString(R.string.common_status_error), Toast.LENGTH_SHORT).show() }
             }
         }
     }

@@ -2,12 +2,17 @@ package com.window
 
 import android.app.Activity
 import android.view.Window
-import com.statusbar.SystemBars
+import androidx.core.view.WindowCompat
 
-/** Status-bar settings of a screen. */
+/** Status-bar helpers. */
 object WindowUtils {
     class StatusBar(val window: Window) {
-        fun setDarkFont(dark: Boolean) = SystemBars.setLightStatusBar(window, dark)
+        fun darkModeForStatusBar(dark: Boolean) {
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = dark
+        }
+
+        /** The same as [darkModeForStatusBar]. */
+        fun setDarkFont(dark: Boolean) = darkModeForStatusBar(dark)
     }
 
     @JvmStatic

@@ -9,6 +9,7 @@ import com.milanix.novel.book.data.BookList
 import com.milanix.novel.book.data.BookTag
 import com.milanix.novel.book.data.HomeData
 import com.milanix.novel.book.data.HotKey
+import com.milanix.novel.book.data.SearchHistory
 import com.milanix.novel.book.data.SearchSuggest
 import com.milanix.novel.book.ui.reader.data.Font
 import com.milanix.novel.book.ui.reader.data.NovelBookDetail
@@ -42,6 +43,10 @@ interface BookApi {
     fun searchSuggest(
         @Query("k") keyword: String
     ): Call<XuSimpleResult<List<SearchSuggest>>>
+
+    /** The search page's recommended key groups (for the user's category). */
+    @GET("novel/search/recommend")
+    fun getSearchRecommend(@Query("categoryId") categoryId: Int = 0): Call<XuSimpleResult<List<SearchHistory>>>
 
     /**
      * Paging here uses an opaque next value passed back unchanged, not a page number like the

@@ -3,11 +3,14 @@ package com.milanix.novel.app.base
 import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
+import com.milanix.novel.book.ui.discover.BookSearchActivity
 import com.milanix.novel.book.ui.detail.BookChaptersActivity
 import com.milanix.novel.book.ui.detail.BookDetailActivity
 import com.milanix.novel.book.ui.detail.RouteEventCall
 import com.milanix.novel.book.ui.read.BookReportActivity
 import com.milanix.novel.main.ui.MainActivity
+import com.milanix.novel.main.ui.SettingLockActivity
+import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
 
 class App : Application() {
@@ -18,6 +21,10 @@ class App : Application() {
         MMKV.initialize(this)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+        RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
+        RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
         // Until the startup task graph (StartupInitializer kind 1) is in the build: novel detail routes (RouteLoader_book).
         RouteTable.register(BookDetailActivity::class.java, arrayOf("book/detail"), 0)
         RouteTable.register(RouteEventCall::class.java, arrayOf("book/routeEvent"), 0)

@@ -135,7 +135,7 @@ class BookChaptersActivity : XuArchActivity(R.layout.activity_book_chapters) {
             ), this
         ) {
             mChapters.clear()
-            mChapters.addAll(it.data)
+            mChapters.addAll(it)
             mAdapter.setData(mChapters)
             tabBehavior.showContent()
         }

@@ -200,9 +200,9 @@ class BookDetailActivity : XuArchActivity(R.layout.activity_book_detail) {
             ServiceCreator.create(CommentApi::class.java).postComment(mViewModel.bookId, content),
             this
         ) {
-            if (it.isSuccess()) it.data?.let(mCommentViewModel::added) else Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
+            mCommentViewModel.added(it)
         }.onFailure = {
-            Toast.makeText(this, R.string.common_status_error, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, it.message ?: getString(R.string.common_status_error), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -211,9 +211,9 @@ class BookDetailActivity : XuArchActivity(R.layout.activity_book_detail) {
             ServiceCreator.create(CommentApi::class.java).replyToComment(mCommentViewModel.replyCommentId, replyId, content),
             this
         ) {
-            if (it.isSuccess()) it.data?.let(mCommentViewModel::addedReply) else Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
+            mCommentViewModel.addedReply(it)
         }.onFailure = {
-            Toast.makeText(this, R.string.common_status_error, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, it.message ?: getString(R.string.common_status_error), Toast.LENGTH_SHORT).show()
         }
     }
 
