@@ -18,16 +18,26 @@ final class BookDetailRoutes {
     }
 
     static void register(NovelServer s) {
-        s.route("GET", "novel/detail/{idDiv}/{id}/detail.html", r -> {
+        NovelServer.Handler detail = r -> {
             Map<String, Object> book = book(s, r.param("id", ""));
             // The detail goes out bare (no envelope), so an unknown book is an HTTP error.
             if (book == null) throw new IllegalArgumentException("没有这本书");
             return withBase(detail(s, book), r);
-        });
-        s.route("GET", "novel/detail/{idDiv}/{id}/chapters.html", r -> {
+        };
+        NovelServer.Handler chapters = r -> {
             Map<String, Object> book = book(s, r.param("id", ""));
-            return book == null ? fail(404, "没有这本书") : ok(chapters(book));
-        });
+            return book == null ? fail(404, "没有这本书") : ok(chapters(s, book));
+        };
+        s.route("GET", "novel/detail/{idDiv}/{id}/detail.html", detail);
+        s.route("GET", "novel/detail/{idDiv}/{id}/chapters.html", chapters);
+        // Each sample book's own paths too, so that these (one detail for the detail page and the reader) answer
+        // in place of any exact path registered earlier for the same book.
+        for (Object b : Json.list(s.data.get("books"))) {
+            String id = (String) Json.map(b).get("id");
+            String dir = "novel/detail/" + Long.parseLong(id) / 1000 + "/" + id + "/";
+            s.route("GET", dir + "detail.html", r -> detail.handle(with(r, id)));
+            s.route("GET", dir + "chapters.html", r -> chapters.handle(with(r, id)));
+        }
         s.route("GET", "novel/book/comments", r -> {
             List<Object> all = new ArrayList<>();
             for (Object c : comments(s)) if (r.param("bookId", "").equals(Json.map(c).get("bookId"))) all.add(view(c));
@@ -103,6 +113,11 @@ final class BookDetailRoutes {
         });
     }
 
+    private static NovelServer.Request with(NovelServer.Request r, String id) {
+        r.params.put("id", id);
+        return r;
+    }
+
     static Map<String, Object> book(NovelServer s, String id) {
         for (Object b : Json.list(s.data.get("books"))) if (id.equals(Json.map(b).get("id"))) return Json.map(b);
         return null;
@@ -114,13 +129,16 @@ final class BookDetailRoutes {
         int count = 0;
         for (Object c : comments(s)) if (book.get("id").equals(Json.map(c).get("bookId"))) count++;
         Object score = Json.map(s.data.get("bookScores")).get(book.get("id"));
-        return Json.obj("id", book.get("id"), "name", book.get("name"), "author", book.get("author"),
-                "intro", book.get("intro"), "imagePath", book.get("imagePath"), "labels", labels,
-                "score", score == null ? "8.0" : score, "isOver", book.get("isOver"),
-                "chapterCount", book.get("chapterCount"), "commentCount", count);
+        return Json.obj("id", book.get("id"), "bookId", book.get("id"), "name", book.get("name"), "author", book.get("author"),
+                "intro", book.get("intro"), "imagePath", book.get("imagePath"), "imageGroup", book.get("imageGroup"),
+                "labels", labels, "score", score == null ? "8.0" : score, "isOver", book.get("isOver"),
+                "chapterCount", chapters(s, book).size(), "commentCount", count);
     }
 
-    static List<Object> chapters(Map<String, Object> book) {
+    /** The reader's chapters of the book where it has them (with their texts' paths), else numbered ones. */
+    static List<Object> chapters(NovelServer s, Map<String, Object> book) {
+        Object reader = s.data.get("readerChapters") == null ? null : Json.map(s.data.get("readerChapters")).get(book.get("id"));
+        if (reader != null) return Json.list(reader);
         List<Object> list = new ArrayList<>();
         int count = ((Number) book.get("chapterCount")).intValue();
         for (int i = 0; i < count; i++) {

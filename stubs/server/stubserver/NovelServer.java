@@ -21,7 +21,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.DirectoryStream;
 import java.net.URLDecoder;
-import java.util.Arrays;
 import java.util.function.Consumer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,11 +32,17 @@ public final class NovelServer {
     private static final Path DIR = Paths.get("stubs", "server");
 
     /** Each area's routes: one line per area, its handlers in its own file. */
-    private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
+    private static final Area[] AREAS = {
             InitRoutes::register,
             BookRoutes::register,
-            BookDetailRoutes::register
-    );
+            ReaderRoutes::register,
+            BookDetailRoutes::register,
+    };
+
+    /** One area's routes. */
+    interface Area {
+        void register(NovelServer server);
+    }
 
     /** One request as the handlers see it. */
     public static final class Request {
@@ -92,7 +97,7 @@ public final class NovelServer {
         try (DirectoryStream<Path> files = Files.newDirectoryStream(DIR, "data*.json")) {
             for (Path f : files) data.putAll(Json.map(Json.parse(Files.readString(f))));
         }
-        for (Consumer<NovelServer> area : AREAS) area.accept(this);
+        for (Area area : AREAS) area.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -28,6 +28,11 @@ object Logger {
     @JvmStatic
     fun string(context: Context, id: Int): String = context.getString(id)
 
+    @JvmStatic
+    fun debug(msg: String) {
+        Log.d(TAG, msg)
+    }
+
     /** Logs a visit of a detail page ([type] "novel", "comic", ...). */
     @JvmStatic
     fun logVisit(id: String, type: String) {

@@ -7,13 +7,19 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.bookdb.BookDbProvider
 import com.fendarel.RouteTable
 import com.fendarel.Router
 import com.google.android.material.tabs.TabLayout
 import com.milanix.novel.book.R
 import com.milanix.novel.book.ui.comment.CommentItemView
 import com.milanix.novel.book.ui.comment.CommentReplySubView
+import com.milanix.novel.book.ui.reader.data.NovelBookLibrary
 import com.milanix.novel.testing.AppTesting
+import com.teltavik.dao.readRecord
+import com.teltavik.dao.saveProgress
+import com.teltavik.dao.setFavor
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -95,7 +101,7 @@ class BookDetailActivityTest {
         assertEquals("青云剑歌", detail.findViewById<Toolbar>(R.id.toolbar)!!.title)
         assertEquals("9.2", detail.findViewById<TextView>(R.id.txtScore)!!.text.toString())
         assertEquals("作者：江小舟", detail.findViewById<TextView>(R.id.txtAuthor)!!.text.toString())
-        assertEquals("目录 · 共30章", detail.findViewById<TextView>(R.id.btnChapters)!!.text.toString())
+        assertEquals("目录 · 共3章", detail.findViewById<TextView>(R.id.btnChapters)!!.text.toString())
         AppTesting.waitFor("comment count") { commentTab(detail) == "评论(${serverCount("1001")})" }
         assertEquals("小说", detail.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(0)!!.text.toString())
 
@@ -112,6 +118,38 @@ class BookDetailActivityTest {
     }
 
     @Test
+    fun favouriteAddsAndRemovesTheBookInTheLocalLibrary() {
+        val detail = openDetail("1003")
+        val favor = detail.findViewById<TextView>(R.id.btnFavor)!!
+        val dao = BookDbProvider.get(app).bookRepository()
+        fun stored() = runBlocking { readRecord(dao, "1003")?.isFavor }
+        AppTesting.waitFor("favour state") { favor.text.toString() == "加入书架" }
+        favor.performClick()
+        AppTesting.waitFor("added") { favor.text.toString() == "已在书架" }
+        assertEquals(true, stored())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        favor.performClick()
+        AppTesting.waitFor("removed") { favor.text.toString() == "加入书架" }
+        assertEquals(false, stored())
+    }
+
+    @Test
+    fun startReadingOpensTheReaderAtTheSavedChapter() {
+        if (RouteTable.find("book/read") == null) RouteTable.register(Activity::class.java, arrayOf("book/read"), 0)
+        val dao = BookDbProvider.get(app).bookRepository()
+        runBlocking {
+            setFavor(dao, NovelBookLibrary(bookId = "1004", name = "长河落日"), false)
+            saveProgress(dao, "1004", 7, "第8章", 0)
+        }
+        val detail = openDetail("1004")
+        detail.findViewById<TextView>(R.id.btnStart)!!.performClick()
+        var read: android.content.Intent? = null
+        AppTesting.waitFor("reader") { read = shadowOf(app).nextStartedActivity; read != null }
+        assertEquals("1004", read!!.getStringExtra("bookId"))
+        assertEquals("7", read!!.getStringExtra("chapterIndex"))
+    }
+
+    @Test
     fun unknownBookShowsTheErrorState() {
         val detail = open("book/detail?bookId=9999")
         AppTesting.waitFor("error") {
@@ -123,15 +161,15 @@ class BookDetailActivityTest {
     @Test
     fun chapterListShowsTheServersChaptersAndATapOpensTheReaderThere() {
         if (RouteTable.find("book/read") == null) RouteTable.register(Activity::class.java, arrayOf("book/read"), 0)
-        val chapters = open("book/chapters?bookId=1001")
+        val chapters = open("book/chapters?bookId=1003")
         val list = chapters.findViewById<RecyclerView>(R.id.rvChapters)!!
-        AppTesting.waitFor("chapters") { list.adapter!!.itemCount == 30 }
+        AppTesting.waitFor("chapters") { list.adapter!!.itemCount == 32 }
         layout(list, 2000)
         val third = list.findViewHolderForAdapterPosition(2)!!.itemView as TextView
         assertEquals("第3章", third.text.toString())
         third.performClick()
         val read = shadowOf(app).nextStartedActivity
-        assertEquals("1001", read.getStringExtra("bookId"))
+        assertEquals("1003", read.getStringExtra("bookId"))
         assertEquals("2", read.getStringExtra("chapterIndex"))
     }
 
@@ -182,7 +220,7 @@ class BookDetailActivityTest {
         rows(list)[1].btnLike.performClick()
         AppTesting.waitFor("liked") { rows(list)[1].btnLike.isSelected }
         assertEquals((before + 1).toString(), rows(list)[1].btnLike.text.toString())
-        Thread.sleep(600)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         rows(list)[1].btnLike.performClick()
         AppTesting.waitFor("unliked") { !rows(list)[1].btnLike.isSelected }
         assertEquals(before.toString(), rows(list)[1].btnLike.text.toString().ifEmpty { "0" })
