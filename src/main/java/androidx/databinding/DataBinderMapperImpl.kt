@@ -1,6 +1,7 @@
 package androidx.databinding
 
 import android.view.View
+import com.databinding.TextRowBinding
 import android.widget.TextView
 import com.milanix.novel.book.R as BookR
 import com.milanix.novel.book.data.BookChapter
@@ -26,6 +27,6 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
         BookR.layout.item_book_chapter -> TextItemBinding(root) { (it as BookChapter).title }
         BookR.layout.item_detail_label -> TextItemBinding(root) { (it as NovelLabel).name }
         BookR.layout.item_report -> TextItemBinding(root) { it as String }
-        else -> null
+        else -> TextRowBinding.forLayout(root, layoutId)
     }
 }

@@ -23,5 +23,5 @@ object VipStatus {
     fun isLogin(): Boolean = loginState.value == true
 
     @JvmStatic
-    val isVip: Boolean get() = user.vip
+    fun isVip(): Boolean = user.vip
 }

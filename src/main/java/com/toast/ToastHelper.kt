@@ -1,6 +1,8 @@
 package com.toast
 
+import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.widget.Toast
 
 /** Short toasts. */
@@ -14,4 +16,13 @@ object ToastHelper {
     fun showToast(context: Context, id: Int) {
         Toast.makeText(context, id, Toast.LENGTH_SHORT).show()
     }
+
+    @JvmStatic
+    fun showRes(view: View, id: Int) = showToast(view.context, id)
+
+    @JvmStatic
+    fun showText(view: View, text: String) = showToastText(view.context, text)
+
+    @JvmStatic
+    fun showInActivity(activity: Activity, text: String) = showToastText(activity, text)
 }

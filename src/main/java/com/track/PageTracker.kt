@@ -1,7 +1,10 @@
 package com.track
 
-/** The page that visits and events are attributed to. */
+/** Where the user came from, for reports. */
 object PageTracker {
+    var source = ""
+
+    /** The page that visits and events are attributed to. */
     @JvmStatic
     var page: String = ""
 }

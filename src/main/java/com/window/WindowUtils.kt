@@ -1,20 +1,16 @@
 package com.window
 
-import android.app.Activity
 import android.view.Window
-import androidx.core.view.WindowCompat
+import android.view.WindowManager
 
-/** Status-bar helpers. */
 object WindowUtils {
-    class StatusBar(val window: Window) {
-        fun darkModeForStatusBar(dark: Boolean) {
-            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = dark
-        }
-
-        /** The same as [darkModeForStatusBar]. */
-        fun setDarkFont(dark: Boolean) = darkModeForStatusBar(dark)
-    }
-
     @JvmStatic
-    fun statusBar(activity: Activity): StatusBar = StatusBar(activity.window)
+    fun statusBar(activity: android.app.Activity): com.statusbar.StatusBarStyle = com.statusbar.StatusBarStyle(activity.window)
+
+    /** Full screen (true) or with the status bar (false). */
+    @JvmStatic
+    fun setWindowFlag(window: Window, fullScreen: Boolean) {
+        if (fullScreen) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
 }

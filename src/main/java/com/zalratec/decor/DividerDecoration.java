@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Ua.Intrinsics;
+import com.runtime.Intrinsics;
 import com.views.ViewClickUtils;
 
 /**
