@@ -38,6 +38,7 @@ public final class NovelServer {
             ComicRoutes::register,
             MovieRoutes::register,
             VideoRoutes::register,
+            BookDetailRoutes::register,
     };
 
     /** An area of the API: registers its routes. */

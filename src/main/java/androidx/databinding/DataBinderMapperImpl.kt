@@ -2,7 +2,9 @@ package androidx.databinding
 
 import android.view.View
 import com.databinding.TextRowBinding
+import android.widget.TextView
 import com.milanix.novel.book.R as BookR
+import com.milanix.novel.book.data.BookChapter
 import com.milanix.novel.book.databinding.ItemBookBinding
 import com.milanix.novel.book.databinding.ItemSearchKeyBinding
 import com.databinding.ItemArticleListBinding
@@ -13,9 +15,19 @@ import com.databinding.ItemVideo1Binding
 import com.databinding.ItemVideoSearchBinding
 import com.databinding.ItemVideoSearchKeyBinding
 import com.milanix.novel.video.R as VideoR
+import com.milanix.novel.book.ui.reader.data.NovelLabel
 
-/** The app's layouts that have a (hand-written) binding: layout id → binding on its root view. */
+/** The app's layouts that have a (hand-written) binding: layout id → binding on its root view. BR id 4 is `item`. */
 class DataBinderMapperImpl : DataBindingUtil.Mapper {
+    /** A row whose `item` variable sets its text. */
+    private class TextItemBinding(root: View, private val text: (Any?) -> CharSequence) : ViewDataBinding(root) {
+        override fun setVariable(variableId: Int, value: Any?): Boolean {
+            if (variableId != 4) return false
+            (root as TextView).text = text(value)
+            return true
+        }
+    }
+
     override fun getDataBinder(root: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         BookR.layout.item_search_key, BookR.layout.item_search_hot_key, BookR.layout.item_search_history_key,
         BookR.layout.item_search_suggest -> ItemSearchKeyBinding(root)
@@ -28,6 +40,9 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
         VideoR.layout.item_video_search -> ItemVideoSearchBinding(root)
         VideoR.layout.item_video_search_hot_key, VideoR.layout.item_video_search_history,
         VideoR.layout.item_video_search_suggest -> ItemVideoSearchKeyBinding(root)
+        BookR.layout.item_book_chapter -> TextItemBinding(root) { (it as BookChapter).title }
+        BookR.layout.item_detail_label -> TextItemBinding(root) { (it as NovelLabel).name }
+        BookR.layout.item_report -> TextItemBinding(root) { it as String }
         else -> TextRowBinding.forLayout(root, layoutId)
     }
 }

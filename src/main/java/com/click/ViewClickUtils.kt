@@ -1,6 +1,7 @@
 package com.click
 
 import android.view.View
+import kotlin.math.roundToInt
 
 /** Click helpers; a throttled click ignores taps within the given time of the last accepted one. */
 object ViewClickUtils {
@@ -16,6 +17,12 @@ object ViewClickUtils {
 
     @JvmStatic
     fun setThrottledClick(view: View, interval: Long, action: (View) -> Unit) = view.setThrottledClick(interval, action)
+
+    @JvmStatic
+    fun onClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
+
+    @JvmStatic
+    fun roundToInt(value: Float): Int = value.roundToInt()
 }
 
 /** The throttled click under the name the reader's menu uses. */

@@ -13,4 +13,8 @@ public final class Intrinsics extends com.Ua.k {
     public static void throwUninitializedPropertyAccessException(String name) {
         i(name);
     }
+
+    public static void checkNotNull(Object value) {
+        b(value);
+    }
 }

@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 /** A window's status bar: [window] and its light (dark icons) look. */
 class StatusBarStyle(val window: Window) {
     fun setLightStatusBar(light: Boolean) {
-        val w = window as Window
+        val w = window
         WindowInsetsControllerCompat(w, w.decorView).isAppearanceLightStatusBars = light
     }
 
@@ -14,4 +14,7 @@ class StatusBarStyle(val window: Window) {
 
     /** The same as [setLightStatusBar]. */
     fun darkModeForStatusBar(dark: Boolean) = setLightStatusBar(dark)
+
+    /** The same as [setLightStatusBar]. */
+    fun setDarkFont(dark: Boolean) = setLightStatusBar(dark)
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import com.statusbar.SystemBars
+import android.view.WindowManager
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Route helpers. The route-argument forms (`routeOf(uri, "parse(uri)")` and its twins) check that the parsed
@@ -40,17 +42,37 @@ object HashHelper {
     @JvmStatic
     fun setupSystemBars(window: Window, light: Boolean, color: Int, bar: Any?, fits: Boolean) =
         applySystemBars(window, light, color, bar, fits)
+    /**
+     * The binding of an activity's content view: [binding]'s static `bind(View)` applied to the layout set by
+     * setContentView.
+     */
+    @JvmStatic
+    fun <T> bindView(activity: Activity, expression: String, binding: Class<T>): T {
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        requireNotNull(root) { expression }
+        return binding.cast(binding.getMethod("bind", android.view.View::class.java).invoke(null, root))
+    }
+
+    /** Lets the content draw under a status bar of [color], with dark icons when [darkFont]. */
+    @JvmStatic
+    fun immersive(window: Window, fullScreen: Boolean, color: Int, bar: Any?, darkFont: Boolean) {
+        if (fullScreen) window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = color
+        com.statusbar.SystemBars.setLightStatusBar(window, darkFont)
+    }
+
+    /** Sends an event: observers of [event] (a LiveData of Unit or of Any) receive it on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun emit(event: MutableLiveData<*>) {
+        (event as MutableLiveData<Any>).value = Unit
+    }
 
     private fun checked(uri: Uri?, expression: String): Uri {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, expression)
         return uri!!
     }
 
-    /** Sends an event: a fresh value that observers of [event] always receive. */
-    @JvmStatic
-    fun emit(event: androidx.lifecycle.MutableLiveData<Any>) {
-        event.value = Any()
-    }
 
     /** Fires an event. */
     @JvmStatic

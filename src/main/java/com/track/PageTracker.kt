@@ -3,4 +3,8 @@ package com.track
 /** Where the user came from, for reports. */
 object PageTracker {
     var source = ""
+
+    /** The page that visits and events are attributed to. */
+    @JvmStatic
+    var page: String = ""
 }

@@ -13,6 +13,8 @@ object WindowUtils {
     class SystemBar(val activity: Activity) {
         private val controller get() = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
 
+        val window: Window get() = activity.window
+
         fun darkFont(dark: Boolean): SystemBar = apply { controller.isAppearanceLightStatusBars = dark }
 
         fun barColor(color: Int): SystemBar = apply { activity.window.statusBarColor = color }

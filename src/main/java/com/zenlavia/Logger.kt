@@ -125,4 +125,7 @@ object Logger {
 
     @JvmStatic
     fun formatPlayCount(count: Int): String = formatCount(count)
+    /** The id-division path part of a book id ("novel/detail/{idDiv}/{id}/..."): the id divided by 1000. */
+    @JvmStatic
+    fun key(id: String): Int = (id.toLongOrNull() ?: 0L).div(1000).toInt()
 }

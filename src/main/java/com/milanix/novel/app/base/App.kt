@@ -13,6 +13,10 @@ import com.milanix.novel.comic.ui.read.ComicReadActivity
 import com.pages.PageRegistry
 import com.routing.TabRegistry
 import com.welbeno.ComicFragment
+import com.milanix.novel.book.ui.detail.BookChaptersActivity
+import com.milanix.novel.book.ui.detail.BookDetailActivity
+import com.milanix.novel.book.ui.detail.RouteEventCall
+import com.milanix.novel.book.ui.read.BookReportActivity
 import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.video.ui.article.ArticleDetailActivity
 import com.milanix.novel.video.ui.article.ArticleListActivity
@@ -49,6 +53,11 @@ class App : Application() {
         PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
         TabRegistry.tabs["movie"] = MovieFragment::class.java
+        // Until the startup task graph (StartupInitializer kind 1) is in the build: novel detail routes (RouteLoader_book).
+        RouteTable.register(BookDetailActivity::class.java, arrayOf("book/detail"), 0)
+        RouteTable.register(RouteEventCall::class.java, arrayOf("book/routeEvent"), 0)
+        RouteTable.register(BookChaptersActivity::class.java, arrayOf("book/chapters"), 0)
+        RouteTable.register(BookReportActivity::class.java, arrayOf("book/report"), 0)
     }
 
     companion object {

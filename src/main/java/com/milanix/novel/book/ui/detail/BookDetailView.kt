@@ -11,25 +11,23 @@ import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookDetail
 import com.milanix.novel.book.ui.reader.data.NovelLabel
 import com.base.rv.itemtype.ItemHolder
-import com.databinder.BinderLookup
+import com.binder.BindingLookup as BinderLookup
 import com.decoration.SpaceItemDecoration
-import com.detailvm.DetailViewModel
+import com.detail.DetailViewModel
 import com.detailvm.DetailViewModelProducer
-import com.milanix.novel.lambda.Function1Dispatcher
-import com.dalvivel.LazyFactory
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.sybelix.HashHelper
 import com.itemtype.BindableView
 import com.itemtype.ItemType
 import com.layout.LinearParams
-import com.listadapter.ItemAdapter
+import com.adapter.BindingAdapter as ItemAdapter
 import com.outline.BuilderAppendHelper
 import com.requests.submitList
 import com.fendarel.Router
 import com.throttle.setThrottleClick
-import com.milanix.novel.listener.ViewActionHandler
 import com.viewbinding.ViewBookDetailBinding
-import com.viewmodel.LazyViewModel
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
 
 /**
  * Row view for one book's detail. bind() expects a BookDetail and lists its labels in a wrapping
@@ -55,7 +53,7 @@ class BookDetailView @JvmOverloads constructor(
         DetailViewModel::class,
         DetailViewModelProducer(this, 0),
         DetailViewModelProducer(this, 1),
-        LazyFactory(28),
+        { CreationExtras.Empty },
     )
 
     companion object {
@@ -73,7 +71,7 @@ class BookDetailView @JvmOverloads constructor(
         orientation = VERTICAL
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to content.
         layoutParams = LinearParams(-1, -2)
-        binding.btnChapters.setThrottleClick(1000L, ViewActionHandler(context, this, 14))
+        binding.btnChapters.setThrottleClick(1000L) { openChapters(context, this, it) }
         // Flexbox lets labels flow onto further lines instead of one scrolling row.
         val layoutManager = FlexboxLayoutManager(context)
         val spacing = BuilderAppendHelper.dimension(resources, "resources", 10, resources).toInt()
@@ -90,7 +88,7 @@ class BookDetailView @JvmOverloads constructor(
             itemAnimator = null
         }
         binding.expandable.apply {
-            setExpandCallback(Function1Dispatcher(this@BookDetailView, 14))
+            setExpandCallback { isExpand -> binding.btnExpand.visibility = VISIBLE; binding.btnExpand.isSelected = isExpand }
         }
     }
 

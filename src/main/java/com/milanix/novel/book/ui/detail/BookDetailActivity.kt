@@ -1,6 +1,10 @@
 package com.milanix.novel.book.ui.detail
 
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.account.VipStatus
@@ -8,11 +12,14 @@ import com.milanix.novel.network.CommentApi
 import com.argument.ArgumentDelegate
 import com.milanix.novel.book.R
 import com.click.throttleClicks
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.databinding.ActivityBookDetailBinding
 import com.detail.CommentViewModel
 import com.detail.DetailViewModel
+import com.core.ConfigStore
 import com.event.EventBus
+import com.fendarel.Router
+import com.milanix.novel.book.ui.comment.CommentInputDialog
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sybelix.HashHelper
@@ -69,6 +76,7 @@ class BookDetailActivity : XuArchActivity(R.layout.activity_book_detail) {
         }
         mToolbarListener.config().also {
             it.onRetry = {
+                mViewModel.load()
             }
             it.onEmpty = {
             }
@@ -82,6 +90,7 @@ class BookDetailActivity : XuArchActivity(R.layout.activity_book_detail) {
             // skip logging.
             bookId = intent.getStringExtra("bookId") ?: ""
             viewModelScope.launch {
+                loadDetail()
             }
         }
         mCommentViewModel.parseIntent(intent)
@@ -99,10 +108,18 @@ class BookDetailActivity : XuArchActivity(R.layout.activity_book_detail) {
 
         binding.let {
             it.toolbar.setNavigationOnClickListener { finish() }
-            it.btnFavor.throttleClicks(1000L) {}
-            it.lytComment.throttleClicks(1000L) {}
-            it.btnStart.throttleClicks(1000L) {}
-            it.btnShare.throttleClicks(1000L) {}
+            it.btnFavor.throttleClicks(1000L) { mViewModel.toggleFavor() }
+            it.lytComment.throttleClicks(1000L) { HashHelper.emit(mViewModel.commentEvent) }
+            it.btnStart.throttleClicks(1000L) {
+                lifecycleScope.launch {
+                    val index = mViewModel.repository.savedChapter()
+                    Router.navigate(this@BookDetailActivity, Uri.parse("book/read?bookId=${mViewModel.bookId}" + if (index >= 0) "&chapterIndex=$index" else ""))
+                }
+            }
+            it.btnShare.throttleClicks(1000L) {
+                val text = getString(R.string.book_share_text, mViewModel.detail.value?.name ?: "", ConfigStore.values["foreverUrl"] ?: "")
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+            }
             it.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, _ -> })
 
             // In ViewPager2, -1 is OFFSCREEN_PAGE_LIMIT_DEFAULT, which leaves offscreen page
@@ -130,26 +147,39 @@ class BookDetailActivity : XuArchActivity(R.layout.activity_book_detail) {
         }
 
         mCommentViewModel.commentCount.observe(this) {
+            updateCommentTab(it)
         }
         mViewModel.commentEvent.observe(this) {
+            CommentInputDialog.show(this, getString(R.string.book_comment_hint)) { text -> mTabLayoutListener.invoke(text, 0) }
+        }
+        mCommentViewModel.replyEvent.observe(this) {
+            CommentInputDialog.show(this, getString(R.string.book_comment_reply_hint, it)) { text -> mToolbar.invoke(text, mCommentViewModel.replyTarget) }
         }
         mViewModel.detail.observe(this) {
+            mToolbarListener.showContent()
+            mCommentViewModel.commentCount.value = it.commentCount
+            binding.toolbar.title = it.name
+            binding.txtScore.text = it.score
         }
         mViewModel.favorState.observe(this) {
+            binding.btnFavor.setText(if (it) R.string.book_detail_in_favor else R.string.book_detail_add_favor)
         }
         mViewModel.repository.bookThumbLike().asLiveData().observe(this) {
+            mViewModel.favorState.value = it
         }
         mViewModel.loading.observe(this) {
+            if (it) mToolbarListener.showLoading()
         }
         mViewModel.error.observe(this) {
+            mToolbarListener.showError()
         }
         mCommentViewModel.replyResult.observe(this) {
         }
         EventBus.observe(this, "eventAddFavor") {
-
+            mViewModel.refreshFavor()
         }
         EventBus.observe(this, "eventLoadDetail") {
-
+            mViewModel.load()
         }
     }
 
@@ -170,20 +200,20 @@ class BookDetailActivity : XuArchActivity(R.layout.activity_book_detail) {
             ServiceCreator.create(CommentApi::class.java).postComment(mViewModel.bookId, content),
             this
         ) {
-
+            mCommentViewModel.added(it)
         }.onFailure = {
-
+            Toast.makeText(this, it.message ?: getString(R.string.common_status_error), Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun reply(content: String, replyId: String) {
         RequestUtils.request(
-            ServiceCreator.create(CommentApi::class.java).reply(replyId, "", content),
+            ServiceCreator.create(CommentApi::class.java).replyToComment(mCommentViewModel.replyCommentId, replyId, content),
             this
         ) {
-
+            mCommentViewModel.addedReply(it)
         }.onFailure = {
-
+            Toast.makeText(this, it.message ?: getString(R.string.common_status_error), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -4,10 +4,10 @@ import com.milanix.novel.book.data.CommentDetail
 import com.milanix.novel.book.data.CommentItem
 import com.milanix.novel.book.data.CommentList
 import com.milanix.novel.book.data.CommentReply
-import com.sybelix.data.XuSimpleNullResult
-import com.sybelix.data.XuSimplePage
-import com.sybelix.data.XuSimpleResult
-import com.id.Call
+import com.c.data.XuSimpleNullResult
+import com.c.data.XuSimplePage
+import com.c.data.XuSimpleResult
+import retrofit2.Call
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

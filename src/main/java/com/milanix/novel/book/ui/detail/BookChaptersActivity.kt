@@ -1,6 +1,7 @@
 package com.milanix.novel.book.ui.detail
 
 import android.graphics.Color
+import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
@@ -9,15 +10,15 @@ import com.milanix.novel.network.BookApi
 import com.argument.ArgumentDelegate
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookChapter
-import com.binder.ItemType
+import com.itemtype.ItemType
 import com.click.throttleClicks
-import com.core.ui.arch.XuArchActivity
+import com.fendarel.Router
+import com.c.ui.arch.XuArchActivity
 import com.databinding.ActivityBookChaptersBinding
 import com.zalratec.decor.DividerDecoration
 import com.sybelix.HashHelper
-import com.lib.rv.itemtype.ItemHolder
-import com.list.Adapter
-import com.net.support.ErrorMessages
+import com.base.rv.itemtype.ItemHolder
+import com.adapter.BindingAdapter as Adapter
 import com.net.ServiceCreator
 import com.page.PageLoader
 import com.request.RequestUtils
@@ -53,6 +54,7 @@ class BookChaptersActivity : XuArchActivity(R.layout.activity_book_chapters) {
     private val mAdapter = Adapter(
         ItemType(BookChapter::class.java, R.layout.item_book_chapter) { holder: ItemHolder, item: Any? ->
             holder.itemView.setOnClickListener {
+                Router.navigate(this, Uri.parse("book/read?bookId=$bookId&chapterIndex=${(item as BookChapter).index}"))
             }
             // 4 is the id of the item's data binding variable
             DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
@@ -80,6 +82,7 @@ class BookChaptersActivity : XuArchActivity(R.layout.activity_book_chapters) {
         }
         tabBehavior.config().also {
             it.onRetry = {
+                loadData(true)
             }
         }
         pageLoader = PageLoader(
@@ -104,7 +107,7 @@ class BookChaptersActivity : XuArchActivity(R.layout.activity_book_chapters) {
                 DividerDecoration(4).apply {
                     // 1f / 2 makes a half-dp hairline divider, drawn in the theme's divider
                     // colour.
-                    setDivider(resources.dpToPx(1f / 2), color)
+                    setDividerStyle(resources.dpToPx(1f / 2), color)
                 }
             )
         }
@@ -127,16 +130,19 @@ class BookChaptersActivity : XuArchActivity(R.layout.activity_book_chapters) {
             return
         }
         val request = RequestUtils.request(
-            ServiceCreator.create(BookApi::class.java).chapters(
+            ServiceCreator.create(BookApi::class.java).chapterList(
                 Logger.key(bookId), bookId
             ), this
         ) {
-
+            mChapters.clear()
+            mChapters.addAll(it)
+            mAdapter.setData(mChapters)
+            tabBehavior.showContent()
         }
         request.onFailure = {
-
+            tabBehavior.showError()
         }
-        ErrorMessages.attach(request, this, getString(R.string.common_loading))
+        tabBehavior.showLoading()
     }
 
     private fun postBind(bindCode: String) {
