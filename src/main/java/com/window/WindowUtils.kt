@@ -2,14 +2,14 @@ package com.window
 
 import android.app.Activity
 import android.view.Window
-import androidx.core.view.WindowCompat
+import com.statusbar.SystemBars
 
-/** Status-bar helpers. */
+/** Status-bar settings of a screen. */
 object WindowUtils {
     class StatusBar(val window: Window) {
-        fun darkModeForStatusBar(dark: Boolean) {
-            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = dark
-        }
+        fun setDarkFont(dark: Boolean) = SystemBars.setLightStatusBar(window, dark)
+
+        fun darkModeForStatusBar(dark: Boolean) = SystemBars.setLightStatusBar(window, dark)
     }
 
     @JvmStatic

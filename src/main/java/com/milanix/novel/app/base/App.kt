@@ -1,11 +1,9 @@
 package com.milanix.novel.app.base
 
 import android.app.Application
+import com.alriLix.t103213.generated.RouteLoader_main
 import com.appctx.AppContext
 import com.fendarel.RouteTable
-import com.milanix.novel.main.ui.MainActivity
-import com.milanix.novel.main.ui.SettingLockActivity
-import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
 
 class App : Application() {
@@ -14,10 +12,8 @@ class App : Application() {
         super.onCreate()
         AppContext.application = this
         MMKV.initialize(this)
-        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
-        RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
-        RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
-        RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own routes.
+        RouteLoader_main().load(RouteTable)
     }
 
     companion object {

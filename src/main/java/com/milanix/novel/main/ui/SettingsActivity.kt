@@ -8,9 +8,9 @@ import com.appstate.FeatureFlags
 import com.appstate.VipStatus
 import com.milanix.novel.main.R
 import com.binding.SettingsBinding
-import com.common.data.Doh
-import com.common.data.LineItem
-import com.common.ui.arch.XuArchActivity
+import com.c.data.Doh
+import com.c.data.LineItem
+import com.c.ui.arch.XuArchActivity
 import com.ktx.bindRoute
 import com.ktx.unsafeLazy
 import com.zenlavia.LineRepository
@@ -22,7 +22,9 @@ import com.update.UpdateChecker
 import com.viewext.getVersionName
 import com.viewext.onDebouncedClick
 import com.window.WindowUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 
 /**
@@ -104,6 +106,7 @@ class SettingsActivity : XuArchActivity(R.layout.activity_settings) {
         binding.tvCacheSize.apply {
             text = result
             onDebouncedClick(1000L) {
+                Logger.clearCache(context)
                 text = "0.00B"
             }
         }
@@ -221,6 +224,9 @@ class SettingsActivity : XuArchActivity(R.layout.activity_settings) {
         }
 
         lifecycleScope.launch {
+            // The lines are checked again through the new resolver; the first that answers is used next.
+            withContext(Dispatchers.IO) { checkSplashResult(true, true) }
+            binding.tvLine.text = LineRepository.currentLine()?.name ?: ""
         }
     }
 

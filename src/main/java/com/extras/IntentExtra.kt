@@ -1,0 +1,13 @@
+package com.extras
+
+import android.app.Activity
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/** A String extra of the activity's intent, named [key] or else like the property; [default] when absent. */
+class IntentExtra(private val key: String?, private val default: String) : ReadOnlyProperty<Activity, String> {
+    constructor(default: String) : this(null, default)
+
+    override fun getValue(thisRef: Activity, property: KProperty<*>): String =
+        thisRef.intent?.getStringExtra(key ?: property.name) ?: default
+}

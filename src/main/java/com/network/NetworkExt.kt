@@ -1,0 +1,5 @@
+package com.network
+
+import android.content.Context
+
+fun Context.isNetworkAvailable(): Boolean = NetworkState.isAvailable(this)

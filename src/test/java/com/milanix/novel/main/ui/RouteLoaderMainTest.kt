@@ -1,0 +1,36 @@
+package com.milanix.novel.main.ui
+
+import android.content.Intent
+import android.net.Uri
+import com.fendarel.Router
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RouteLoaderMainTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun everyMainPathOpensItsScreenOrHandler() {
+        val screens = mapOf(
+            "setting/lock" to SettingLockActivity::class.java, "setting/app" to SettingsActivity::class.java,
+            "find" to FindActivity::class.java, "group" to GroupActivity::class.java, "web" to WebActivity::class.java,
+            "feedback" to FeedbackActivity::class.java, "about" to AboutActivity::class.java,
+            "main" to MainActivity::class.java, "unlock" to UnlockActivity::class.java, "history" to HistoryActivity::class.java,
+        )
+        for ((path, screen) in screens) {
+            Router.open(app, Uri.parse(path))
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(path, screen.name, started.component!!.className)
+            assertEquals(path, if (path == "main") Intent.FLAG_ACTIVITY_CLEAR_TOP else 0, started.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+        Router.open(app, Uri.parse("browser?url=https%3A%2F%2Fexample.org%2F"))
+        val browser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://example.org/", browser.dataString)
+    }
+}
