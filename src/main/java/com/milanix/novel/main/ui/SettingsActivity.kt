@@ -10,7 +10,7 @@ import com.milanix.novel.main.R
 import com.binding.SettingsBinding
 import com.c.data.Doh
 import com.c.data.LineItem
-import com.c.ui.arch.XuArchActivity
+import com.common.ui.arch.XuArchActivity
 import com.ktx.bindRoute
 import com.ktx.unsafeLazy
 import com.zenlavia.LineRepository
