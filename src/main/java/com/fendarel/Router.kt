@@ -12,10 +12,19 @@ import android.util.Log
  * bundle go into the extras of the target Activity, or into the request of a [RouteHandler].
  */
 object Router {
+    /**
+     * Links with a scheme go to these in turn: http(s) and `web://` links to the `web` route, `browser://` links
+     * to the phone's browser, app links (`scheme://host/path`) to the route `host/path`.
+     */
+    @JvmField
+    val schemeHandlers: MutableList<com.navigation.RouteHandler> = mutableListOf(
+        SchemeRouter(com.collections.NoneSet.INSTANCE, 1), SchemeRouter(com.collections.NoneSet.INSTANCE, 0), SchemeRouter(),
+    )
 
     @JvmStatic
     @JvmOverloads
     fun open(context: Context, uri: Uri, extras: Bundle = Bundle(), options: Any? = null, callback: Any? = null): Boolean {
+        if (uri.scheme != null) return schemeHandlers.any { it.handle(com.navigation.RouteRequest(context, uri)) }
         val entry = RouteTable.find(uri.path ?: uri.toString())
         if (entry == null) {
             Log.w("Router", "no route for $uri")

@@ -33,4 +33,18 @@ class RouteLoaderMainTest {
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.org/", browser.dataString)
     }
+
+    @Test
+    fun schemeLinksGoToTheWebPageOrTheirAppRoute() {
+        Router.open(app, Uri.parse("https://example.org/a?b=1"))
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("https://example.org/a?b=1", web.getStringExtra("url"))
+
+        Router.open(app, Uri.parse("web://https://example.org/b"))
+        assertEquals("https://example.org/b", shadowOf(app).nextStartedActivity.getStringExtra("url"))
+
+        Router.open(app, Uri.parse("novel://setting/app"))
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.collections.ArraySets;
+import kotlin.collections.SetsKt;
 import com.collections.IterableLookup;
 import com.collections.NoneSet;
 import com.navigation.RouteHandler;
 import com.navigation.RouteRequest;
 import com.navigation.Router;
-import com.text.StringPrefixes;
+import kotlin.text.StringsKt;
 
 import java.util.Set;
 
@@ -40,7 +40,7 @@ public final class SchemeRouter implements RouteHandler {
             case 0: {
                 // In modes 0 and 1 a plain http(s) link whose host is not allowed falls through to
                 // the wrapper check, which fails, so handle returns false.
-                Set webSchemes = ArraySets.setOf(new String[]{"http", "https"});
+                Set webSchemes = SetsKt.setOf(new String[]{"http", "https"});
                 Uri uri = routeRequest.uri;
                 boolean isWebLink = IterableLookup.contains(uri.getScheme(), webSchemes);
                 Context context = routeRequest.context;
@@ -51,7 +51,7 @@ public final class SchemeRouter implements RouteHandler {
                     }
                 }
                 if ("browser".equals(uri.getScheme())) {
-                    String target = StringPrefixes.removePrefix(uri.toString(), "browser" + "://");
+                    String target = StringsKt.removePrefix(uri.toString(), "browser" + "://");
                     Uri targetUri = Uri.parse(target);
                     if (isAllowedWebLink(targetUri, webSchemes, domains)) {
                         handled = Router.open(context, targetUri);
@@ -60,7 +60,7 @@ public final class SchemeRouter implements RouteHandler {
                 return handled;
             }
             case 1: {
-                Set webSchemes = ArraySets.setOf(new String[]{"http", "https"});
+                Set webSchemes = SetsKt.setOf(new String[]{"http", "https"});
                 Uri uri = routeRequest.uri;
                 boolean isWebLink = IterableLookup.contains(uri.getScheme(), webSchemes);
                 Context context = routeRequest.context;
@@ -74,7 +74,7 @@ public final class SchemeRouter implements RouteHandler {
                     }
                 }
                 if ("web".equals(uri.getScheme())) {
-                    String target = StringPrefixes.removePrefix(uri.toString(), "web" + "://");
+                    String target = StringsKt.removePrefix(uri.toString(), "web" + "://");
                     if (isAllowedWebLink(Uri.parse(target), webSchemes, domains)) {
                         Bundle args = new Bundle();
                         // The unwrapped target, not the wrapper link, becomes the "url" argument.
