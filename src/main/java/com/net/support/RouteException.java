@@ -20,7 +20,7 @@ public final class RouteException extends IOException {
     /**
      * Bit 0 of mask replaces msg with the default text; marker is ignored.
      */
-    public RouteException(String msg, int mask, com.Ua.f marker) {
+    public RouteException(String msg, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "线路异常" : msg);
     }
 }

@@ -1,21 +1,17 @@
 package com.net.support;
 
-import com.Ea.o;
-import com.Ga.n;
-import com.Hc.B;
-import com.Hc.D;
-import com.Hc.E;
-import com.Hc.Q;
-import com.Hc.T;
-import com.W1.s;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import com.zenlavia.Logger;
 import com.logging.Trace;
 import com.retry.RetryAction;
-import com.belvelor.AppServiceFactory;
+import com.Ta.a;
 
 import org.json.JSONObject;
 
-public final class ApiRetryInterceptor implements E {
+public final class ApiRetryInterceptor implements Interceptor {
     /**
      * This is static, so the single 40401 retry is spent for the whole process, and nothing here
      * sets it back to true.
@@ -23,37 +19,37 @@ public final class ApiRetryInterceptor implements E {
     public static boolean retriedOnce = true;
 
     public final RetryAction retryAction;
-    public final AppServiceFactory done;
+    public final a done;
 
-    public ApiRetryInterceptor(RetryAction unusedAction, RetryAction retryAction, AppServiceFactory done) {
+    public ApiRetryInterceptor(RetryAction unusedAction, RetryAction retryAction, a done) {
         this.retryAction = retryAction;
         this.done = done;
     }
 
-    @Override // com.Hc.E
-    public final Q a(com.Nc.e chain) {
-        com.Bb.g builder = chain.e.n();
-        com.B7.c request = builder.d();
-        Q response = chain.b(request);
+    @Override
+    public final Response intercept(Chain chain) throws java.io.IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        Request request = builder.build();
+        Response response = chain.proceed(request);
         // Requests carrying "N-Download: 1" skip the body inspection entirely.
-        boolean isDownload = n.w0(new o("N-Download", "1"), (B) request.c);
+        boolean isDownload = "1".equals(request.header("N-Download"));
         Trace.logFlag("json => isDD -", isDownload);
         boolean firstRetry = true;
         boolean firstDone = true;
         // Inspects the "code" of successful responses: 40401 re-sends the request once, 40403 runs the done callback once
-        while (response.f() && !isDownload) {
+        while (response.isSuccessful() && !isDownload) {
             String json = null;
-            T body = response.z;
-            com.Wc.i source;
-            com.Wc.A stream;
-            if (body != null && (source = body.h()) != null) {
-                com.Wc.B buffered = source.v0();
-                stream = new com.Wc.A(buffered);
+            ResponseBody body = response.body();
+            okio.BufferedSource source;
+            java.io.InputStream stream;
+            if (body != null && (source = body.source()) != null) {
+                okio.BufferedSource buffered = source.peek();
+                stream = buffered.inputStream();
             } else {
                 stream = null;
             }
             if (stream != null) {
-                json = new String(s.R(stream), com.lc.a.a);
+                json = new String(kotlin.io.ByteStreamsKt.readBytes(stream), kotlin.text.Charsets.UTF_8);
             }
             if (stream != null) {
                 stream.close();
@@ -66,7 +62,7 @@ public final class ApiRetryInterceptor implements E {
             try {
                 code = new JSONObject(json).optInt("code");
             } catch (Throwable th) {
-                Logger.log("json => " + ((D) response.c.b_2).b() + " " + th.getMessage());
+                Logger.log("json => " + response.request().url() + " " + th.getMessage());
                 th.printStackTrace();
                 // An unparseable body counts as code 0 and ends the loop.
                 code = 0;
@@ -77,7 +73,7 @@ public final class ApiRetryInterceptor implements E {
                 // request goes out again.
                 this.retryAction.invoke();
                 response.close();
-                response = chain.b(builder.d());
+                response = chain.proceed(builder.build());
                 firstRetry = false;
                 continue;
             }
