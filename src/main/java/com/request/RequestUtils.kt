@@ -28,6 +28,9 @@ object RequestUtils {
 
         /** The same list as [onFinally]. */
         val onComplete: MutableList<() -> Unit> get() = onFinally
+
+        /** The same list as [onFinally], under the name the reader uses. */
+        val onFinish: MutableList<() -> Unit> get() = onFinally
     }
 
     @JvmStatic
@@ -83,6 +86,10 @@ object RequestUtils {
     /** Shows [list] in the adapter. */
     @JvmStatic
     fun setItems(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
+
+    /** Shows [list] in the adapter. */
+    @JvmStatic
+    fun submitList(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
 
     /** Shows [list] in [adapter]. */
     @SuppressLint("NotifyDataSetChanged")

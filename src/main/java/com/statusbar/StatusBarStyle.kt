@@ -4,11 +4,13 @@ import android.view.Window
 import androidx.core.view.WindowInsetsControllerCompat
 
 /** A window's status bar: [window] and its light (dark icons) look. */
-class StatusBarStyle(val window: Any?) {
+class StatusBarStyle(val window: Window) {
     fun setLightStatusBar(light: Boolean) {
         val w = window as Window
         WindowInsetsControllerCompat(w, w.decorView).isAppearanceLightStatusBars = light
     }
+
+    fun setLightStatus(light: Boolean) = setLightStatusBar(light)
 
     /** The same as [setLightStatusBar]. */
     fun darkModeForStatusBar(dark: Boolean) = setLightStatusBar(dark)

@@ -13,4 +13,10 @@ object WindowUtils {
         if (fullScreen) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         else window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
+
+    @JvmStatic
+    fun insetsController(activity: android.app.Activity): com.statusbar.StatusBarStyle = com.statusbar.StatusBarStyle(activity.window)
+
+    @JvmStatic
+    fun obtainBar(activity: android.app.Activity): com.statusbar.StatusBarStyle = com.statusbar.StatusBarStyle(activity.window)
 }

@@ -62,6 +62,35 @@ object Logger {
         Log.d(TAG, msg)
     }
 
+    /** Today as yyyy-MM-dd. */
+    @JvmStatic
+    fun todayDate(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+
+    /** The day the novel reading time was last counted. */
+    @JvmStatic
+    fun lastReadDate(): String = com.readersettings.ReadTimeStore.novelReadDate
+
+    @JvmStatic
+    fun setNovelReadTime(time: Long) {
+        com.readersettings.ReadTimeStore.novelReadTime = time
+    }
+
+    /** Logs a reading span of a book. */
+    @JvmStatic
+    fun reportReadTime(bookId: String, chapterId: String, chapterIndex: Int, chapterCount: Int, start: Long, end: Long, type: String) {
+        log("readTime", "$type $bookId $chapterId $chapterIndex/$chapterCount ${end - start}ms")
+    }
+
+    /** Logs the book whose favourite state changed (the library itself is kept locally). */
+    @JvmStatic
+    fun syncFavor(bookId: String) {
+        log("syncFavor", bookId)
+    }
+
+    /** Milliseconds as minutes read. */
+    @JvmStatic
+    fun formatReadTime(time: Long): String = (time / 60_000).toString()
+
     /** A screen visited: the content id and its kind ("comic", ...). */
     @JvmStatic
     fun logVisit(id: String, type: String) {
@@ -104,4 +133,25 @@ object Logger {
         kv.encode("${type}ReadDate", today())
         kv.encode("${type}ReadTime", total + (end - start).coerceAtLeast(0L))
     }
+
+    @JvmStatic
+    fun trace(msg: String) {
+        Log.d(TAG, msg)
+    }
+
+    /** Seconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    @JvmStatic
+    fun formatDuration(seconds: Int): String {
+        val h = seconds / 3600
+        val m = seconds % 3600 / 60
+        val s = seconds % 60
+        return if (h > 0) "%d:%02d:%02d".format(h, m, s) else "%02d:%02d".format(m, s)
+    }
+
+    /** A count as shown beside a play or like icon: 12345 → "1.2w". */
+    @JvmStatic
+    fun formatCount(count: Int): String = if (count >= 10000) "%.1fw".format(count / 10000f) else count.toString()
+
+    @JvmStatic
+    fun formatPlayCount(count: Int): String = formatCount(count)
 }

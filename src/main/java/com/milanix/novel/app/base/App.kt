@@ -4,6 +4,7 @@ import android.app.Application
 import com.alriLix.t103213.generated.RouteLoader_main
 import com.appctx.AppContext
 import com.fendarel.RouteTable
+import com.milanix.novel.book.ui.read.BookReadActivity
 import com.milanix.novel.book.ui.discover.BookSearchActivity
 import com.comicpages.ComicHistoryPage
 import com.comicpages.ComicShelfPage
@@ -13,7 +14,13 @@ import com.milanix.novel.comic.ui.read.ComicReadActivity
 import com.pages.PageRegistry
 import com.routing.TabRegistry
 import com.welbeno.ComicFragment
+import com.milanix.novel.video.ui.article.ArticleDetailActivity
+import com.milanix.novel.video.ui.article.ArticleListActivity
+import com.milanix.novel.video.ui.discover.VideoListBlockActivity
+import com.milanix.novel.video.ui.discover.VideoListCategoryActivity
+import com.milanix.novel.video.ui.discover.VideoSearchActivity
 import com.tencent.mmkv.MMKV
+import com.videotab.MovieFragment
 
 class App : Application() {
 
@@ -24,6 +31,12 @@ class App : Application() {
         // Until the startup task graph (StartupInitializer kind 1) is in the build: the routes, tabs and pages
         // that the router and mods tasks would register, for the screens in the build.
         RouteLoader_main().load(RouteTable)
+        RouteTable.register(BookReadActivity::class.java, arrayOf("book/read"), 0)
+        RouteTable.register(ArticleListActivity::class.java, arrayOf("article/home"), 0)
+        RouteTable.register(ArticleDetailActivity::class.java, arrayOf("article/detail"), 0)
+        RouteTable.register(VideoListBlockActivity::class.java, arrayOf("video/list/block"), 0)
+        RouteTable.register(VideoListCategoryActivity::class.java, arrayOf("video/list/category"), 0)
+        RouteTable.register(VideoSearchActivity::class.java, arrayOf("video/search"), 0)
         RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
         RouteTable.register(ComicReadActivity::class.java, arrayOf("comic/read"), 0)
         RouteTable.register(ComicEndActivity::class.java, arrayOf("comic/end"), 0)
@@ -31,6 +44,7 @@ class App : Application() {
         TabRegistry.tabs["comic"] = ComicFragment::class.java
         PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
+        TabRegistry.tabs["movie"] = MovieFragment::class.java
     }
 
     companion object {

@@ -1,0 +1,20 @@
+package com.milanix.novel.video.data
+
+import com.common.marketing.base.ItemInfo
+import com.utils.ResourceUtils
+
+data class MovieAd(
+    val id: String,
+    val duration: Int = 0,
+    val canClose: Boolean = false,
+    val items: List<ItemInfo> = emptyList(),
+) {
+    fun durationType() = duration > 0
+
+    /**
+     * The cast throws when the chosen value is null or not an ItemInfo.
+     */
+    fun adItem(): ItemInfo {
+        return ResourceUtils.filterItems(items).random() as ItemInfo
+    }
+}
