@@ -36,6 +36,7 @@ public final class NovelServer {
             BookRoutes::register,
             ReaderRoutes::register,
             ComicRoutes::register,
+            MainRoutes::register,
             MovieRoutes::register,
             VideoRoutes::register,
             BookDetailRoutes::register,

@@ -1,6 +1,7 @@
 package com.milanix.novel.app.base
 
 import android.app.Application
+import com.alriLix.t103213.generated.RouteLoader_main
 import com.appctx.AppContext
 import com.fendarel.RouteTable
 import com.milanix.novel.book.ui.read.BookReadActivity
@@ -23,8 +24,6 @@ import com.milanix.novel.video.ui.article.ArticleListActivity
 import com.milanix.novel.video.ui.discover.VideoListBlockActivity
 import com.milanix.novel.video.ui.discover.VideoListCategoryActivity
 import com.milanix.novel.video.ui.discover.VideoSearchActivity
-import com.milanix.novel.main.ui.SettingLockActivity
-import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
 import com.videotab.MovieFragment
 
@@ -36,15 +35,13 @@ class App : Application() {
         MMKV.initialize(this)
         // Until the startup task graph (StartupInitializer kind 1) is in the build: the routes, tabs and pages
         // that the router and mods tasks would register, for the screens in the build.
-        RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+        RouteLoader_main().load(RouteTable)
         RouteTable.register(BookReadActivity::class.java, arrayOf("book/read"), 0)
         RouteTable.register(ArticleListActivity::class.java, arrayOf("article/home"), 0)
         RouteTable.register(ArticleDetailActivity::class.java, arrayOf("article/detail"), 0)
         RouteTable.register(VideoListBlockActivity::class.java, arrayOf("video/list/block"), 0)
         RouteTable.register(VideoListCategoryActivity::class.java, arrayOf("video/list/category"), 0)
         RouteTable.register(VideoSearchActivity::class.java, arrayOf("video/search"), 0)
-        RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
-        RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
         RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
         RouteTable.register(ComicReadActivity::class.java, arrayOf("comic/read"), 0)
         RouteTable.register(ComicEndActivity::class.java, arrayOf("comic/end"), 0)

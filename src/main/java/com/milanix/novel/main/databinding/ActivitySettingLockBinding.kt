@@ -11,4 +11,9 @@ class ActivitySettingLockBinding(val root: View) {
     val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)!!
     val lockerView: PatternLockerView = root.findViewById<PatternLockerView>(R.id.pattern_lock_view)!!
     val title: TextView = root.findViewById<TextView>(R.id.tv_title)!!
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = ActivitySettingLockBinding(view)
+    }
 }
