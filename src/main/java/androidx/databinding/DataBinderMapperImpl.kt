@@ -10,7 +10,8 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
     override fun getDataBinder(root: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         BookR.layout.item_search_key, BookR.layout.item_search_hot_key, BookR.layout.item_search_history_key,
         BookR.layout.item_search_suggest -> ItemSearchKeyBinding(root)
-        BookR.layout.item_book_search, BookR.layout.item_book_general, BookR.layout.item_book_block -> ItemBookBinding(root)
+        BookR.layout.item_book_search -> ItemBookBinding(root, false)
+        BookR.layout.item_book_general, BookR.layout.item_book_block -> ItemBookBinding(root, true)
         else -> null
     }
 }

@@ -6,15 +6,36 @@ import com.itemtype.ItemType
 import com.paging.PageInfo
 
 /**
- * A paged [BindingAdapter]: [runtimeType] holds the cursor of the next page; when the last row is bound
- * while more pages may follow, the load-more listener runs (once until the next data arrives).
+ * A paged [BindingAdapter]: [runtimeType] (also [pageKey]) holds the cursor of the next page; when the last row
+ * is bound while load-more is enabled and more pages may follow, the load-more listener runs (once until the
+ * next data arrives or the load fails).
  */
 open class MultiTypeAdapter(vararg types: ItemType) : BindingAdapter(*types) {
     var runtimeType: String = ""
     private var pageInfo = PageInfo()
     private var autoLoadMore = false
-    private var onLoadMore: (() -> Unit)? = null
+    private var onLoadMore: (() -> Any?)? = null
     private var loading = false
+    private var loadMoreEnabled = true
+
+    val pageKey: String get() = runtimeType
+
+    fun setPageKey(key: String) {
+        runtimeType = key
+    }
+
+    fun setPageConfig(info: PageInfo) = setPageInfo(info)
+
+    fun setLoadMoreEnabled(enabled: Boolean) {
+        loadMoreEnabled = enabled
+    }
+
+    fun setOnLoadMore(listener: () -> Any?) = setOnLoadMoreListener(listener)
+
+    /** A failed next-page load: the list end may ask again. */
+    fun onLoadFailed() {
+        loading = false
+    }
 
     fun setPageInfo(info: PageInfo) {
         pageInfo = info
@@ -24,7 +45,7 @@ open class MultiTypeAdapter(vararg types: ItemType) : BindingAdapter(*types) {
         autoLoadMore = enabled
     }
 
-    fun setOnLoadMoreListener(listener: () -> Unit) {
+    fun setOnLoadMoreListener(listener: () -> Any?) {
         onLoadMore = listener
     }
 
@@ -35,7 +56,7 @@ open class MultiTypeAdapter(vararg types: ItemType) : BindingAdapter(*types) {
 
     override fun onBindViewHolder(holder: com.base.rv.itemtype.ItemHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        if (position == itemCount - 1 && runtimeType.isNotEmpty() && !loading) {
+        if (position == itemCount - 1 && loadMoreEnabled && runtimeType.isNotEmpty() && !loading) {
             loading = true
             onLoadMore?.invoke()
         }

@@ -1,6 +1,10 @@
 package com.sybelix
 
+import android.app.Activity
 import android.net.Uri
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
 
 /**
  * Route helpers. The route-argument forms (`routeOf(uri, "parse(uri)")` and its twins) check that the parsed
@@ -24,6 +28,32 @@ object HashHelper {
 
     @JvmStatic
     fun checkParsed(uri: Uri, expression: String): Uri = checked(uri, expression)
+
+    /**
+     * The binding of an activity's content view: [binding]'s static `bind(View)` applied to the layout set by
+     * setContentView.
+     */
+    @JvmStatic
+    fun <T> bindView(activity: Activity, expression: String, binding: Class<T>): T {
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        requireNotNull(root) { expression }
+        return binding.cast(binding.getMethod("bind", android.view.View::class.java).invoke(null, root))
+    }
+
+    @JvmStatic
+    fun <T> bindContentView(activity: Activity, expression: String, binding: Class<T>): T = bindView(activity, expression, binding)
+
+    /** Lets the content draw under a status bar of [color], with dark icons when [darkFont]. */
+    @JvmStatic
+    fun immersive(window: Window, fullScreen: Boolean, color: Int, bar: Any?, darkFont: Boolean) {
+        if (fullScreen) window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = color
+        com.statusbar.SystemBars.setLightStatusBar(window, darkFont)
+    }
+
+    @JvmStatic
+    fun applyStatusBar(window: Window, fullScreen: Boolean, color: Int, bar: Any?, darkFont: Boolean) =
+        immersive(window, fullScreen, color, bar, darkFont)
 
     private fun checked(uri: Uri?, expression: String): Uri {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, expression)

@@ -1,8 +1,10 @@
 package com.milanix.novel.book.databinding
 
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import com.fendarel.Router
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
 import com.milanix.novel.book.data.HotKey
@@ -27,8 +29,8 @@ class ItemSearchKeyBinding(root: View) : ViewDataBinding(root) {
     }
 }
 
-/** item_book_search, item_book_general, item_book_block: a book row. */
-class ItemBookBinding(root: View) : ViewDataBinding(root) {
+/** item_book_search, item_book_general, item_book_block: a book row; in the lists a tap opens its detail. */
+class ItemBookBinding(root: View, private val opensDetail: Boolean) : ViewDataBinding(root) {
     val txtName: TextView = root.requireViewById(R.id.txt_name)
     val txtAuthor: TextView = root.requireViewById(R.id.txt_author)
     val txtIntro: TextView = root.requireViewById(R.id.txt_intro)
@@ -38,6 +40,9 @@ class ItemBookBinding(root: View) : ViewDataBinding(root) {
         txtName.text = value.name
         txtAuthor.text = value.author
         txtIntro.text = value.intro
+        if (opensDetail) {
+            root.setOnClickListener { Router.open(it.context, Uri.parse("book/detail?bookId=${value.id}")) }
+        }
         return true
     }
 }

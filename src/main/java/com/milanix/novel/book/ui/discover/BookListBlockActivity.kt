@@ -2,7 +2,7 @@ package com.milanix.novel.book.ui.discover
 
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.apicall.ServiceLocator
+import com.network.ServiceLocator
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
 import com.base.rv.itemtype.ItemHolder
@@ -10,21 +10,21 @@ import com.milanix.novel.network.BookApi
 import com.booklist.BlockActivityCallback
 import com.booklist.BlockClickAction
 import com.booklist.BlockResponseHandler
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.databinder.BinderLookup
 import com.decoration.SpaceItemDecoration
-import com.extras.IntentExtra
+import com.extras.ExtraDelegate as IntentExtra
 import com.sybelix.HashHelper
 import com.itemtype.ItemType
 import com.net.support.ErrorMessages
-import com.multiadapter.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.outline.BuilderAppendHelper
-import com.pagesettings.PageSettings
+import com.paging.PageInfo as PageSettings
 import com.pagestate.PageStateHolder
 import com.requests.observe
 import com.routeview.setRoute
 import com.viewbinding.ActivityBookListBlockBinding
-import com.windowutil.WindowUtils
+import com.util.WindowUtils
 
 class BookListBlockActivity : XuArchActivity(R.layout.activity_book_list_block) {
 
@@ -42,16 +42,16 @@ class BookListBlockActivity : XuArchActivity(R.layout.activity_book_list_block) 
     private val blockId: String by IntentExtra("10001", 2)
     private val categoryId: String by IntentExtra("0", 2)
     private val title: String by IntentExtra("List", 2)
-    private val adapter = MultiTypeAdapter(
+    val adapter = MultiTypeAdapter(
         ItemType(BookCommon::class.java, R.layout.item_book_block) { holder: ItemHolder, item: Any? ->
             BinderLookup.find(holder.itemView)?.bindVariable(4, item)
         },
     )
-    private var page = 1
+    var page = 1
     /**
      * Lazily created helper. Its page state supplies the retry hook configured below.
      */
-    private val helper by lazy(BlockActivityCallback(this, 1))
+    val helper by lazy(BlockActivityCallback(this, 1))
 
     override fun initView() {
         val statusBar = WindowUtils.statusBarOf(this)
@@ -69,7 +69,7 @@ class BookListBlockActivity : XuArchActivity(R.layout.activity_book_list_block) 
                     spacing,
                 ),
             )
-            layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
         adapter.setPageConfig(PageSettings(0, 15))
         adapter.setLoadMoreEnabled(false)

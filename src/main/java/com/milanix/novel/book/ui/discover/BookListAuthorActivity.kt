@@ -2,7 +2,7 @@ package com.milanix.novel.book.ui.discover
 
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.apicall.ServiceLocator
+import com.network.ServiceLocator
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
 import com.base.rv.itemtype.ItemHolder
@@ -10,22 +10,22 @@ import com.milanix.novel.network.BookApi
 import com.booklist.ActivityCallback
 import com.booklist.ClickAction
 import com.booklist.ResponseHandler
-import com.core.ui.arch.XuArchActivity
+import com.c.ui.arch.XuArchActivity
 import com.databinder.BinderLookup
 import com.decoration.SpaceItemDecoration
-import com.extras.IntentExtra
+import com.extras.ExtraDelegate as IntentExtra
 import com.sybelix.HashHelper
 import com.itemtype.ItemType
 import com.zenlavia.TextUtil
 import com.net.support.ErrorMessages
-import com.multiadapter.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.outline.BuilderAppendHelper
-import com.pagesettings.PageSettings
+import com.paging.PageInfo as PageSettings
 import com.pagestate.PageStateHolder
 import com.requests.observe
 import com.routeview.setRoute
 import com.viewbinding.ActivityBookListAuthorBinding
-import com.windowutil.WindowUtils
+import com.util.WindowUtils
 
 class BookListAuthorActivity : XuArchActivity(R.layout.activity_book_list_author) {
 
@@ -43,16 +43,16 @@ class BookListAuthorActivity : XuArchActivity(R.layout.activity_book_list_author
      * raw text.
      */
     private val authorId: String by IntentExtra("0", 2)
-    private val adapter = MultiTypeAdapter(
+    val adapter = MultiTypeAdapter(
         ItemType(BookCommon::class.java, R.layout.item_book_general) { holder: ItemHolder, item: Any? ->
             BinderLookup.find(holder.itemView)?.bindVariable(4, item)
         },
     )
-    private var page = 1
+    var page = 1
     /**
      * Lazily created helper. Its page state also provides the retry hook set in initView.
      */
-    private val helper by lazy(ActivityCallback(this, 1))
+    val helper by lazy(ActivityCallback(this, 1))
 
     override fun initView() {
         val statusBar = WindowUtils.statusBarOf(this)
@@ -70,7 +70,7 @@ class BookListAuthorActivity : XuArchActivity(R.layout.activity_book_list_author
                     spacing,
                 ),
             )
-            layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
         adapter.setPageConfig(PageSettings(0, 15))
         adapter.setLoadMoreEnabled(false)
