@@ -95,11 +95,18 @@ final class BookRoutes {
         return withBase(pageOf(books(s, filter.and(statusFilter(r))), r), r);
     }
 
-    /** status 1 = serialising, 2 = finished, anything else = all. */
+    /**
+     * status 1 = serialising, 2 = finished; length 1 = short (under 40 chapters), 2 = long; anything else = all.
+     */
     private static Predicate<Map<String, Object>> statusFilter(NovelServer.Request r) {
         String status = r.param("status", "0");
-        return b -> status.equals("1") ? !Boolean.TRUE.equals(b.get("isOver"))
+        String length = r.param("length", "0");
+        Predicate<Map<String, Object>> byStatus = b -> status.equals("1") ? !Boolean.TRUE.equals(b.get("isOver"))
                 : !status.equals("2") || Boolean.TRUE.equals(b.get("isOver"));
+        return byStatus.and(b -> {
+            long chapters = ((Number) b.get("chapterCount")).longValue();
+            return length.equals("1") ? chapters < 40 : !length.equals("2") || chapters >= 40;
+        });
     }
 
     private static String tagName(NovelServer s, String tagId) {

@@ -6,6 +6,7 @@ import com.fendarel.RouteTable
 import com.milanix.novel.book.ui.discover.BookListAuthorActivity
 import com.milanix.novel.book.ui.discover.BookListBlockActivity
 import com.milanix.novel.book.ui.discover.BookListCall
+import com.milanix.novel.book.ui.discover.BookRankingActivity
 import com.milanix.novel.book.ui.discover.BookSearchActivity
 import com.milanix.novel.main.ui.MainActivity
 import com.tencent.mmkv.MMKV
@@ -23,6 +24,7 @@ class App : Application() {
         RouteTable.register(BookListCall::class.java, arrayOf("book/listForLogic", "book/listForCache", "book/list"), 0)
         RouteTable.register(BookListBlockActivity::class.java, arrayOf("book/list/block"), 0)
         RouteTable.register(BookListAuthorActivity::class.java, arrayOf("book/list/author"), 0)
+        RouteTable.register(BookRankingActivity::class.java, arrayOf("book/ranking"), 0)
     }
 
     companion object {

@@ -2,12 +2,12 @@ package com.ixleza;
 
 import com.milanix.novel.book.data.BookList;
 import com.milanix.novel.book.ui.discover.BookRankingActivity;
-import com.functions.Function1;
-import com.internal.NullChecks;
-import com.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.logging.LogUtils;
 import com.paging.PagingAdapter;
-import com.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import com.state.RefreshState;
 import com.stats.RetryStats;
 
@@ -36,7 +36,7 @@ public final class RankingListCallback implements Function1 {
             case 0: {
                 BookList bookList = (BookList) obj;
                 KProperty[] delegates = BookRankingActivity.propertyDelegates;
-                NullChecks.checkParameter("it", bookList);
+                Intrinsics.checkNotNullParameter(bookList, "it");
                 // Only a refresh clears RetryStats.failures and reports success to the refresh
                 // state. Next-page loads leave both unchanged.
                 if (refresh) {

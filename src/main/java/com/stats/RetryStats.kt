@@ -1,0 +1,7 @@
+package com.stats
+
+/** Failed first-page loads in a row (reset by a success). */
+object RetryStats {
+    @JvmField
+    var failures: Int = 0
+}
