@@ -1,6 +1,7 @@
 package androidx.databinding
 
 import android.view.View
+import com.databinding.TextRowBinding
 import com.milanix.novel.book.R as BookR
 import com.milanix.novel.book.databinding.ItemBookBinding
 import com.milanix.novel.book.databinding.ItemSearchKeyBinding
@@ -12,6 +13,6 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
         BookR.layout.item_search_suggest -> ItemSearchKeyBinding(root)
         BookR.layout.item_book_search -> ItemBookBinding(root, false)
         BookR.layout.item_book_general, BookR.layout.item_book_block -> ItemBookBinding(root, true)
-        else -> null
+        else -> TextRowBinding.forLayout(root, layoutId)
     }
 }

@@ -1,7 +1,9 @@
 package com.request
 
+import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
 import com.adapter.BindingAdapter
+import com.adapter.MultiTypeAdapter
 import com.c.data.PageData
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
@@ -12,16 +14,20 @@ import retrofit2.Call
 object RequestUtils {
     class ServerException(val code: Int, message: String) : Exception(message)
 
+    /** A request's callbacks: [onError] on failure (or a non-zero code), [onFinally] after either. */
     class Handle {
-        var onError: (Throwable) -> Unit = {}
+        var onError: ((Throwable) -> Unit)? = null
 
         /** The same hook as [onError]. */
-        var onFailure: (Throwable) -> Unit
+        var onFailure: ((Throwable) -> Unit)?
             get() = onError
             set(value) {
                 onError = value
             }
         val onFinally: MutableList<() -> Unit> = ArrayList()
+
+        /** The same list as [onFinally]. */
+        val onComplete: MutableList<() -> Unit> get() = onFinally
     }
 
     @JvmStatic
@@ -38,6 +44,16 @@ object RequestUtils {
     fun <T> request(call: Call<XuSimplePage<T>>, owner: LifecycleOwner, onSuccess: (PageData<T>) -> Unit): Handle =
         run(call, owner) { onSuccess(it as PageData<T>) }
 
+    /** The same as [request]. */
+    @JvmStatic
+    fun <T> observe(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
+        request(call, owner, onSuccess)
+
+    @JvmStatic
+    @JvmName("observePage")
+    fun <T> observe(call: Call<XuSimplePage<T>>, owner: LifecycleOwner, onSuccess: (PageData<T>) -> Unit): Handle =
+        request(call, owner, onSuccess)
+
     @Suppress("UNCHECKED_CAST")
     private fun run(call: Call<*>, owner: LifecycleOwner, onSuccess: (Any) -> Unit): Handle {
         val handle = Handle()
@@ -48,11 +64,11 @@ object RequestUtils {
                 is XuSimplePage<*> -> Triple(body.code, body.message, body.data)
                 else -> Triple(0, "", body)
             }
-            if (code == 0 && data != null) onSuccess(data) else handle.onError(ServerException(code, message))
+            if (code == 0 && data != null) onSuccess(data) else handle.onError?.invoke(ServerException(code, message))
             handle.onFinally.forEach { it() }
         }
         inner.onError = { t ->
-            handle.onError(t)
+            handle.onError?.invoke(t)
             handle.onFinally.forEach { it() }
         }
         return handle
@@ -67,6 +83,18 @@ object RequestUtils {
     /** Shows [list] in the adapter. */
     @JvmStatic
     fun setItems(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
+
+    /** Shows [list] in [adapter]. */
+    @SuppressLint("NotifyDataSetChanged")
+    @JvmStatic
+    fun setItems(adapter: MultiTypeAdapter, list: List<*>?) {
+        adapter.items.clear()
+        adapter.items.addAll(list.orEmpty().filterNotNull())
+        adapter.notifyDataSetChanged()
+    }
+
+    @JvmStatic
+    fun submit(adapter: MultiTypeAdapter, list: List<*>?) = setItems(adapter, list)
 
     /** The parameters every report carries. */
     @JvmStatic

@@ -12,7 +12,7 @@ fun <T> Call<T>.observe(owner: LifecycleOwner, onSuccess: (T) -> Unit): RequestU
         onSuccess(body)
         handle.onFinally.forEach { it() }
     }.onError = { t ->
-        handle.onFailure(t)
+        handle.onFailure?.invoke(t)
         handle.onFinally.forEach { it() }
     }
     return handle

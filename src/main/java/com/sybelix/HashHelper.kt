@@ -40,9 +40,6 @@ object HashHelper {
         return binding.cast(binding.getMethod("bind", android.view.View::class.java).invoke(null, root))
     }
 
-    @JvmStatic
-    fun <T> bindContentView(activity: Activity, expression: String, binding: Class<T>): T = bindView(activity, expression, binding)
-
     /** Lets the content draw under a status bar of [color], with dark icons when [darkFont]. */
     @JvmStatic
     fun immersive(window: Window, fullScreen: Boolean, color: Int, bar: Any?, darkFont: Boolean) {
@@ -59,4 +56,16 @@ object HashHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, expression)
         return uri!!
     }
+
+    /** Fires an event. */
+    @JvmStatic
+    fun call(event: androidx.lifecycle.MutableLiveData<Any>) {
+        event.value = Unit
+    }
+
+    /** The view binding of [activity]'s content view: [type]'s static bind(View) on the layout set there. */
+    @JvmStatic
+    fun bindContentView(activity: android.app.Activity, expression: String, type: Class<*>): Any =
+        type.getMethod("bind", android.view.View::class.java)
+            .invoke(null, activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 }

@@ -20,7 +20,11 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
         initView()
         loadData(true)
         onRefresh(true)
+        onLoadData(true)
     }
+
+    /** Loads the screen's data (first load or refresh). */
+    open fun onLoadData(isRefresh: Boolean) {}
 
     open fun setupViews() {}
 
@@ -48,4 +52,9 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
             return type.cast(type.getMethod("bind", View::class.java).invoke(null, root))
         }
     }
+
+    /** The screen's loading state changed. */
+    open fun onLoadingChanged(loading: Boolean) {}
+
+    open fun onToggle(value: Boolean) {}
 }
