@@ -57,6 +57,12 @@ object HashHelper {
         return uri!!
     }
 
+    /** Sends an event: a fresh value that observers of [event] always receive. */
+    @JvmStatic
+    fun emit(event: androidx.lifecycle.MutableLiveData<Any>) {
+        event.value = Any()
+    }
+
     /** Fires an event. */
     @JvmStatic
     fun call(event: androidx.lifecycle.MutableLiveData<Any>) {

@@ -7,6 +7,7 @@ import com.milanix.novel.book.ui.discover.BookListAuthorActivity
 import com.milanix.novel.book.ui.discover.BookListBlockActivity
 import com.milanix.novel.book.ui.discover.BookListCall
 import com.milanix.novel.book.ui.discover.BookRankingActivity
+import com.milanix.novel.book.ui.read.BookReadActivity
 import com.milanix.novel.book.ui.discover.BookSearchActivity
 import com.comicpages.ComicHistoryPage
 import com.comicpages.ComicShelfPage
@@ -20,6 +21,7 @@ import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.main.ui.SettingLockActivity
 import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
+import com.videotab.MovieFragment
 
 class App : Application() {
 
@@ -30,6 +32,7 @@ class App : Application() {
         // Until the startup task graph (StartupInitializer kind 1) is in the build: the routes, tabs and pages
         // that the router and mods tasks would register, for the screens in the build.
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+        RouteTable.register(BookReadActivity::class.java, arrayOf("book/read"), 0)
         RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
         RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
         RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
@@ -43,6 +46,8 @@ class App : Application() {
         TabRegistry.tabs["comic"] = ComicFragment::class.java
         PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        TabRegistry.tabs["movie"] = MovieFragment::class.java
     }
 
     companion object {

@@ -1,0 +1,13 @@
+package com.click
+
+import android.view.View
+
+/** Click helpers; a throttled click ignores taps within the given time of the last accepted one. */
+object ViewClickUtils {
+    /** A click on [view] runs [action] at most once within [intervalMs]. */
+    @JvmStatic
+    fun debounceClick(view: View, intervalMs: Long, action: (View) -> Unit) = view.setThrottledClick(intervalMs, action)
+}
+
+/** The throttled click under the name the reader's menu uses. */
+fun View.setDebouncedClick(intervalMs: Long, action: () -> Unit) = setThrottledClick(intervalMs) { action() }
