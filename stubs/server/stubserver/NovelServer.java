@@ -37,6 +37,7 @@ public final class NovelServer {
             ReaderRoutes::register,
             ComicRoutes::register,
             MovieRoutes::register,
+            VideoRoutes::register,
     };
 
     /** An area of the API: registers its routes. */

@@ -7,6 +7,15 @@ object ViewClickUtils {
     /** A click on [view] runs [action] at most once within [intervalMs]. */
     @JvmStatic
     fun debounceClick(view: View, intervalMs: Long, action: (View) -> Unit) = view.setThrottledClick(intervalMs, action)
+
+    @JvmStatic
+    fun setOnSingleClick(view: View, interval: Long, action: (View) -> Unit) = view.setThrottledClick(interval, action)
+
+    @JvmStatic
+    fun clickWithTrigger(view: View, interval: Long, action: (View) -> Unit) = view.setThrottledClick(interval, action)
+
+    @JvmStatic
+    fun setThrottledClick(view: View, interval: Long, action: (View) -> Unit) = view.setThrottledClick(interval, action)
 }
 
 /** The throttled click under the name the reader's menu uses. */

@@ -10,7 +10,10 @@ class PagingAdapter(vararg types: ItemType) : MultiTypeAdapter(*types) {
 
     fun setNext(next: String) = setPageKey(next)
 
-    fun setLoadEnabled(enabled: Boolean) = setLoadMoreEnabled(enabled)
+    /** Allows or stops load-more; whether a next page is there stays with [setNext]. */
+    fun setLoadEnabled(enabled: Boolean) {
+        if (!enabled) setLoadMoreEnabled(false)
+    }
 
     fun appendItems(items: List<Any?>, hasMore: Boolean, refresh: Boolean) {
         this.hasMore = hasMore
