@@ -33,7 +33,8 @@ class BookRankingActivityTest {
         assertEquals(2, screen.page)
 
         screen.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
-        AppTesting.waitFor("new ranking") { books().isNotEmpty() && books()[0].id == "1020" }
+        // The list still shows its end, so the new ranking loads both its pages.
+        AppTesting.waitFor("new ranking") { books().size == 20 && books()[0].id == "1020" }
 
         screen.findViewById<RadioButton>(R.id.status_over)!!.isChecked = true
         AppTesting.waitFor("finished books") { books().size == 7 }
