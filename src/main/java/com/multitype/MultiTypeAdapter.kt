@@ -129,6 +129,18 @@ open class MultiTypeAdapter(vararg types: ItemType) : BindingAdapter(*types) {
     fun submit(feeds: XuSimpleResult<out List<*>>, reset: Boolean) = submit(feeds.data, false, reset)
 
     /** The next page failed: keep the rows; the next bind of the last row tries again. */
+    /** The next page's key (page-numbered book lists keep it in [runtimeType]). */
+    val pageKey: String get() = runtimeType
+
+    fun setPageKey(key: String) {
+        runtimeType = key
+    }
+
+    fun setPageConfig(info: PageInfo) = setPageInfo(info)
+
+    /** A failed next-page load: the list end may ask again. */
+    fun onLoadFailed() = loadMoreFailed()
+
     fun loadMoreFailed() {
         loading = false
     }

@@ -5,9 +5,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import com.statusbar.SystemBars
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
+import com.statusbar.SystemBars
 
 /**
  * Route helpers. The route-argument forms (`routeOf(uri, "parse(uri)")` and its twins) check that the parsed
@@ -73,7 +73,6 @@ object HashHelper {
         return uri!!
     }
 
-
     /** Fires an event. */
     @JvmStatic
     fun call(event: androidx.lifecycle.MutableLiveData<Any>) {
@@ -91,4 +90,8 @@ object HashHelper {
         val bind = type.methods.firstOrNull { it.name == "bind" && java.lang.reflect.Modifier.isStatic(it.modifiers) }
         return if (bind != null) bind.invoke(null, root)!! else type.getConstructor(View::class.java).newInstance(root)
     }
+
+    @JvmStatic
+    fun applyStatusBar(window: Window, fullScreen: Boolean, color: Int, bar: Any?, darkFont: Boolean) =
+        immersive(window, fullScreen, color, bar, darkFont)
 }

@@ -12,4 +12,12 @@ object ErrorMessages {
         val dialog = AlertDialog.Builder(activity).setMessage(text).setCancelable(false).show()
         task.onFinally.add { dialog.dismiss() }
     }
+
+    /** Shows a [title] progress dialog until the request of [handle] ends (not for a closing activity). */
+    @JvmStatic
+    fun showProgressDialog(handle: com.request.RequestUtils.Handle, activity: Activity, title: String) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        val dialog = AlertDialog.Builder(activity).setMessage(title).setCancelable(false).show()
+        handle.onFinally.add { dialog.dismiss() }
+    }
 }

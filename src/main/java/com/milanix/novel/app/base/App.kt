@@ -4,6 +4,10 @@ import android.app.Application
 import com.alriLix.t103213.generated.RouteLoader_main
 import com.appctx.AppContext
 import com.fendarel.RouteTable
+import com.milanix.novel.book.ui.discover.BookListAuthorActivity
+import com.milanix.novel.book.ui.discover.BookListBlockActivity
+import com.milanix.novel.book.ui.discover.BookListCall
+import com.milanix.novel.book.ui.discover.BookRankingActivity
 import com.milanix.novel.book.ui.read.BookReadActivity
 import com.milanix.novel.book.ui.discover.BookSearchActivity
 import com.comicpages.ComicHistoryPage
@@ -43,6 +47,10 @@ class App : Application() {
         RouteTable.register(VideoListCategoryActivity::class.java, arrayOf("video/list/category"), 0)
         RouteTable.register(VideoSearchActivity::class.java, arrayOf("video/search"), 0)
         RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
+        RouteTable.register(BookListCall::class.java, arrayOf("book/listForLogic", "book/listForCache", "book/list"), 0)
+        RouteTable.register(BookListBlockActivity::class.java, arrayOf("book/list/block"), 0)
+        RouteTable.register(BookListAuthorActivity::class.java, arrayOf("book/list/author"), 0)
+        RouteTable.register(BookRankingActivity::class.java, arrayOf("book/ranking"), 0)
         RouteTable.register(ComicReadActivity::class.java, arrayOf("comic/read"), 0)
         RouteTable.register(ComicEndActivity::class.java, arrayOf("comic/end"), 0)
         RouteTable.register(ComicSearchActivity::class.java, arrayOf("comic/search"), 0)
