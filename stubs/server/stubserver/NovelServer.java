@@ -128,6 +128,9 @@ public final class NovelServer {
         System.out.println("listening on " + server.http.getAddress());
     }
 
+    /** Every image ("img/..." paths that no route answers): a plain grey 4x4 PNG. */
+    static final byte[] PLACEHOLDER_PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAD0lEQVR4nGM4gwQYiOMAAOLhJkHNJmckAAAAAElFTkSuQmCC");
+
     /** The success envelope. */
     public static Map<String, Object> ok(Object data) {
         return Json.obj("code", 0, "message", "ok", "data", data);
@@ -160,6 +163,8 @@ public final class NovelServer {
             Handler handler = routes.get(request.method + " " + request.path);
             if (request.path.isEmpty()) {
                 body = ok(null);
+            } else if (handler == null && request.path.startsWith("img/")) {
+                body = PLACEHOLDER_PNG;
             } else if (handler == null) {
                 status = 404;
                 body = fail(404, "no such path: " + request.method + " " + request.path);
@@ -172,8 +177,8 @@ public final class NovelServer {
             status = 500;
             body = fail(500, String.valueOf(e));
         }
-        byte[] out = Json.write(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = body instanceof byte[] ? (byte[]) body : Json.write(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -29,4 +29,12 @@ object HashHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, expression)
         return uri!!
     }
+
+    /** The binding of the activity's content view: [cls]'s static `bind(View)` on the layout's root. */
+    @JvmStatic
+    fun bind(activity: android.app.Activity, expression: String, cls: Class<*>): Any {
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(content, expression)
+        return cls.getMethod("bind", android.view.View::class.java).invoke(null, content!!.getChildAt(0))!!
+    }
 }

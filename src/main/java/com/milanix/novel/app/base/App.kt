@@ -4,6 +4,7 @@ import android.app.Application
 import com.appctx.AppContext
 import com.fendarel.RouteTable
 import com.milanix.novel.main.ui.MainActivity
+import com.milanix.novel.video.ui.detail.MovieDetailActivity
 import com.routing.TabRegistry
 import com.tencent.mmkv.MMKV
 import com.videotab.MovieFragment
@@ -18,6 +19,8 @@ class App : Application() {
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         TabRegistry.tabs["movie"] = MovieFragment::class.java
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(MovieDetailActivity::class.java, arrayOf("movie/detail"), 536870912)
     }
 
     companion object {

@@ -32,6 +32,7 @@ import com.config.MovieHistory
 import com.config.VipStatus
 import com.databinding.MovieDetailBinding
 import com.detail.MovieDetailViewModel
+import com.detail.MovieUnlockDialog
 import com.detail.PlayerCallback
 import com.detail.StateListener
 import com.detail.TabPagerAdapter
@@ -258,7 +259,7 @@ class MovieDetailActivity : XuArchActivity(R.layout.activity_movie_detail) {
         }
         vodControlView.setOnProgressListener { setToolbarVisible(it) }
         vodControlView.fullscreenEnabled = true
-        vodControlView.findViewById<View>(R.id.fullscreen).setOnClickListener {
+        vodControlView.findViewById<View>(R.id.fullscreen)!!.setOnClickListener {
             vodControlView.toggleFullScreen()
         }
         vodControlView.setOnClickLine { setOnClickLine(it) }
@@ -385,6 +386,7 @@ class MovieDetailActivity : XuArchActivity(R.layout.activity_movie_detail) {
     }
 
     private fun unLock(any: Any?) {
+        if (any is String) ToastHelper.show(this, any)
     }
 
     private fun onPayCoin(any: Any?) {
@@ -416,6 +418,8 @@ class MovieDetailActivity : XuArchActivity(R.layout.activity_movie_detail) {
     }
 
     private fun renderBookDetail(any: Any?) {
+        val detail = any as? MovieDetail ?: return
+        if (!detail.canPlayFullDetail()) MovieUnlockDialog.show(this, detail) { viewModel.buy(this) }
     }
 
     private fun setCommentCount(n: Int) {
@@ -458,9 +462,8 @@ class MovieDetailActivity : XuArchActivity(R.layout.activity_movie_detail) {
         viewModel.lineId = ""
         viewModel.playUrl = ""
         // 优先使用上次选择的线路或默认选中的线路，否则取第一条
-        val item = nMovie.playUrl.firstOrNull {
-            LinePreferences.lastLineId == it.lineId || it.selected
-        }
+        val item = nMovie.playUrl.firstOrNull { LinePreferences.lastLineId == it.lineId }
+            ?: nMovie.playUrl.firstOrNull { it.selected }
         if (item != null) {
             viewModel.lineId = item.lineId
             viewModel.playUrl = item.url
@@ -480,16 +483,17 @@ class MovieDetailActivity : XuArchActivity(R.layout.activity_movie_detail) {
     fun reply(msg: String, parentId: String) {
         RequestUtils.launch(
             ServiceLocator.get(MovieCommentApi::class.java)
-                .reply(
+                .postReply(
                     parentId,
                     "",
                     msg
                 ),
             this
-        ) { }.onError = { ToastHelper.show(this, it.toString()) }
+        ) { viewModel.commentChanged.value = it }.onError = { ToastHelper.show(this, it.toString()) }
     }
 
     private fun setOnClickLine(line: MoviePlayLineItem) {
+        viewModel.skipSeconds = (mVideoView.currentPosition / 1000L).toInt()
         viewModel.setPlayLine(line)
     }
 
@@ -640,12 +644,12 @@ class MovieDetailActivity : XuArchActivity(R.layout.activity_movie_detail) {
     fun postComment(msg: String, type: Int) {
         RequestUtils.launch(
             ServiceLocator.get(MovieCommentApi::class.java)
-                .comment(
+                .postComment(
                     viewModel.movieId,
                     msg
                 ),
             this
-        ) { }.let {
+        ) { viewModel.commentChanged.value = it }.let {
             it.onError = { error -> ToastHelper.show(this, error.toString()) }
         }
     }

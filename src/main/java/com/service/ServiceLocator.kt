@@ -1,0 +1,9 @@
+package com.service
+
+import com.api.ApiFactory
+
+/** The API services on the line in use. */
+object ServiceLocator {
+    @JvmStatic
+    fun <T> get(service: Class<T>): T = ApiFactory.create(service)
+}
