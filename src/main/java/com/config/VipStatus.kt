@@ -2,16 +2,10 @@ package com.config
 
 import androidx.lifecycle.MutableLiveData
 
-/**
- * The user's VIP state and the player settings that go with it. VIP stand-in: no account service is reached,
- * so the user is not VIP unless a test sets [vip].
- */
+/** The user's VIP state (the one of com.app.VipStatus) and the player settings that go with it. */
 object VipStatus {
     @JvmField
-    var vip: Boolean = false
-
-    @JvmField
-    val vipChanged = MutableLiveData<Boolean>()
+    val vipChanged: MutableLiveData<Boolean> = com.app.VipStatus.vipState
 
     @JvmField
     var showComment: Boolean = false
@@ -26,7 +20,7 @@ object VipStatus {
     var autoPlay: Boolean = true
 
     @JvmStatic
-    fun isVip(): Boolean = vip
+    fun isVip(): Boolean = com.app.VipStatus.isVip()
 
     @JvmStatic
     fun isHardwareDecode(): Boolean = !useIjk

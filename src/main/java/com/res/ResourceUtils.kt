@@ -2,13 +2,18 @@ package com.res
 
 import android.content.res.Resources
 import android.util.TypedValue
-import com.appctx.AppContext
 
+/** Unit conversions against the system's display metrics. */
 object ResourceUtils {
+    /** dp (or sp for text) to pixels. */
+    @JvmStatic
+    fun toPixels(value: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, Resources.getSystem().displayMetrics)
+
     @JvmStatic
     fun dpToPx(resources: Resources, dp: Int): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)
 
     @JvmStatic
-    fun dp(dp: Int): Int = dpToPx(AppContext.get().resources, dp).toInt()
+    fun dp(dp: Int): Int = toPixels(dp.toFloat()).toInt()
 }

@@ -1,16 +1,17 @@
 package com.window
 
-import android.app.Activity
 import android.view.Window
-import androidx.core.view.WindowCompat
+import android.view.WindowManager
 
-/** Status- and navigation-bar helpers for a screen's window. */
 object WindowUtils {
-    class StatusBar(val window: Any) {
-        fun setLight(light: Boolean) {
-            val w = window as Window
-            WindowCompat.getInsetsController(w, w.decorView).isAppearanceLightStatusBars = light
-        }
+    @JvmStatic
+    fun statusBar(activity: android.app.Activity): com.statusbar.StatusBarStyle = com.statusbar.StatusBarStyle(activity.window)
+
+    /** Full screen (true) or with the status bar (false). */
+    @JvmStatic
+    fun setWindowFlag(window: Window, fullScreen: Boolean) {
+        if (fullScreen) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
     class NavigationBar(val window: Window) {
@@ -19,16 +20,13 @@ object WindowUtils {
         }
 
         fun setLight(light: Boolean) {
-            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars = light
+            androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars = light
         }
     }
 
     @JvmStatic
-    fun statusBar(activity: Activity): StatusBar = StatusBar(activity.window)
+    fun navigationBar(activity: android.app.Activity): NavigationBar = NavigationBar(activity.window)
 
     @JvmStatic
-    fun navigationBar(activity: Activity): NavigationBar = NavigationBar(activity.window)
-
-    @JvmStatic
-    fun setFitsSystemWindows(window: Window, fits: Boolean) = WindowCompat.setDecorFitsSystemWindows(window, fits)
+    fun setFitsSystemWindows(window: Window, fits: Boolean) = androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, fits)
 }

@@ -1,8 +1,13 @@
 package com.c.data
 
-/** A cover or ad image: its URL, the path it is cached under and its image group. */
-data class StaticImage(val id: String = "", val image: String = "", val imagePath: String = "", val imageGroup: String = "") {
-    fun imageUrl(): String = image
+/** A picture the server hands out: its address ([image]), its path and group in the image store. */
+data class StaticImage(
+    val id: String = "",
+    val image: String = "",
+    val imagePath: String = "",
+    val imageGroup: String = "",
+) {
+    fun imageUrl(): String? = image.ifEmpty { null }
 
-    fun imageIndex(): Int = 0
+    fun imageIndex(): String = id
 }

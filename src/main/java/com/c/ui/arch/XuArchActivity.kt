@@ -1,10 +1,16 @@
 package com.c.ui.arch
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 
-/** Base screen: sets its layout, then lets the subclass bind its views in [setupViews] / [initViews]. */
+/**
+ * Base screen: sets its layout, then lets the subclass bind its views in [setupViews] / [initView] / [initViews] and load
+ * its data in [onRefresh] / [loadData] (the two template pairs the screens use).
+ */
 abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -12,13 +18,50 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
         setContentView(layoutId)
         setupViews()
         initViews()
+        initView()
+        loadData(true)
+        onRefresh(true)
+        onLoadData(true)
     }
+
+    /** Loads the screen's data (first load or refresh). */
+    open fun onLoadData(isRefresh: Boolean) {}
 
     open fun setupViews() {}
 
-    /** The other name screens use for [setupViews]; runs right after it. */
+    /** The third name screens use for [setupViews]; runs right after it. */
     open fun initViews() {}
 
     /** Called when the screen's tip (guide) state changes. */
     open fun onTriggerTipsChanged(success: Boolean) {}
+
+    open fun initView() {}
+
+    open fun loadData(refresh: Boolean) {}
+
+    open fun onRefresh(isRefresh: Boolean) {}
+
+    /** Micro-action (small ad/tip) availability changed. */
+    open fun onMicroActionChanged(microActionEnabled: Boolean) {}
+
+    /** The content view's binding, looked up on first use: `val binding by viewBinding<XBinding>()`. */
+    inline fun <reified T> viewBinding(): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { bindContent(this, T::class.java) }
+
+    fun toast(id: Int) {
+        Toast.makeText(this, id, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        /** Calls the binding class's static `bind(View)` on the activity's content root. */
+        @JvmStatic
+        fun <T> bindContent(activity: AppCompatActivity, type: Class<T>): T {
+            val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            return type.cast(type.getMethod("bind", View::class.java).invoke(null, root))
+        }
+    }
+
+    /** The screen's loading state changed. */
+    open fun onLoadingChanged(loading: Boolean) {}
+
+    open fun onToggle(value: Boolean) {}
 }

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.config.VipStatus
 import com.detail.MovieCommentFragment
 import com.fendarel.Router
 import com.milanix.novel.testing.AppTesting
@@ -36,7 +35,7 @@ class MovieDetailTest {
     @Before
     fun server() {
         AppTesting.server
-        VipStatus.vip = false
+        com.app.VipStatus.vipState.value = false
         LinePreferences.lastLineId = ""
     }
 
@@ -102,7 +101,7 @@ class MovieDetailTest {
         assertEquals("开通VIP，享受高清完整版", latestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(factory.made.isEmpty())
 
-        VipStatus.vip = true
+        com.app.VipStatus.vipState.value = true
         open("103")
         AppTesting.waitFor("vip playback") { factory.made.firstOrNull()?.playing == true }
     }

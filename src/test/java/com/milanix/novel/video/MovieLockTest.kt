@@ -1,6 +1,5 @@
 package com.milanix.novel.video
 
-import com.config.VipStatus
 import com.milanix.novel.video.data.Movie1
 import com.milanix.novel.video.data.MovieCommon
 import com.milanix.novel.video.data.MovieDetail
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class MovieLockTest {
     @Test
     fun lockStatePerMovie() {
-        VipStatus.vip = false
+        com.app.VipStatus.vipState.value = false
         assertTrue(MovieDetail(id = "1", lockType = 0).canPlayFullDetail())
         assertFalse(MovieDetail(id = "2", lockType = 1, gold = 30).canPlayFullDetail())
         assertTrue(MovieDetail(id = "2", lockType = 1, gold = 30, unLocked = 1).canPlayFullDetail())
@@ -25,10 +24,10 @@ class MovieLockTest {
         assertEquals("30金币", Movie1(id = "2", title = "t", lockType = 1, gold = 30).lockStatusText)
         assertEquals("VIP", MovieCommon(id = "3", title = "t", url = "", lockType = 2).lockStatusText)
 
-        VipStatus.vip = true
+        com.app.VipStatus.vipState.value = true
         assertTrue(MovieDetail(id = "3", lockType = 2).canPlayFullDetail())
         assertFalse(MovieDetail(id = "2", lockType = 1, gold = 30).canPlayFullDetail())
-        VipStatus.vip = false
+        com.app.VipStatus.vipState.value = false
     }
 
     @Test
