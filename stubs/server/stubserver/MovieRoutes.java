@@ -143,7 +143,14 @@ final class MovieRoutes {
             boolean favor = NovelServer.Json.list(s.data.get("movieFavors")).contains(id);
             return NovelServer.ok(NovelServer.Json.obj("movieId", id, "isFavor", favor, "unLocked", 0));
         });
-        s.route("POST", "movie/log", r -> NovelServer.ok(true));
+        // A watch record (JSON body) puts the movie first in the history, at the position reached.
+        s.route("POST", "movie/log", r -> {
+            Map<String, Object> log = NovelServer.Json.map(NovelServer.Json.parse(r.body));
+            List<Object> histories = NovelServer.Json.list(s.data.get("movieHistories"));
+            histories.removeIf(h -> log.get("movieId").equals(NovelServer.Json.map(h).get("movieId")));
+            histories.add(0, NovelServer.Json.obj("movieId", log.get("movieId"), "position", log.get("position")));
+            return NovelServer.ok(true);
+        });
         s.route("POST", "movie/report", r -> NovelServer.ok(true));
         s.route("POST", "movie/share", r -> NovelServer.ok(""));
         s.route("POST", "movie/favor", r -> {

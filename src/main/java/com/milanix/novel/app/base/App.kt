@@ -9,6 +9,8 @@ import com.comicpages.ComicShelfPage
 import com.milanix.novel.comic.ui.discover.ComicSearchActivity
 import com.milanix.novel.comic.ui.read.ComicEndActivity
 import com.milanix.novel.comic.ui.read.ComicReadActivity
+import com.moviepages.MovieHistoryPage
+import com.moviepages.MovieShelfPage
 import com.pages.PageRegistry
 import com.routing.TabRegistry
 import com.welbeno.ComicFragment
@@ -39,6 +41,8 @@ class App : Application() {
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
         TabRegistry.tabs["movie"] = MovieFragment::class.java
         RouteTable.register(MovieDetailActivity::class.java, arrayOf("movie/detail"), 536870912)
+        PageRegistry.register(MovieShelfPage::class.java, "shelf_movie")
+        PageRegistry.register(MovieHistoryPage::class.java, "history_movie")
     }
 
     companion object {
