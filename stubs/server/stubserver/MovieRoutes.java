@@ -8,6 +8,8 @@ import java.util.Map;
 
 final class MovieRoutes {
     private static final int PAGE = 6;
+    /** Movies a page of the static category and tag lists. */
+    private static final int LIST_PAGE = 3;
     private static final String[] SORTS = {"0", "1", "2"};
 
     private MovieRoutes() {
@@ -45,8 +47,8 @@ final class MovieRoutes {
 
     /** One numbered page ("1", "2", ...) of a static list file: {"list": [...], "next": "2"} ("" at the end). */
     private static Map<String, Object> numbered(List<Object> items, int page) {
-        int from = (page - 1) * PAGE;
-        int to = Math.min(items.size(), from + PAGE);
+        int from = (page - 1) * LIST_PAGE;
+        int to = Math.min(items.size(), from + LIST_PAGE);
         List<Object> list = from >= items.size() ? List.of() : items.subList(from, to);
         return NovelServer.Json.obj("list", list, "next", to < items.size() ? String.valueOf(page + 1) : "");
     }
@@ -93,7 +95,7 @@ final class MovieRoutes {
         }
         s.route("GET", "movie/category/all.html", r -> NovelServer.ok(s.data.get("movieCategories")));
         s.route("GET", "movie/tag/all.html", r -> NovelServer.ok(s.data.get("movieTags")));
-        int pages = movies(s).size() / PAGE + 2;
+        int pages = movies(s).size() / LIST_PAGE + 2;
         for (Object c : NovelServer.Json.list(s.data.get("movieCategories"))) {
             String cid = (String) NovelServer.Json.map(c).get("id");
             for (String sort : SORTS) for (int p = 1; p <= pages; p++) {
@@ -118,7 +120,14 @@ final class MovieRoutes {
                 });
             }
         }
-        s.route("GET", "v4/movie/rank", r -> NovelServer.withBase(NovelServer.ok(cursor(commons(movies(s)), r)), r));
+        // The ranking is paged by the id of the last movie shown ("next"), 15 a page, by rank.
+        s.route("GET", "v4/movie/rank", r -> {
+            List<Object> all = commons(movies(s));
+            int from = 0;
+            for (int i = 0; i < all.size(); i++) if (r.param("next", "").equals(NovelServer.Json.map(all.get(i)).get("id"))) from = i + 1;
+            List<Object> list = all.subList(Math.min(from, all.size()), Math.min(all.size(), from + 15));
+            return NovelServer.withBase(NovelServer.ok(NovelServer.Json.obj("list", list, "next", "")), r);
+        });
         s.route("GET", "config/second/movieHotSearch.html", r -> NovelServer.ok(s.data.get("movieHotKeys")));
         s.route("GET", "movie/search/suggest", r -> {
             String k = r.param("k", "");

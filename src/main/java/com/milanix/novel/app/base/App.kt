@@ -16,6 +16,7 @@ import com.routing.TabRegistry
 import com.welbeno.ComicFragment
 import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.video.ui.detail.MovieDetailActivity
+import com.milanix.novel.video.ui.discover.MovieRankingActivity
 import com.milanix.novel.main.ui.SettingLockActivity
 import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
@@ -41,6 +42,7 @@ class App : Application() {
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
         TabRegistry.tabs["movie"] = MovieFragment::class.java
         RouteTable.register(MovieDetailActivity::class.java, arrayOf("movie/detail"), 536870912)
+        RouteTable.register(MovieRankingActivity::class.java, arrayOf("movie/ranking"), 0)
         PageRegistry.register(MovieShelfPage::class.java, "shelf_movie")
         PageRegistry.register(MovieHistoryPage::class.java, "history_movie")
     }

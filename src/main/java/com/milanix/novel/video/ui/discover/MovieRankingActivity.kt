@@ -52,9 +52,9 @@ class MovieRankingActivity : XuArchActivity(R.layout.activity_movie_ranking) {
         StateHolder(this)
     }
     
-    // filter values are read once, when the activity is created
-    private val statusFilter = status
-    private val lengthFilter = length
+    // filter values are read once, on first use (the intent is there by then)
+    private val statusFilter by lazy { status }
+    private val lengthFilter by lazy { length }
     
     override fun initViews() {
         val statusBar = statusBar()
