@@ -97,7 +97,7 @@ class MovieFragment : Fragment() {
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val category = tab.tag as? MovieCategory ?: return
-                open("movie/list?page=category&categoryId=${category.id}&subCategoryId=0&title=${Uri.encode(category.name)}")
+                open("movie/list?categoryId=${category.id}&subCategoryId=0&title=${Uri.encode(category.name)}")
                 tabs.getTabAt(0)?.select()
             }
 

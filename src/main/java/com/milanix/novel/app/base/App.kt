@@ -16,6 +16,8 @@ import com.routing.TabRegistry
 import com.welbeno.ComicFragment
 import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.video.ui.detail.MovieDetailActivity
+import com.milanix.novel.video.ui.discover.MovieListGeneralActivity
+import com.milanix.novel.video.ui.discover.MovieListRouteCall
 import com.milanix.novel.video.ui.discover.MovieRankingActivity
 import com.milanix.novel.main.ui.SettingLockActivity
 import com.milanix.novel.main.ui.UnlockActivity
@@ -43,6 +45,8 @@ class App : Application() {
         TabRegistry.tabs["movie"] = MovieFragment::class.java
         RouteTable.register(MovieDetailActivity::class.java, arrayOf("movie/detail"), 536870912)
         RouteTable.register(MovieRankingActivity::class.java, arrayOf("movie/ranking"), 0)
+        RouteTable.register(MovieListGeneralActivity::class.java, arrayOf("movie/list/general"), 0)
+        RouteTable.register(MovieListRouteCall::class.java, arrayOf("movie/listForLogic", "movie/listForCache", "movie/list"), 0)
         PageRegistry.register(MovieShelfPage::class.java, "shelf_movie")
         PageRegistry.register(MovieHistoryPage::class.java, "history_movie")
     }

@@ -2,16 +2,17 @@ package com.milanix.novel.video.ui.discover
 
 import android.net.Uri
 import android.os.Bundle
-import com.f3.a
-import com.f3.d
-import com.f3.e
+import com.fendarel.RouteHandler as a
+import com.fendarel.RouteRequest as d
+import com.fendarel.Router as e
+import com.sybelix.HashHelper
 
 class MovieListRouteCall : a {
 
     // Forwards to the list page for the requested page type; the query is kept and,
     // except for logic lists, CDN data is requested.
     override fun call(request: d) {
-        val data = request.b
+        val data = request.uri
         val page = data.getQueryParameter("page")
         // Matches the substring anywhere in the full URI, query included.
         val isForLogic = data.toString().contains("movie/listForLogic")
@@ -26,33 +27,33 @@ class MovieListRouteCall : a {
         } else {
             ""
         }
-        val context = request.a
+        val context = request.context
         // "tag" and "category" open the same page. A missing or unknown page opens the general
         // list.
         when (page) {
             "tag" -> {
                 val uri = Uri.parse("movie/list/category" + useCdn)
-                e.c(context, uri, Bundle(), null, com.A2.e.e(uri, "parse(uri)"))
+                e.navigate(context, uri, Bundle(), null, HashHelper.routeOf(uri, "parse(uri)"))
             }
 
             "category" -> {
                 val uri = Uri.parse("movie/list/category" + useCdn)
-                e.c(context, uri, Bundle(), null, com.A2.e.e(uri, "parse(uri)"))
+                e.navigate(context, uri, Bundle(), null, HashHelper.routeOf(uri, "parse(uri)"))
             }
 
             "block" -> {
                 val uri = Uri.parse("movie/list/block" + useCdn)
-                e.c(context, uri, Bundle(), null, com.A2.e.e(uri, "parse(uri)"))
+                e.navigate(context, uri, Bundle(), null, HashHelper.routeOf(uri, "parse(uri)"))
             }
 
             "authorBooks" -> {
                 val uri = Uri.parse("movie/list/author" + useCdn)
-                e.c(context, uri, Bundle(), null, com.A2.e.e(uri, "parse(uri)"))
+                e.navigate(context, uri, Bundle(), null, HashHelper.routeOf(uri, "parse(uri)"))
             }
 
             else -> {
                 val uri = Uri.parse("movie/list/general" + useCdn)
-                e.c(context, uri, Bundle(), null, com.A2.e.e(uri, "parse(uri)"))
+                e.navigate(context, uri, Bundle(), null, HashHelper.routeOf(uri, "parse(uri)"))
             }
         }
     }
