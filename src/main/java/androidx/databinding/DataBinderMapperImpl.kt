@@ -1,10 +1,12 @@
 package androidx.databinding
 
 import android.view.View
+import com.databinding.ItemMovieCommonBinding
 import com.databinding.TextRowBinding
 import android.widget.TextView
 import com.milanix.novel.book.R as BookR
 import com.milanix.novel.book.data.BookChapter
+import com.milanix.novel.video.R as VideoR
 import com.milanix.novel.book.databinding.ItemBookBinding
 import com.milanix.novel.book.databinding.ItemSearchKeyBinding
 import com.databinding.ItemArticleListBinding
@@ -14,7 +16,6 @@ import com.databinding.ItemVideoTabBinding
 import com.databinding.ItemVideo1Binding
 import com.databinding.ItemVideoSearchBinding
 import com.databinding.ItemVideoSearchKeyBinding
-import com.milanix.novel.video.R as VideoR
 import com.milanix.novel.book.ui.reader.data.NovelLabel
 
 /** The app's layouts that have a (hand-written) binding: layout id → binding on its root view. BR id 4 is `item`. */
@@ -44,6 +45,7 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
         BookR.layout.item_book_chapter -> TextItemBinding(root) { (it as BookChapter).title }
         BookR.layout.item_detail_label -> TextItemBinding(root) { (it as NovelLabel).name }
         BookR.layout.item_report -> TextItemBinding(root) { it as String }
+        VideoR.layout.item_movie_ranking, VideoR.layout.item_movie_general, VideoR.layout.item_movie_list -> ItemMovieCommonBinding(root)
         else -> TextRowBinding.forLayout(root, layoutId)
     }
 }

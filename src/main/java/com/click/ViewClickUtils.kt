@@ -21,6 +21,10 @@ object ViewClickUtils {
     @JvmStatic
     fun onClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
 
+    /** [block] runs at most once per [intervalMs]. */
+    @JvmStatic
+    fun onSingleClick(view: View, intervalMs: Long, block: (View) -> Unit) = view.setThrottledClick(intervalMs, block)
+
     @JvmStatic
     fun roundToInt(value: Float): Int = value.roundToInt()
 }

@@ -106,4 +106,9 @@ object RequestUtils {
     /** The parameters every report carries. */
     @JvmStatic
     fun commonParams(): Map<String, Any?> = mapOf("platform" to "android")
+
+    /** Runs [call] as it is (no unwrapping); its body goes to [onSuccess], a failure to the handle's onError. */
+    @JvmStatic
+    fun <T> launch(call: Call<T>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Requests.Handle =
+        Requests.observe(call, owner, onSuccess)
 }

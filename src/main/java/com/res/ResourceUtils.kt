@@ -9,4 +9,11 @@ object ResourceUtils {
     @JvmStatic
     fun toPixels(value: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, Resources.getSystem().displayMetrics)
+
+    @JvmStatic
+    fun dpToPx(resources: Resources, dp: Int): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)
+
+    @JvmStatic
+    fun dp(dp: Int): Int = toPixels(dp.toFloat()).toInt()
 }

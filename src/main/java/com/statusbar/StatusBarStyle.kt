@@ -17,4 +17,6 @@ class StatusBarStyle(val window: Window) {
 
     /** The same as [setLightStatusBar]. */
     fun setDarkFont(dark: Boolean) = setLightStatusBar(dark)
+
+    fun setLight(light: Boolean) = setLightStatusBar(light)
 }

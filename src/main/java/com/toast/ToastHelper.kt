@@ -25,4 +25,7 @@ object ToastHelper {
 
     @JvmStatic
     fun showInActivity(activity: Activity, text: String) = showToastText(activity, text)
+
+    @JvmStatic
+    fun show(context: Context, text: String) = showToastText(context, text)
 }

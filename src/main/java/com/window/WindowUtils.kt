@@ -19,4 +19,20 @@ object WindowUtils {
 
     @JvmStatic
     fun obtainBar(activity: android.app.Activity): com.statusbar.StatusBarStyle = com.statusbar.StatusBarStyle(activity.window)
+
+    class NavigationBar(val window: Window) {
+        fun setColor(color: Int) {
+            window.navigationBarColor = color
+        }
+
+        fun setLight(light: Boolean) {
+            androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars = light
+        }
+    }
+
+    @JvmStatic
+    fun navigationBar(activity: android.app.Activity): NavigationBar = NavigationBar(activity.window)
+
+    @JvmStatic
+    fun setFitsSystemWindows(window: Window, fits: Boolean) = androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, fits)
 }

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Base screen: sets its layout, then lets the subclass bind its views in [setupViews] / [initView] and load
+ * Base screen: sets its layout, then lets the subclass bind its views in [setupViews] / [initView] / [initViews] and load
  * its data in [onRefresh] / [loadData] (the two template pairs the screens use).
  */
 abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatActivity() {
@@ -17,6 +17,7 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
         setupViews()
+        initViews()
         initView()
         loadData(true)
         onRefresh(true)
@@ -27,6 +28,12 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
     open fun onLoadData(isRefresh: Boolean) {}
 
     open fun setupViews() {}
+
+    /** The third name screens use for [setupViews]; runs right after it. */
+    open fun initViews() {}
+
+    /** Called when the screen's tip (guide) state changes. */
+    open fun onTriggerTipsChanged(success: Boolean) {}
 
     open fun initView() {}
 

@@ -15,6 +15,8 @@ import com.comicpages.ComicShelfPage
 import com.milanix.novel.comic.ui.discover.ComicSearchActivity
 import com.milanix.novel.comic.ui.read.ComicEndActivity
 import com.milanix.novel.comic.ui.read.ComicReadActivity
+import com.moviepages.MovieHistoryPage
+import com.moviepages.MovieShelfPage
 import com.pages.PageRegistry
 import com.routing.TabRegistry
 import com.welbeno.ComicFragment
@@ -28,6 +30,12 @@ import com.milanix.novel.video.ui.article.ArticleListActivity
 import com.milanix.novel.video.ui.discover.VideoListBlockActivity
 import com.milanix.novel.video.ui.discover.VideoListCategoryActivity
 import com.milanix.novel.video.ui.discover.VideoSearchActivity
+import com.milanix.novel.video.ui.detail.MovieDetailActivity
+import com.milanix.novel.video.ui.discover.MovieListGeneralActivity
+import com.milanix.novel.video.ui.discover.MovieListRouteCall
+import com.milanix.novel.video.ui.discover.MovieRankingActivity
+import com.milanix.novel.main.ui.SettingLockActivity
+import com.milanix.novel.main.ui.UnlockActivity
 import com.tencent.mmkv.MMKV
 import com.videotab.MovieFragment
 
@@ -46,6 +54,9 @@ class App : Application() {
         RouteTable.register(VideoListBlockActivity::class.java, arrayOf("video/list/block"), 0)
         RouteTable.register(VideoListCategoryActivity::class.java, arrayOf("video/list/category"), 0)
         RouteTable.register(VideoSearchActivity::class.java, arrayOf("video/search"), 0)
+        RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+        RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
+        RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
         RouteTable.register(BookSearchActivity::class.java, arrayOf("book/search"), 0)
         RouteTable.register(BookListCall::class.java, arrayOf("book/listForLogic", "book/listForCache", "book/list"), 0)
         RouteTable.register(BookListBlockActivity::class.java, arrayOf("book/list/block"), 0)
@@ -63,6 +74,12 @@ class App : Application() {
         RouteTable.register(RouteEventCall::class.java, arrayOf("book/routeEvent"), 0)
         RouteTable.register(BookChaptersActivity::class.java, arrayOf("book/chapters"), 0)
         RouteTable.register(BookReportActivity::class.java, arrayOf("book/report"), 0)
+        RouteTable.register(MovieDetailActivity::class.java, arrayOf("movie/detail"), 536870912)
+        RouteTable.register(MovieRankingActivity::class.java, arrayOf("movie/ranking"), 0)
+        RouteTable.register(MovieListGeneralActivity::class.java, arrayOf("movie/list/general"), 0)
+        RouteTable.register(MovieListRouteCall::class.java, arrayOf("movie/listForLogic", "movie/listForCache", "movie/list"), 0)
+        PageRegistry.register(MovieShelfPage::class.java, "shelf_movie")
+        PageRegistry.register(MovieHistoryPage::class.java, "history_movie")
     }
 
     companion object {
