@@ -18,6 +18,11 @@ object Logger {
         Log.d(TAG, "$key $msg")
     }
 
+    @JvmStatic
+    fun debug(msg: String) {
+        Log.d(TAG, msg)
+    }
+
     /** A string resource through the Application. */
     @JvmStatic
     fun getString(id: Int): String = AppContext.get().getString(id)

@@ -1,17 +1,48 @@
 package com.c.ui.arch
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 
-/** Base screen: sets its layout, then lets the subclass bind its views in [setupViews]. */
+/**
+ * Base screen: sets its layout, then lets the subclass bind its views in [setupViews] / [initView] and load
+ * its data in [onRefresh] / [loadData] (the two template pairs the screens use).
+ */
 abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
         setupViews()
+        initView()
+        loadData(true)
+        onRefresh(true)
     }
 
     open fun setupViews() {}
+
+    open fun initView() {}
+
+    open fun loadData(refresh: Boolean) {}
+
+    open fun onRefresh(isRefresh: Boolean) {}
+
+    /** The content view's binding, looked up on first use: `val binding by viewBinding<XBinding>()`. */
+    inline fun <reified T> viewBinding(): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { bindContent(this, T::class.java) }
+
+    fun toast(id: Int) {
+        Toast.makeText(this, id, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        /** Calls the binding class's static `bind(View)` on the activity's content root. */
+        @JvmStatic
+        fun <T> bindContent(activity: AppCompatActivity, type: Class<T>): T {
+            val root = activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+            return type.cast(type.getMethod("bind", View::class.java).invoke(null, root))
+        }
+    }
 }

@@ -14,6 +14,36 @@ class App : Application() {
         MMKV.initialize(this)
         // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.VipActivity::class.java, arrayOf("user/vip"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.VoucherActivity::class.java, arrayOf("user/vouchers"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.AvatarActivity::class.java, arrayOf("user/avatar"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.InviteActivity::class.java, arrayOf("user/invite"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.InviteListActivity::class.java, arrayOf("user/invite/list"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.AppCenterActivity::class.java, arrayOf("app_center"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.BindActivity::class.java, arrayOf("user/bind"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.BindPhoneActivity::class.java, arrayOf("bind/phone"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.BindEmailActivity::class.java, arrayOf("bind/email"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.FavorActivity::class.java, arrayOf("user/favor"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.GoldActivity::class.java, arrayOf("user/gold"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.MsgActivity::class.java, arrayOf("user/msg"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.MailRouteCall::class.java, arrayOf("email/call"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        RouteTable.register(com.milanix.novel.user.ui.LinkEvent::class.java, arrayOf("linkEvent"), 0)
+        // Until the startup task graph (StartupInitializer kind 1) is in the build, the start's own route.
+        com.routing.TabRegistry.tabs["mine"] = com.mine.MineFragment::class.java
     }
 
     companion object {

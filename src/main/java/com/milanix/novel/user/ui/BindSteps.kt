@@ -1,0 +1,40 @@
+package com.milanix.novel.user.ui
+
+import android.view.View
+import com.account.VipStatus
+import com.api.AppApi
+import com.c.data.XuSimpleNullResult
+import com.c.ui.arch.XuArchActivity
+import com.common.ToastHelper
+import com.milanix.novel.user.R
+import com.network.ServiceLocator
+import com.request.RequestUtils
+import retrofit2.Call
+
+/** The steps of binding a phone or an email: ask for a code, check it, bind. */
+internal object BindSteps {
+    private val CODE = Regex("\\d{6}")
+
+    /** Asks the server to send a code; a wrong number or address gets the server's message. */
+    fun sendCode(activity: XuArchActivity, call: Call<XuSimpleNullResult<Boolean>>) {
+        RequestUtils.request(call, activity) { activity.toast(R.string.user_bind_code_sent) }
+            .onError = { ToastHelper.show(activity, it.message ?: "") }
+    }
+
+    /** Bind is possible once the typed code has the code's form (6 digits). */
+    fun verify(activity: XuArchActivity, code: String, bindButton: View) {
+        bindButton.isEnabled = CODE.matches(code.trim())
+        activity.toast(if (bindButton.isEnabled) R.string.user_bind_verify_ok else R.string.user_bind_verify_bad)
+    }
+
+    /** Binds, then reads the account again (it now carries the phone or email) and closes the screen. */
+    fun bind(activity: XuArchActivity, call: Call<XuSimpleNullResult<Boolean>>) {
+        RequestUtils.request(call, activity) {
+            activity.toast(R.string.user_bind_success)
+            RequestUtils.request(ServiceLocator.get(AppApi::class.java).getMe(), activity) { me ->
+                VipStatus.update(me)
+                activity.finish()
+            }
+        }.onError = { ToastHelper.show(activity, it.message ?: "") }
+    }
+}
