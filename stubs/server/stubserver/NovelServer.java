@@ -34,7 +34,8 @@ public final class NovelServer {
 
     /** Each area's routes: one line per area, its handlers in its own file. */
     private static final List<Consumer<NovelServer>> AREAS = Arrays.asList(
-            InitRoutes::register
+            InitRoutes::register,
+            UserRoutes::register
     );
 
     /** One request as the handlers see it. */

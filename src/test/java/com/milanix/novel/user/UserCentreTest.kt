@@ -1,0 +1,167 @@
+package com.milanix.novel.user
+
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.account.VipStatus
+import com.appkit.EventReceiver
+import com.fendarel.Router
+import com.google.android.material.tabs.TabLayout
+import com.milanix.novel.testing.AppTesting
+import com.milanix.novel.user.UserTesting.click
+import com.milanix.novel.user.UserTesting.count
+import com.milanix.novel.user.UserTesting.fragment
+import com.milanix.novel.user.UserTesting.idle
+import com.milanix.novel.user.UserTesting.openFromMine
+import com.milanix.novel.user.UserTesting.openMine
+import com.milanix.novel.user.UserTesting.text
+import com.milanix.novel.user.UserTesting.user
+import com.favor.FavorListFragment
+import com.userpages.InteractiveMsgFragment
+import com.userpages.SystemMsgFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class UserCentreTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun fresh() = UserTesting.resetServer()
+
+    @Test
+    fun mineTabShowsTheAccountAndUnreadCount() {
+        val (_, root) = openMine()
+        assertEquals("书友10001", root.text(R.id.nickname))
+        assertEquals("金币：120", root.text(R.id.gold))
+        assertEquals("未开通会员", root.text(R.id.vip_status))
+        AppTesting.waitFor("unread count") { root.text(R.id.msg_count) == "5" }
+    }
+
+    @Test
+    fun goldLogPagesAndFilters() {
+        val gold = openFromMine(R.id.row_gold)
+        val list = gold.findViewById<RecyclerView>(R.id.list)!!
+        assertEquals("120", gold.text(R.id.tv_gold))
+        AppTesting.waitFor("whole log over two pages") { list.count() == 12 }
+        gold.click(R.id.btn_filter_sub)
+        AppTesting.waitFor("spendings only") { list.count() == 4 }
+    }
+
+    @Test
+    fun inviteShowsCodeAndInvitedUsersPaged() {
+        val invite = openFromMine(R.id.row_invite)
+        assertEquals("我的邀请码：AB12CD", invite.text(R.id.tv_invite_code))
+        assertEquals("已邀请 13 人", invite.text(R.id.tv_invite_num))
+        AppTesting.waitFor("first page of invited users") { invite.findViewById<RecyclerView>(R.id.list_invite)!!.count() == 10 }
+        invite.click(R.id.btn_invite_list)
+        val all = AppTesting.nextStarted("invite list")
+        AppTesting.waitFor("all invited users") { all.findViewById<RecyclerView>(R.id.list)!!.count() == 13 }
+    }
+
+    @Test
+    fun bindingAnInviteCodeGivesGoldAndOwnCodeIsRefused() {
+        val bind = openFromMine(R.id.row_bind)
+        bind.findViewById<EditText>(R.id.et_code)!!.setText("ab12cd")
+        bind.click(R.id.btn_bind)
+        AppTesting.waitFor("own code refused") { ShadowToast.getTextOfLatestToast() == "不能绑定自己的邀请码" }
+        bind.findViewById<EditText>(R.id.et_code)!!.setText("QW34ER")
+        bind.click(R.id.btn_bind)
+        AppTesting.waitFor("bound") { ShadowToast.getTextOfLatestToast() == "绑定成功" }
+        assertEquals(220L, user()["gold"])
+        assertTrue(bind.isFinishing)
+    }
+
+    @Test
+    fun avatarPickSendsEditAndShowsIt() {
+        val avatar = openFromMine(R.id.row_avatar)
+        val list = avatar.findViewById<RecyclerView>(R.id.list)!!
+        AppTesting.waitFor("avatars") { list.count() == 8 && list.childCount > 2 }
+        list.getChildAt(2).performClick()
+        avatar.click(R.id.btn_update)
+        AppTesting.waitFor("avatar updated") { avatar.isFinishing }
+        assertTrue(user()["avatar"].toString().endsWith("avatar/3"))
+        assertTrue(VipStatus.info.avatar.endsWith("avatar/3"))
+    }
+
+    @Test
+    fun favouritesOpenOnTheGivenTab() {
+        val (main, _) = openMine()
+        Router.open(main, Uri.parse("user/favor?tab=movie"))
+        val favor = AppTesting.nextStarted("favourites") as androidx.fragment.app.FragmentActivity
+        assertEquals(3, favor.findViewById<TabLayout>(R.id.tabs)!!.selectedTabPosition)
+        AppTesting.waitFor("synced movie favourites") {
+            favor.fragment<FavorListFragment> { it.arguments?.getString("type") == "movie" }?.adapter?.itemCount == 3
+        }
+    }
+
+    @Test
+    fun messagesReadOneThenAllClearsTheUnreadCount() {
+        val (_, root) = openMine()
+        AppTesting.waitFor("unread count") { root.text(R.id.msg_count) == "5" }
+        root.findViewById<android.view.View>(R.id.row_msg)!!.performClick()
+        val controller = UserTesting.nextController("messages")
+        val msg = controller.get() as androidx.fragment.app.FragmentActivity
+        val system = { msg.fragment<SystemMsgFragment>() }
+        AppTesting.waitFor("system messages, first page") { system()?.adapter?.itemCount == 10 }
+        val list = system()!!.requireView().findViewById<RecyclerView>(R.id.list)!!
+        AppTesting.waitFor("rows") { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        AppTesting.waitFor("read one") { (user()["messages"] as Map<*, *>).let { m -> ((m["system"] as List<*>)[0] as Map<*, *>)["isRead"] == true } }
+        msg.click(R.id.btn_read)
+        msg.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
+        AppTesting.waitFor("interactive messages") { msg.fragment<InteractiveMsgFragment>()?.adapter?.itemCount == 5 }
+        msg.click(R.id.btn_read)
+        AppTesting.waitFor("all read") {
+            AppTesting.server.data.let { (user()["messages"] as Map<*, *>).values.all { l -> (l as List<*>).all { (it as Map<*, *>)["isRead"] == true } } }
+        }
+        controller.pause().stop().destroy()
+        AppTesting.waitFor("unread count cleared") { root.text(R.id.msg_count) == "" }
+    }
+
+    @Test
+    fun appCentreListsAppsAndLinksOpenMailAndEvents() {
+        val (main, _) = openMine()
+        Router.open(main, Uri.parse("app_center"))
+        val centre = AppTesting.nextStarted("app centre")
+        AppTesting.waitFor("apps") { centre.findViewById<RecyclerView>(R.id.list)!!.count() == 2 }
+
+        Router.open(main, Uri.parse("email/call?mail=help@example.com"))
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:help@example.com", mail.dataString)
+
+        var got = ""
+        val receiver = object : ContextWrapper(app), EventReceiver {
+            override fun onEvent(event: String) {
+                got = event
+            }
+        }
+        Router.open(receiver, Uri.parse("linkEvent?event=refresh"))
+        assertEquals("refresh", got)
+    }
+
+    @Test
+    fun voucherShowsAndSavesTheRestoreToken() {
+        val (main, _) = openMine()
+        Router.open(main, Uri.parse("user/vouchers"))
+        val voucher = AppTesting.nextStarted("voucher")
+        assertEquals("RT-7F3K-92QX-10001", voucher.text(R.id.token))
+        voucher.click(R.id.btn_save)
+        voucher.onRequestPermissionsResult(0, arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE"), intArrayOf(-1))
+        assertTrue(File(voucher.filesDir, "mtSecond_voucher.jpeg").length() > 0)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(voucher.isFinishing)
+    }
+}
