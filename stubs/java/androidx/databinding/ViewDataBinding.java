@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx.databinding's ViewDataBinding (databinding-runtime is not served): a binding that
- * holds its root view and takes variables by id. The app's hand-written bindings extend it.
+ * Stand-in for androidx.databinding's ViewDataBinding (the data-binding runtime is not served here):
+ * only the members the app calls. Hand-written binding classes extend it and set their views in setVariable.
  */
 package androidx.databinding;
 
@@ -11,13 +11,16 @@ public abstract class ViewDataBinding {
 
     protected ViewDataBinding(View root) {
         this.root = root;
-        root.setTag(this);
+        root.setTag(DataBindingUtil.TAG_KEY, this);
     }
 
     public View getRoot() {
         return root;
     }
 
-    /** Sets the variable with the given BR id; false when this binding has no such variable. */
+    /** Sets the layout variable with the given BR id; false when the layout has no such variable. */
     public abstract boolean setVariable(int variableId, Object value);
+
+    public void executePendingBindings() {
+    }
 }

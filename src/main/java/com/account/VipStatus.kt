@@ -8,7 +8,7 @@ import kotlin.math.ceil
 
 /**
  * The account as the server last answered it (kept across starts) and its VIP state. VIP comes only from the
- * server's answer: a member until the VIP's expiry time.
+ * server's answer: a member until the VIP's expiry time. Before the server has answered nobody is signed in.
  */
 object VipStatus {
     private var saved: Me by ObjectDelegate(Me::class.java, Me())
@@ -21,6 +21,19 @@ object VipStatus {
     @JvmStatic
     val me: Me get() = saved
 
+    /** The account in use. */
+    @JvmStatic
+    var user: Me
+        get() = saved
+        set(value) = update(value)
+
+    @JvmStatic
+    val current: Me get() = saved
+
+    /** Whether an account is signed in, posted with each new account value. */
+    @JvmField
+    val loginState = MutableLiveData(false)
+
     /** Posts each new account value. */
     @JvmStatic
     val userLiveData: LiveData<Me> get() = live
@@ -29,10 +42,14 @@ object VipStatus {
     fun update(me: Me) {
         saved = me
         live.value = me
+        loginState.value = isLoggedIn()
     }
 
     @JvmStatic
     fun isLoggedIn(): Boolean = info.id > 0
+
+    @JvmStatic
+    fun isLogin(): Boolean = isLoggedIn()
 
     @JvmStatic
     fun isVip(): Boolean = info.vip.expireAt * 1000 > System.currentTimeMillis()

@@ -8,7 +8,7 @@ import com.request.RequestUtils
 object LoadingDialogs {
     @JvmStatic
     fun attach(request: RequestUtils.Handle, activity: Activity, text: String) {
-        if (request.done || activity.isFinishing) return
+        if (activity.isFinishing) return
         val dialog = AlertDialog.Builder(activity).setMessage(text).setCancelable(false).show()
         request.onFinally.add { if (dialog.isShowing && !activity.isDestroyed) dialog.dismiss() }
     }

@@ -1,104 +1,96 @@
 package com.request
 
-import android.os.Handler
-import android.os.Looper
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import com.adapter.BindingAdapter
 import com.c.data.PageData
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.HttpException
-import retrofit2.Response
 
-/** A failed envelope (code != 0): [message] is the server's text for the user. */
-class ApiException(val code: Int, message: String) : Exception(message)
-
-/**
- * Runs a call of the server's envelope and hands its data to the main thread while the owner is alive;
- * a failure (network, HTTP or code != 0) goes to onError / onFailure; then the finally hooks run.
- */
+/** Calls whose envelope is unwrapped: the success block gets `data`, a non-zero code goes to onError. */
 object RequestUtils {
+    class ServerException(val code: Int, message: String) : Exception(message)
+
     class Handle {
-        var onError: ((Throwable) -> Unit)? = null
-        var onFailure: ((Throwable) -> Unit)? = null
+        var onError: (Throwable) -> Unit = {}
+
+        /** The same hook as [onError]. */
+        var onFailure: (Throwable) -> Unit
+            get() = onError
+            set(value) {
+                onError = value
+            }
         val onFinally: MutableList<() -> Unit> = ArrayList()
+
+        /** The same hooks as [onFinally]. */
         val onFinished: MutableList<() -> Unit> get() = onFinally
-        var done = false
-            private set
-
-        internal fun fail(t: Throwable) {
-            onError?.invoke(t)
-            onFailure?.invoke(t)
-        }
-
-        internal fun finish() {
-            done = true
-            onFinally.toList().forEach { it() }
-        }
     }
 
-    private val main = Handler(Looper.getMainLooper())
-
-    private fun <B> run(call: Call<B>, owner: LifecycleOwner?, deliver: (B, Handle) -> Unit): Handle {
-        val handle = Handle()
-        fun post(block: () -> Unit) = main.post {
-            if (owner == null || owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
-                try {
-                    block()
-                } finally {
-                    handle.finish()
-                }
-            }
-        }
-        call.enqueue(object : Callback<B> {
-            override fun onResponse(call: Call<B>, response: Response<B>) {
-                val body = response.body()
-                post { if (body != null) deliver(body, handle) else handle.fail(HttpException(response)) }
-            }
-
-            override fun onFailure(call: Call<B>, t: Throwable) {
-                post { handle.fail(t) }
-            }
-        })
-        return handle
-    }
-
-    private fun <T> result(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner?, onSuccess: (T) -> Unit) =
-        run(call, owner) { body, h -> if (body.isSuccess()) onSuccess(body.data) else h.fail(ApiException(body.code, body.message)) }
-
-    private fun <T> nullResult(call: Call<XuSimpleNullResult<T>>, owner: LifecycleOwner?, onSuccess: (T?) -> Unit) =
-        run(call, owner) { body, h -> if (body.isSuccess()) onSuccess(body.data) else h.fail(ApiException(body.code, body.message)) }
-
-    private fun <T> pageResult(call: Call<XuSimplePage<T>>, owner: LifecycleOwner?, onSuccess: (PageData<T>) -> Unit) =
-        run(call, owner) { body, h -> if (body.isSuccess()) onSuccess(body.data) else h.fail(ApiException(body.code, body.message)) }
+    @JvmStatic
+    fun <T> request(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as T) }
 
     @JvmStatic
-    fun <T> request(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit) = result(call, owner, onSuccess)
-
-    @JvmStatic
-    @JvmName("requestNull")
-    fun <T> request(call: Call<XuSimpleNullResult<T>>, owner: LifecycleOwner, onSuccess: (T?) -> Unit) = nullResult(call, owner, onSuccess)
+    @JvmName("requestNullable")
+    fun <T> request(call: Call<XuSimpleNullResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as T) }
 
     @JvmStatic
     @JvmName("requestPage")
-    fun <T> request(call: Call<XuSimplePage<T>>, owner: LifecycleOwner, onSuccess: (PageData<T>) -> Unit) = pageResult(call, owner, onSuccess)
+    fun <T> request(call: Call<XuSimplePage<T>>, owner: LifecycleOwner, onSuccess: (PageData<T>) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as PageData<T>) }
 
     @JvmStatic
-    fun <T> launch(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit) = result(call, owner, onSuccess)
+    fun <T> launch(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle = request(call, owner, onSuccess)
 
     @JvmStatic
-    fun <T> enqueue(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit) = result(call, owner, onSuccess)
+    fun <T> enqueue(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle = request(call, owner, onSuccess)
 
-    /** The data is handed to the main thread whatever [dispatcher] the caller names. */
+    /** Not tied to a screen; the data is handed to the main thread whatever [dispatcher] the caller names. */
     @JvmStatic
-    fun <T> call(call: Call<XuSimpleResult<T>>, dispatcher: CoroutineDispatcher, onSuccess: (T) -> Unit) = result(call, null, onSuccess)
+    fun <T> call(call: Call<XuSimpleResult<T>>, dispatcher: CoroutineDispatcher, onSuccess: (T) -> Unit): Handle =
+        request(call, ProcessLifecycleOwner.get(), onSuccess)
 
     /** Not tied to a screen: runs for as long as [scope] (the app) does. */
     @JvmStatic
-    fun <T> enqueueIn(call: Call<XuSimpleResult<T>>, scope: CoroutineScope, onSuccess: (T) -> Unit) = result(call, null, onSuccess)
+    fun <T> enqueueIn(call: Call<XuSimpleResult<T>>, scope: CoroutineScope, onSuccess: (T) -> Unit): Handle =
+        request(call, ProcessLifecycleOwner.get(), onSuccess)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun run(call: Call<*>, owner: LifecycleOwner, onSuccess: (Any) -> Unit): Handle {
+        val handle = Handle()
+        val inner = Requests.observe(call as Call<Any>, owner) { body ->
+            val (code, message, data) = when (body) {
+                is XuSimpleResult<*> -> Triple(body.code, body.message, body.data)
+                is XuSimpleNullResult<*> -> Triple(body.code, body.message, body.data)
+                is XuSimplePage<*> -> Triple(body.code, body.message, body.data)
+                else -> Triple(0, "", body)
+            }
+            if (code == 0 && data != null) onSuccess(data) else handle.onError(ServerException(code, message))
+            handle.onFinally.forEach { it() }
+        }
+        inner.onError = { t ->
+            handle.onError(t)
+            handle.onFinally.forEach { it() }
+        }
+        return handle
+    }
+
+    /** Shows [list] in [adapter]. */
+    @JvmStatic
+    fun render(adapter: BindingAdapter, list: List<Any?>?) {
+        adapter.setData(list.orEmpty())
+    }
+
+    /** Shows [list] in the adapter. */
+    @JvmStatic
+    fun setItems(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
+
+    /** The parameters every report carries. */
+    @JvmStatic
+    fun commonParams(): Map<String, Any?> = mapOf("platform" to "android")
 }

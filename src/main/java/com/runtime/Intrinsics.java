@@ -1,15 +1,20 @@
 package com.runtime;
 
-/** Kotlin's null checks under a rebuilt name, with the message first (as the callers pass it). */
-public final class Intrinsics {
-    private Intrinsics() {
+/** Kotlin's Intrinsics checks under the long names the rebuilt Java files call (name first). */
+public final class Intrinsics extends com.Ua.k {
+    public static void checkNotNullParameter(String name, Object value) {
+        e(name, value);
     }
 
-    public static void checkNotNullParameter(String name, Object value) {
-        if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    public static void checkNotNullExpressionValue(String expression, Object value) {
+        d(expression, value);
     }
 
     public static void checkNotNull(Object value) {
-        if (value == null) throw new NullPointerException();
+        b(value);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String name) {
+        i(name);
     }
 }

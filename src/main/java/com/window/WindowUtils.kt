@@ -4,22 +4,27 @@ import android.app.Activity
 import android.view.Window
 import androidx.core.view.WindowCompat
 
-/** The activity's window bars: colour and light/dark status bar icons. */
+/** Status-bar helpers: colour and light/dark status bar icons. */
 object WindowUtils {
-    class BarController(val window: Window) {
+    class StatusBar(val window: Window) {
         val barWindow: Window get() = window
 
-        fun setLightStatusBar(light: Boolean) {
-            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
+        fun darkModeForStatusBar(dark: Boolean) {
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = dark
         }
+
+        fun setLightStatusBar(light: Boolean) = darkModeForStatusBar(light)
     }
 
     @JvmStatic
-    fun of(activity: Activity) = BarController(activity.window)
+    fun statusBar(activity: Activity): StatusBar = StatusBar(activity.window)
 
     @JvmStatic
-    fun barController(activity: Activity) = BarController(activity.window)
+    fun of(activity: Activity) = StatusBar(activity.window)
 
     @JvmStatic
-    fun statusBarController(activity: Activity) = BarController(activity.window)
+    fun barController(activity: Activity) = StatusBar(activity.window)
+
+    @JvmStatic
+    fun statusBarController(activity: Activity) = StatusBar(activity.window)
 }

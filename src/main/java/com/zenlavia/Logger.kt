@@ -18,11 +18,6 @@ object Logger {
         Log.d(TAG, "$key $msg")
     }
 
-    @JvmStatic
-    fun debug(msg: String) {
-        Log.d(TAG, msg)
-    }
-
     /** A string resource through the Application. */
     @JvmStatic
     fun getString(id: Int): String = AppContext.get().getString(id)
@@ -32,4 +27,9 @@ object Logger {
 
     @JvmStatic
     fun string(context: Context, id: Int): String = context.getString(id)
+
+    @JvmStatic
+    fun debug(msg: String) {
+        Log.d(TAG, msg)
+    }
 }

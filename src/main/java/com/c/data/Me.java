@@ -17,6 +17,8 @@ public class Me {
     public int inviteCount;
     public String email = "";
     public String phone = "";
+    /** The category the account reads most, for recommendations (0 = none). */
+    public int categoryId;
 
     /** VIP membership: [expireAt] in seconds since the epoch, 0 = never a member. */
     public static class Vip {
@@ -41,4 +43,5 @@ public class Me {
     public int getInviteCount() { return inviteCount; }
     public String getEmail() { return email; }
     public String getPhone() { return phone; }
+    public int getCategoryId() { return categoryId; }
 }

@@ -3,4 +3,5 @@ package com.base.rv.itemtype
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+/** The row holder of the app's list adapters. */
+class ItemHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -30,6 +30,9 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
 
     open fun onRefresh(isRefresh: Boolean) {}
 
+    /** Micro-action (small ad/tip) availability changed. */
+    open fun onMicroActionChanged(microActionEnabled: Boolean) {}
+
     /** The content view's binding, looked up on first use: `val binding by viewBinding<XBinding>()`. */
     inline fun <reified T> viewBinding(): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { bindContent(this, T::class.java) }
 
@@ -41,8 +44,11 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
         /** Calls the binding class's static `bind(View)` on the activity's content root. */
         @JvmStatic
         fun <T> bindContent(activity: AppCompatActivity, type: Class<T>): T {
-            val root = activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-            return type.cast(type.getMethod("bind", View::class.java).invoke(null, root))
+            val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            // Generated-style bindings have a static bind(View); hand-written ones take the view in their constructor.
+            val bind = type.methods.firstOrNull { it.name == "bind" && it.parameterTypes.contentEquals(arrayOf(View::class.java)) }
+            return type.cast(bind?.invoke(null, root) ?: type.getConstructor(View::class.java).newInstance(root))
         }
     }
+
 }
