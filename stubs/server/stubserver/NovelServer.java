@@ -40,6 +40,7 @@ public final class NovelServer {
             MovieRoutes::register,
             VideoRoutes::register,
             BookDetailRoutes::register,
+            UserRoutes::register,
     };
 
     /** An area of the API: registers its routes. */

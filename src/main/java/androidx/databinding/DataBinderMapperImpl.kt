@@ -9,6 +9,10 @@ import com.milanix.novel.book.data.BookChapter
 import com.milanix.novel.video.R as VideoR
 import com.milanix.novel.book.databinding.ItemBookBinding
 import com.milanix.novel.book.databinding.ItemSearchKeyBinding
+import com.milanix.novel.user.R as UserR
+import com.milanix.novel.user.databinding.ItemAvatarBinding
+import com.milanix.novel.user.databinding.ItemGoldLogBinding
+import com.milanix.novel.user.databinding.ItemInviteBinding
 import com.databinding.ItemArticleListBinding
 import com.databinding.ItemVideoBlockBinding
 import com.databinding.ItemVideoListBinding
@@ -32,6 +36,9 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
     override fun getDataBinder(root: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         BookR.layout.item_search_key, BookR.layout.item_search_hot_key, BookR.layout.item_search_history_key,
         BookR.layout.item_search_suggest -> ItemSearchKeyBinding(root)
+        UserR.layout.item_gold_log -> ItemGoldLogBinding(root)
+        UserR.layout.item_invite, UserR.layout.item_invite_user -> ItemInviteBinding(root)
+        UserR.layout.item_avatar -> ItemAvatarBinding(root)
         BookR.layout.item_book_search -> ItemBookBinding(root, false)
         BookR.layout.item_book_general, BookR.layout.item_book_block -> ItemBookBinding(root, true)
         VideoR.layout.item_article_list -> ItemArticleListBinding(root)

@@ -5,6 +5,11 @@ import kotlin.math.roundToInt
 
 /** Click helpers; a throttled click ignores taps within the given time of the last accepted one. */
 object ViewClickUtils {
+    @JvmStatic
+    fun onClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
+
+    @JvmStatic
+    fun onThrottledClick(view: View, intervalMs: Long, action: () -> Unit) = view.setThrottledClick(intervalMs) { action() }
     /** A click on [view] runs [action] at most once within [intervalMs]. */
     @JvmStatic
     fun debounceClick(view: View, intervalMs: Long, action: (View) -> Unit) = view.setThrottledClick(intervalMs, action)
@@ -18,8 +23,6 @@ object ViewClickUtils {
     @JvmStatic
     fun setThrottledClick(view: View, interval: Long, action: (View) -> Unit) = view.setThrottledClick(interval, action)
 
-    @JvmStatic
-    fun onClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
 
     /** [block] runs at most once per [intervalMs]. */
     @JvmStatic
@@ -29,5 +32,6 @@ object ViewClickUtils {
     fun roundToInt(value: Float): Int = value.roundToInt()
 }
 
+fun View.setClick(action: () -> Unit) = setOnClickListener { action() }
 /** The throttled click under the name the reader's menu uses. */
 fun View.setDebouncedClick(intervalMs: Long, action: () -> Unit) = setThrottledClick(intervalMs) { action() }

@@ -1,7 +1,10 @@
 package com.footer
 
-/** The state of a paged list's end: more to load, the end, or a failed load. */
-class LoadMoreFooter {
+/**
+ * The footer of a paged list: its style, the row count from the end at which the next page is asked for, and
+ * the state of the list's end (more to load, the end, or a failed load).
+ */
+class LoadMoreFooter(val style: Int = 0, val threshold: Int = 1) {
     var state = IDLE
 
     companion object {

@@ -10,7 +10,6 @@ import com.itemtype.BindingItemType
 /** A list paged by cursor: showing its last row asks [loadMoreListener] for the page at [cursor] ("" = first). */
 class LoadMoreAdapter(type: BindingItemType) : MultiTypeAdapter(type) {
     var loadMoreListener: () -> Unit = {}
-    var cursor = ""
     private var footer: LoadMoreFooter? = null
     private var showEmpty = true
     private var loading = false

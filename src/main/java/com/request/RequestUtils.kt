@@ -2,8 +2,12 @@ package com.request
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import com.adapter.BindingAdapter
 import com.adapter.MultiTypeAdapter
+import com.a.jet.data.SimpleData
 import com.c.data.PageData
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
@@ -26,6 +30,9 @@ object RequestUtils {
             }
         val onFinally: MutableList<() -> Unit> = ArrayList()
 
+        /** The same hooks as [onFinally]. */
+        val onFinished: MutableList<() -> Unit> get() = onFinally
+
         /** The same list as [onFinally]. */
         val onComplete: MutableList<() -> Unit> get() = onFinally
 
@@ -47,6 +54,26 @@ object RequestUtils {
     fun <T> request(call: Call<XuSimplePage<T>>, owner: LifecycleOwner, onSuccess: (PageData<T>) -> Unit): Handle =
         run(call, owner) { onSuccess(it as PageData<T>) }
 
+
+    @JvmStatic
+    fun <T> enqueue(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle = request(call, owner, onSuccess)
+
+    /** A static (CDN) file's envelope. */
+    @JvmStatic
+    @JvmName("enqueueStatic")
+    fun <T> enqueue(call: Call<SimpleData<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
+        run(call, owner) { onSuccess(it as T) }
+
+    /** Not tied to a screen; the data is handed to the main thread whatever [dispatcher] the caller names. */
+    @JvmStatic
+    fun <T> call(call: Call<XuSimpleResult<T>>, dispatcher: CoroutineDispatcher, onSuccess: (T) -> Unit): Handle =
+        request(call, ProcessLifecycleOwner.get(), onSuccess)
+
+    /** Not tied to a screen: runs for as long as [scope] (the app) does. */
+    @JvmStatic
+    fun <T> enqueueIn(call: Call<XuSimpleResult<T>>, scope: CoroutineScope, onSuccess: (T) -> Unit): Handle =
+        request(call, ProcessLifecycleOwner.get(), onSuccess)
+
     /** The same as [request]. */
     @JvmStatic
     fun <T> observe(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle =
@@ -65,6 +92,7 @@ object RequestUtils {
                 is XuSimpleResult<*> -> Triple(body.code, body.message, body.data)
                 is XuSimpleNullResult<*> -> Triple(body.code, body.message, body.data)
                 is XuSimplePage<*> -> Triple(body.code, body.message, body.data)
+                is SimpleData<*> -> Triple(body.code, body.message, body.data)
                 else -> Triple(0, "", body)
             }
             if (code == 0 && data != null) onSuccess(data) else handle.onError?.invoke(ServerException(code, message))

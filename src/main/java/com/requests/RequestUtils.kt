@@ -75,4 +75,13 @@ object RequestUtils {
     /** The parameters every analytics event carries. */
     @JvmStatic
     fun commonParams(): Map<String, String> = mapOf("platform" to "android")
+
+    /** The envelope's data to [onSuccess] (com.request.RequestUtils.request). */
+    @JvmStatic
+    fun <T> launch(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit) =
+        com.request.RequestUtils.request(call, owner, onSuccess)
+
+    @JvmStatic
+    fun <T> call(call: Call<XuSimpleResult<T>>, dispatcher: kotlinx.coroutines.CoroutineDispatcher, onSuccess: (T) -> Unit) =
+        com.request.RequestUtils.call(call, dispatcher, onSuccess)
 }

@@ -10,11 +10,11 @@ public final class Intrinsics extends com.Ua.k {
         d(expression, value);
     }
 
-    public static void throwUninitializedPropertyAccessException(String name) {
-        i(name);
-    }
-
     public static void checkNotNull(Object value) {
         b(value);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String name) {
+        i(name);
     }
 }

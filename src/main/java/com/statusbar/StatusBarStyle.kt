@@ -5,9 +5,10 @@ import androidx.core.view.WindowInsetsControllerCompat
 
 /** A window's status bar: [window] and its light (dark icons) look. */
 class StatusBarStyle(val window: Window) {
+    val barWindow: Window get() = window
+
     fun setLightStatusBar(light: Boolean) {
-        val w = window
-        WindowInsetsControllerCompat(w, w.decorView).isAppearanceLightStatusBars = light
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
     }
 
     fun setLightStatus(light: Boolean) = setLightStatusBar(light)

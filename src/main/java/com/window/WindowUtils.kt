@@ -1,11 +1,22 @@
 package com.window
 
+import android.app.Activity
 import android.view.Window
 import android.view.WindowManager
 
+/** Status-bar helpers: colour and light/dark status bar icons. */
 object WindowUtils {
     @JvmStatic
     fun statusBar(activity: android.app.Activity): com.statusbar.StatusBarStyle = com.statusbar.StatusBarStyle(activity.window)
+
+    @JvmStatic
+    fun of(activity: Activity) = statusBar(activity)
+
+    @JvmStatic
+    fun barController(activity: Activity) = statusBar(activity)
+
+    @JvmStatic
+    fun statusBarController(activity: Activity) = statusBar(activity)
 
     /** Full screen (true) or with the status bar (false). */
     @JvmStatic

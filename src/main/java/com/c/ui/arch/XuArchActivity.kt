@@ -52,11 +52,12 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
     }
 
     companion object {
-        /** The binding class's static `bind(View)`, or its constructor taking the view, on the activity's content root. */
+        /** Calls the binding class's static `bind(View)` on the activity's content root. */
         @JvmStatic
         fun <T> bindContent(activity: AppCompatActivity, type: Class<T>): T {
             val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-            val bind = type.methods.find { it.name == "bind" && it.parameterTypes.contentEquals(arrayOf(View::class.java)) }
+            // Generated-style bindings have a static bind(View); hand-written ones take the view in their constructor.
+            val bind = type.methods.firstOrNull { it.name == "bind" && it.parameterTypes.contentEquals(arrayOf(View::class.java)) }
             return type.cast(bind?.invoke(null, root) ?: type.getConstructor(View::class.java).newInstance(root))
         }
     }

@@ -69,6 +69,21 @@ class App : Application() {
         PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
         TabRegistry.tabs["movie"] = MovieFragment::class.java
+        RouteTable.register(com.milanix.novel.user.ui.VipActivity::class.java, arrayOf("user/vip"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.VoucherActivity::class.java, arrayOf("user/vouchers"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.AvatarActivity::class.java, arrayOf("user/avatar"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.InviteActivity::class.java, arrayOf("user/invite"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.InviteListActivity::class.java, arrayOf("user/invite/list"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.AppCenterActivity::class.java, arrayOf("app_center"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.BindActivity::class.java, arrayOf("user/bind"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.BindPhoneActivity::class.java, arrayOf("bind/phone"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.BindEmailActivity::class.java, arrayOf("bind/email"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.FavorActivity::class.java, arrayOf("user/favor"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.GoldActivity::class.java, arrayOf("user/gold"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.MsgActivity::class.java, arrayOf("user/msg"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.MailRouteCall::class.java, arrayOf("email/call"), 0)
+        RouteTable.register(com.milanix.novel.user.ui.LinkEvent::class.java, arrayOf("linkEvent"), 0)
+        com.routing.TabRegistry.tabs["mine"] = com.mine.MineFragment::class.java
         // Until the startup task graph (StartupInitializer kind 1) is in the build: novel detail routes (RouteLoader_book).
         RouteTable.register(BookDetailActivity::class.java, arrayOf("book/detail"), 0)
         RouteTable.register(RouteEventCall::class.java, arrayOf("book/routeEvent"), 0)
