@@ -284,13 +284,20 @@ class ReaderViewModel : ViewModel() {
         openChapter((index - 1).coerceIn(0, chapterList.size - 1))
     }
 
+    private var saveJob: kotlinx.coroutines.Job? = null
+
     /** Saves the chapter and position into novel_book. */
     fun saveProgress() {
         val bookId = bookInfo.bookId
         val chapter = chapterList.getOrNull(pageCursor.chapter) ?: return
         val index = pageCursor.chapter
         val position = readingPosition
-        viewModelScope.launch(Dispatchers.IO) { runCatching { saveProgress(repository, bookId, index, chapter.title, position) } }
+        // saves run one after another so the last position is the one kept
+        val previous = saveJob
+        saveJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
+            runCatching { saveProgress(repository, bookId, index, chapter.title, position) }
+        }
     }
 
     private fun library(): NovelBookLibrary {

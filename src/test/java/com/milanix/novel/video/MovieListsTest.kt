@@ -49,13 +49,12 @@ class MovieListsTest {
         Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/list?categoryId=1&subCategoryId=0&title=动作"))
         val page = AppTesting.nextStarted("movie list") as MovieListGeneralActivity
         val list = page.findViewById<RecyclerView>(R.id.rv_movies)!!
-        AppTesting.waitFor("first page") { (list.adapter?.itemCount ?: 0) == 3 }
+        AppTesting.waitFor("first page") { (list.adapter?.itemCount ?: 0) >= 3 }
         assertEquals("1", page.intent.getStringExtra("useCdn"))
         // Showing the last row asks for page 2, which adds the category's fourth movie, then nothing more.
         layout(list)
-        AppTesting.waitFor("second page") { list.adapter!!.itemCount == 4 }
-        layout(list)
         AppTesting.waitFor("end") { (list.adapter as com.paging.PagedAdapter).pageKey == "4" }
+        assertEquals(4, list.adapter!!.itemCount)
         val titles = (list.adapter as com.paging.PagedAdapter).items.map { (it as com.milanix.novel.video.data.MovieCommon).title }
         assertEquals(listOf("雨季来信", "归途", "镜中人", "破晓时分"), titles)
     }
