@@ -9,6 +9,10 @@ object ViewClickUtils {
     @JvmStatic
     fun setOnClickDelay(view: View, interval: Long, action: () -> Unit) = view.setThrottledClick(interval) { action() }
 
+    /** Clicks within [interval] ms of the last one are ignored. */
+    @JvmStatic
+    fun setDebouncedClick(view: View, interval: Long, listener: View.OnClickListener) = view.setThrottledClick(interval) { listener.onClick(view) }
+
     /** Analytics event (no analytics service here: logged only). */
     @JvmStatic
     fun reportEvent(context: Context, event: String, params: Map<String, Any?>) {

@@ -17,6 +17,10 @@ object HashHelper {
     @JvmStatic
     fun routeOf(uri: Uri, expression: String): Uri = checked(uri, expression)
 
+    /** Logs [value] after [prefix]. */
+    @JvmStatic
+    fun log(value: Any?, prefix: String) = com.zenlavia.Logger.log(prefix + value)
+
     @JvmStatic
     fun parsedUri(uri: Uri, expression: String): Uri = checked(uri, expression)
 

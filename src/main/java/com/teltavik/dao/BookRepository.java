@@ -19,4 +19,9 @@ public final class BookRepository {
         this.libraryInsertAdapter = new BookInsertAdapter(this, 1);
         this.favorInsertAdapter = new BookInsertAdapter(this, 2);
     }
+
+    /** The novel history of the home tab (see BookHistory.kt); Room runs it off the main thread. */
+    public java.util.List<com.readhistory.ContinueData> queryBooks() {
+        return BookHistoryKt.homeHistory(this);
+    }
 }

@@ -65,7 +65,12 @@ class App : Application() {
         RouteTable.register(ComicReadActivity::class.java, arrayOf("comic/read"), 0)
         RouteTable.register(ComicEndActivity::class.java, arrayOf("comic/end"), 0)
         RouteTable.register(ComicSearchActivity::class.java, arrayOf("comic/search"), 0)
+        TabRegistry.tabs["home"] = com.zenvaren.HomeFragment::class.java
+        RouteTable.register(com.milanix.novel.book.ui.discover.BookCategoryActivity::class.java, arrayOf("book/category"), 0)
+        RouteTable.register(com.milanix.novel.book.ui.discover.BookListCategoryActivity::class.java, arrayOf("book/list/category"), 0)
         TabRegistry.tabs["comic"] = ComicFragment::class.java
+        PageRegistry.register(com.bookpages.BookShelfPage::class.java, "shelf_book")
+        PageRegistry.register(com.bookpages.BookHistoryPage::class.java, "history_book")
         PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
         TabRegistry.tabs["movie"] = MovieFragment::class.java

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.adapter.BindableView
 import com.milanix.novel.book.data.BannerPlaceholder
-import com.ui.ResourceUtils
+import com.res.ResourceUtils
 
 class HomeBannerPlaceholderView @JvmOverloads constructor(
     context: Context,

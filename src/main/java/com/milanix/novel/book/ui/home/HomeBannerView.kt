@@ -9,7 +9,7 @@ import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.adapter.BindableView
-import com.app.VipStatus
+import com.vip.VipStatus
 import com.milanix.novel.book.R as BookR
 import com.milanix.novel.book.data.BannerItem
 import com.milanix.novel.book.data.BannerLink
@@ -17,7 +17,7 @@ import com.databinding.HomeBannerBinding
 import com.zenvaren.HomeBannerAdapter
 import com.zenlavia.RoundedCornersTransform
 import com.alriLix.t103213.R
-import com.ui.ResourceUtils
+import com.res.ResourceUtils
 import com.youth.banner.listener.OnPageChangeListener
 
 class HomeBannerView @JvmOverloads constructor(
@@ -88,7 +88,6 @@ class HomeBannerView @JvmOverloads constructor(
                     .diskCacheKey(staticImage.imagePath)
                     .memoryCachePolicy(CachePolicy.DISABLED)
                     .transformations(
-                        com.P2.b(),
                         RoundedCornersTransform(
                             context.applicationContext,
                             25f,
@@ -117,7 +116,7 @@ class HomeBannerView @JvmOverloads constructor(
         val placeholder = BookR.mipmap.commonm_ic_detail_placher
         // VIP users get a fixed local background instead of the banner image. In both branches the
         // placeholder covers loading, errors and null data.
-        val request = if (VipStatus.isVip) {
+        val request = if (VipStatus.isVip()) {
             ImageRequest.Builder(view.context)
                 .data(R.drawable.commond_book_detail_bg)
                 .target(view)
@@ -125,7 +124,6 @@ class HomeBannerView @JvmOverloads constructor(
                 .error(placeholder)
                 .fallback(placeholder)
                 .transformations(
-                    com.P2.b(),
                     RoundedCornersTransform(
                         view.context,
                         25f,
@@ -143,7 +141,6 @@ class HomeBannerView @JvmOverloads constructor(
                 .error(placeholder)
                 .fallback(placeholder)
                 .transformations(
-                    com.P2.b(),
                     RoundedCornersTransform(
                         view.context,
                         25f,

@@ -76,7 +76,7 @@ class ContinueReadingCallbacks(
             3 -> {
                 val data = p1 as HomeData
                 val cache = host.cacheStore.value
-                cache.p(
+                cache.encode(
                     String.format(host.cacheKeyPattern, ""),
                     Json.adapter(HomeData::class.java).toJson(data)
                 )

@@ -4,23 +4,20 @@ import android.graphics.Color
 import android.view.Window
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
-import com.A6.ActionRunnable
 import com.actions.TabTitleProvider
 import com.milanix.novel.book.R
-import com.base.widget.CenteredTitleBar
-import com.core.ui.arch.XuArchActivity
-import com.milanix.novel.lambda.Function1Dispatcher
+import com.common.widget.CenteredTitleBar
+import com.c.ui.arch.XuArchActivity
 import com.extras.IntentExtra
 import com.google.android.material.tabs.TabLayout
 import com.zenlavia.TextUtil
 import com.routeview.setRoute
 import com.tabs.TabPagerLinker
 import com.tabs.TabSelectedListener
-import com.tabstyle.TabStyle
-import com.movie.detail.callbacks.ClickDispatcher
+import com.tabs.TabTextSizeListener as TabStyle
 import com.uikit.TabPagerAdapter
-import com.viewlazy.bindView
-import com.windowutil.WindowUtils
+import com.views.bindView
+import com.util.WindowUtils
 
 class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
 
@@ -35,7 +32,7 @@ class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
             (this.window as Window).setStatusBarColor(Color.WHITE)
             lightStatusBar(true)
         }
-        toolbar.setNavigationOnClickListener(ClickDispatcher(this, 19))
+        toolbar.setNavigationOnClickListener { finish() }
         searchButton.setRoute("book/search")
         // The same list feeds the pager adapter and the tab titles, so its order fixes which page
         // each tab shows.
@@ -48,7 +45,7 @@ class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
         pager.adapter = TabPagerAdapter(this, tabNames, 3)
         // Two separate listeners react to tab selection, each registered on its own.
         tabs.addOnTabSelectedListener(TabStyle(14f, 16f))
-        tabs.addOnTabSelectedListener(TabSelectedListener(Function1Dispatcher(this, 16), 2))
+        tabs.addOnTabSelectedListener(TabSelectedListener({ toolbar.setTitle(if (it.position == 0) R.string.common_tab_category_book else R.string.common_tab_tag_book) }, 2))
         TabPagerLinker(
             tabs,
             pager,
@@ -57,7 +54,7 @@ class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
         // The "tag" branch is posted so it runs after the current layout pass, once tabs and pager
         // are linked.
         if (tab == "tag") {
-            pager.post(ActionRunnable(this, 7))
+            pager.post { pager.setCurrentItem(1, false) }
             toolbar.setTitle(TextUtil.stringOf(this, R.string.common_tab_tag_book))
         }
     }

@@ -13,10 +13,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.app.ActivityTracker
 import com.databinding.ContinueReadingBinding
 import com.event.EventBus
-import com.zenvaren.AppInitializer
+import com.bookdb.BookLibraryModel as AppInitializer
 import com.fendarel.Router
 import com.sybelix.HashHelper
-import com.viewmodel.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
+import androidx.core.view.isVisible
+import com.teltavik.dao.lastRead
 import kotlinx.coroutines.launch
 
 class ContinueReadingView(
@@ -58,6 +60,16 @@ class ContinueReadingView(
         if (!ActivityTracker.isActive) return
         vm.viewModelScope.launch {
             bindOpenClick()
+        }
+    }
+
+    /** Shows the book read last (novel_book), or hides the card when none was read. */
+    fun loadContinue() {
+        vm.viewModelScope.launch {
+            val data = lastRead(vm.lazyInit.value)
+            isVisible = data != null
+            binding.book = data
+            if (data != null) refresh()
         }
     }
 

@@ -10,7 +10,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
 
 import com.adapter.HomeAdapter
-import com.api.HomeApi
+import com.milanix.novel.network.BookApi
+import com.bookdb.BookLibraryModel as AppInitializer
 import com.app.appContext
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BannerPlaceholder
@@ -24,7 +25,7 @@ import com.common.request
 import com.common.setModels
 import com.core.ui.state.StateLayout
 import com.c.ui.widget.DefaultHeaderMarginTop
-import com.debug.logValue
+import com.logging.LogUtils.logValue
 import com.event.observeEvent
 import com.ext.bindRoute
 import com.ext.fitStatusBar
@@ -42,7 +43,7 @@ import com.statusbar.setLightStatusBar
 import com.swipeback.registerSwipeBack
 import com.tencent.mmkv.MMKV
 import com.ui.dpToPx
-import com.util.PageTracker
+import com.track.PageTracker
 import com.util.bookTipText
 import com.util.logD
 
@@ -57,7 +58,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     private val recyclerViewHolder by viewById<RecyclerView>(R.id.list)
     private val refreshLayout by viewById<SmartRefreshLayout>(R.id.refresh)
     val homeAdapter by lazy { HomeAdapter() }
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
 
     private val refreshHelper by lazy { LoadingHelper(this) }
@@ -78,18 +79,17 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         if (isNetworkAvailable(requireContext())) {
             // 随机取第 1~5 页
             val page = (1..5).shuffled().first()
-            val call = request(createService(HomeApi::class.java).getHomeData(6, page), this) { data ->
-                homeData = data
-                bindHomeData()
+            val call = request(createService(BookApi::class.java).homeData(6, page), this) { data ->
+                ContinueReadingCallbacks(this, 3).invoke(data)
             }
             // On a failed request, fall back to the cache. If the cache is empty too,
             // loadCachedData calls loadData again through loadWithRetry.
             call.onError = { loadCachedData() }
             // Added to onFinally, so it runs after both success and error.
-            call.onFinally.add { refreshLayout.q() }
+            call.onFinally.add { refreshLayout.finishRefresh() }
         } else {
             loadCachedData()
-            refreshLayout.q()
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -220,6 +220,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         dao.database.invalidationTracker.createLiveData(arrayOf("novel_book")) { dao.queryBooks() }
             .distinctUntilChanged()
             .observe(this) {
+                ContinueReadingCallbacks(this, 0).invoke(it)
                 view?.findViewById<ContinueReadingView>(R.id.continue_reading)?.loadContinue()
             }
 
@@ -242,7 +243,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             val toolbarMaxHeight = getToolbar().height + getToolbar().topMargin() + dpToPx(resources, 32).toInt()
 
             getRecyclerView().addOnScrollListener(
-                ScrollListener(
+                ContinueReadingScrollListener(
                     this@HomeFragment,
                     bannerHeight - toolbarMaxHeight,
 
@@ -251,7 +252,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         }
 
         refreshLayout.setRefreshHeader(DefaultHeaderMarginTop(requireContext()))
-        refreshLayout.s0 = OnRefreshListener { loadData(false) }
+        refreshLayout.setOnRefreshListener(OnRefreshListener { loadData(false) })
 
 
         observeEvent(this@HomeFragment, "eventDetachContinue") {

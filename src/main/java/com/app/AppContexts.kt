@@ -1,0 +1,5 @@
+package com.app
+
+import android.content.Context
+
+fun appContext(): Context = com.appctx.AppContext.get()

@@ -1,0 +1,19 @@
+package com.readhistory
+
+/** A novel_book row: a book kept on this device with where it was read to. */
+data class ContinueData(
+    val bookId: String = "",
+    val name: String = "",
+    val imagePath: String = "",
+    val imageGroup: String = "",
+    val intro: String = "",
+    val author: String = "",
+    val isFavor: Boolean = false,
+    val chapterCount: Int = 0,
+    val currentChapterTitle: String = "",
+    val currentChapterIndex: Int = 0,
+    val lastReadAt: Long = 0,
+) {
+    val coverUrl: String get() = imagePath
+    val description: String get() = intro
+}
