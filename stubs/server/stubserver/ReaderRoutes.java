@@ -26,6 +26,8 @@ final class ReaderRoutes {
             server.route("GET", path, request -> NovelServer.ok(texts.get(path)));
         }
         server.route("GET", "config/second/fonts.html", request -> NovelServer.ok(NovelServer.withBase(server.data.get("readerFonts"), request)));
+        // A font file: a few plain bytes stand for the font (the app only stores and names it).
+        server.route("GET", "font/{name}", request -> ("font " + request.param("name", "")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         // Each reward request is counted per task; the reward is 50 gold.
         server.route("POST", "user/task/reward", request -> {
             Map<String, Object> rewards = NovelServer.Json.map(server.data.get("readerRewards"));

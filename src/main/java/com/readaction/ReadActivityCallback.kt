@@ -8,6 +8,11 @@ import com.state.StateViewModel
 import com.milanix.novel.book.ui.read.BookReadActivity
 import com.milanix.novel.book.ui.reader.data.ReadingPage
 import com.milanix.novel.book.ui.reader.util.PageTurnMode
+import androidx.appcompat.app.AlertDialog
+import com.milanix.novel.book.ui.reader.view.ScrollReadView
+import com.milanix.novel.book.ui.reader.view.TurnReadView
+import com.settings.ReaderSettings
+import com.ui.SlideAnimator
 import com.windowutil.WindowUtils
 import com.zalratec.ReaderViewModel
 import com.zenlavia.Logger
@@ -22,8 +27,12 @@ class ReadActivityCallback(private val activity: BookReadActivity, private val k
     override fun invoke(value: Any?) {
         val binding = activity.binding
         when (kind) {
-            // page-turn mode
-            1 -> binding.readView.pageTurnMode = value as PageTurnMode
+            // page-turn mode: the reader view shows the turn or the scroll view for it
+            1 -> {
+                activity.bookViewModel.reader.contentView = binding.readerView
+                binding.readerView.pageTurnMode = value as PageTurnMode
+                binding.readerView.switchReadView()
+            }
             // full screen
             2 -> WindowUtils.applyWindowMode(activity.window, value == true)
             // the middle of the page was tapped: open or close the menu
@@ -37,8 +46,30 @@ class ReadActivityCallback(private val activity: BookReadActivity, private val k
             10, 11 -> (value as? String)?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() }
             // the menu button
             12 -> toggleMenu()
-            13 -> binding.readView.showChapter(value as ReaderViewModel.ChapterPages)
-            14 -> binding.readView.showPage(value as ReadingPage?)
+            13 -> (binding.readerView.getChildAt(0) as? TurnReadView)?.showChapter(value as ReaderViewModel.ChapterPages)
+            14 -> when (val view = binding.readerView.getChildAt(0)) {
+                is TurnReadView -> view.showPage(value as ReadingPage?)
+                is ScrollReadView -> view.reloadContent()
+            }
+            // auto reading runs on the scroll view, whatever the page-turn mode
+            9 -> if (binding.readerView.pageTurnMode != PageTurnMode.None) {
+                binding.readerView.automated = value == true
+                binding.readerView.switchReadView()
+            }
+            // the screen-on time chooser
+            28 -> {
+                val times = activity.resources.getStringArray(com.milanix.novel.book.R.array.book_read_auto_lock_times)
+                AlertDialog.Builder(activity).setSingleChoiceItems(times, ReaderSettings.lockScreenMode) { dialog, which ->
+                    ReaderSettings.updateLockScreen(which)
+                    activity.startTimeTracking()
+                    dialog.dismiss()
+                }.show()
+            }
+            // the font list slides in
+            29 -> {
+                binding.selectFont.visibility = android.view.View.VISIBLE
+                SlideAnimator.slide(binding.selectFont, 0) {}
+            }
             // loading state of a chapter
             15 -> if (value == true) activity.loadingDialog?.show() else activity.loadingDialog?.dismiss()
             // the reward granted (gold)
@@ -48,7 +79,7 @@ class ReadActivityCallback(private val activity: BookReadActivity, private val k
                 activity.readViewModel.inLibrary = value == true
                 ViewModelProvider(activity)[StateViewModel::class.java].reader = activity.bookViewModel.reader
             }
-            // 0 volume keys, 3 status bar, 5 chapter read, 9 auto read, 17 eye care, 23-27 counts, previews and ads: nothing to show
+            // 0 volume keys, 3 status bar, 5 chapter read, 17 eye care, 23-27 counts, previews and ads: nothing to show
             else -> Unit
         }
     }
@@ -56,5 +87,10 @@ class ReadActivityCallback(private val activity: BookReadActivity, private val k
     private fun toggleMenu() {
         val menu = activity.binding.bottomMenu
         if (menu.isMenuShowing()) menu.animateOut() else menu.show()
+        // auto reading holds still while the menu is open
+        val showing = menu.isMenuShowing()
+        activity.binding.readerView.menuShowing = showing
+        activity.bookViewModel.reader.autoPaused = showing
+        (activity.binding.readerView.getChildAt(0) as? ScrollReadView)?.reloadContent()
     }
 }

@@ -19,15 +19,15 @@ class ReaderLifecycleObserver(private val activity: BookReadActivity) : DefaultL
             if (intent.action == Intent.ACTION_BATTERY_CHANGED) {
                 val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
                 val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100).coerceAtLeast(1)
-                activity.binding.readView.setBattery(level * 100 / scale)
+                (activity.binding.readerView.getChildAt(0) as? com.milanix.novel.book.ui.reader.view.PageView)?.setBattery(level * 100 / scale)
             } else {
-                activity.binding.readView.setTime(SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()))
+                (activity.binding.readerView.getChildAt(0) as? com.milanix.novel.book.ui.reader.view.PageView)?.setTime(SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()))
             }
         }
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        activity.binding.readView.setTime(SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()))
+        (activity.binding.readerView.getChildAt(0) as? com.milanix.novel.book.ui.reader.view.PageView)?.setTime(SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()))
         val filter = IntentFilter(Intent.ACTION_TIME_TICK).apply { addAction(Intent.ACTION_BATTERY_CHANGED) }
         activity.registerReceiver(receiver, filter)?.let { receiver.onReceive(activity, it) }
     }

@@ -53,7 +53,6 @@ object ReaderSettings {
     var typeset2: Typeset
         get() = store.decodeString("typeset")?.let { runCatching { ApiFactory.moshi.adapter(Typeset::class.java).fromJson(it) }.getOrNull() } ?: Typeset()
         set(v) { store.encode("typeset", ApiFactory.moshi.adapter(Typeset::class.java).toJson(v)) }
-    val typeset: Typeset get() = typeset2
     var pageTurnMode: PageTurnMode
         get() = store.decodeString("pageTurnMode")?.let { runCatching { PageTurnMode.valueOf(it) }.getOrNull() } ?: PageTurnMode.Simulation
         set(v) { store.encode("pageTurnMode", v.name) }
@@ -93,6 +92,7 @@ object ReaderSettings {
     val brightness = MutableLiveData(brightnessValue)
     val eyeCare = MutableLiveData(isEyeCare)
     val autoRead = MutableLiveData(false)
+    val autoReadSpeedState = MutableLiveData(autoReadSpeed)
     val fullScreen = MutableLiveData(true)
     val floatingWindow = MutableLiveData(false)
     val showStatusBar = MutableLiveData(true)
@@ -109,6 +109,7 @@ object ReaderSettings {
 
     val typesetFlow: LiveData<Typeset> = typesetState.distinctUntilChanged()
     val typesetLive: LiveData<Typeset> get() = typesetFlow
+    val typeset: LiveData<Typeset> get() = typesetFlow
     val fontFlow: LiveData<String> = typesetState.map { it.font }.distinctUntilChanged()
     val fontName: LiveData<String> = typesetState.map { it.fontRegularName }.distinctUntilChanged()
     val fontRegularNameFlow: LiveData<String> get() = fontName
@@ -118,6 +119,8 @@ object ReaderSettings {
     val pageTurnFlow: LiveData<PageTurnMode> = pageTurnState.distinctUntilChanged()
 
     init {
+        // downloaded fonts live in the app's font folder
+        if (FontLoader.fontDir == null) FontLoader.fontDir = java.io.File(com.appctx.AppContext.get().filesDir, "fonts").apply { mkdirs() }
         // Keep the page paint in step with typeset and theme.
         themeFlow.observeForever { applyTheme(it) }
         typesetFlow.observeForever { applyTypeset(it) }
@@ -141,6 +144,10 @@ object ReaderSettings {
     fun updateLineSpacing(spacing: Float) = setTypeset(typeset2.copy(lineSpacing = spacing))
 
     fun updateLineHeight(spacing: Float) = updateLineSpacing(spacing)
+
+    fun updateLineSpacing(spacing: com.typeset.LineSpacingSource) = updateLineSpacing(spacing.lineSpacing)
+
+    fun updateLineHeight(spacing: com.typeset.LineSpacingSource) = updateLineSpacing(spacing.lineSpacing)
 
     /** Day, Two or Night; only Night turns on night mode, and each mode keeps its own theme. */
     fun updatePageTheme(theme: ReaderTheme) {
@@ -175,6 +182,7 @@ object ReaderSettings {
 
     fun updateAutoReadSpeed(speed: Int) {
         autoReadSpeed = speed
+        autoReadSpeedState.value = speed
     }
 
     private fun applyTheme(theme: ReaderTheme) {

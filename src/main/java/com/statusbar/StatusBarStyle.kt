@@ -6,6 +6,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 /** A window's status bar: [window] and its light (dark icons) look. */
 class StatusBarStyle(val window: Window) {
     val barWindow: Window get() = window
+    val target: Window get() = window
 
     fun setLightStatusBar(light: Boolean) {
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light

@@ -62,6 +62,14 @@ object HashHelper {
     }
 
     /** Sends an event: observers of [event] (a LiveData of Unit or of Any) receive it on the main thread. */
+    /** Runs a reader action. */
+    @JvmStatic
+    fun launch(action: () -> Unit) = action()
+
+    /** Logs a labelled value. */
+    @JvmStatic
+    fun logValue(label: String, value: Any?) = com.zenlavia.Logger.log(label + value)
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun emit(event: MutableLiveData<*>) {

@@ -5,3 +5,6 @@ import com.click.throttleClicks
 
 /** Same as [throttleClicks]. */
 fun View.setThrottleClick(interval: Long, block: (View) -> Unit) = throttleClicks(interval, block)
+
+/** Same as [throttleClicks]. */
+fun View.throttledClick(interval: Long, block: (View) -> Unit) = throttleClicks(interval, block)

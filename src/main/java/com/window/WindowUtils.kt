@@ -12,6 +12,8 @@ object WindowUtils {
     @JvmStatic
     fun of(activity: Activity) = statusBar(activity)
 
+    fun systemBars(activity: Activity) = statusBar(activity)
+
     @JvmStatic
     fun barController(activity: Activity) = statusBar(activity)
 

@@ -116,6 +116,28 @@ class ReaderViewModel : ViewModel() {
     val downloadEvent = MutableLiveData<Any>()
     val shareEvent = MutableLiveData<Any>()
     val selectFontEvent = MutableLiveData<Any>()
+    /** The screen-on time chooser is asked for. */
+    val lockEvent = MutableLiveData<Any>()
+
+    /** Auto reading: the scroll view moves on by itself at the chosen speed. */
+    val autoReadingFlag: MutableLiveData<Boolean> get() = ReaderSettings.autoRead
+    val isAutoReading: Boolean get() = autoReadingFlag.value == true
+    val autoReading: Boolean get() = isAutoReading
+    /** Auto reading holds still while the menu is open. */
+    var autoPaused = false
+
+    /** The view that holds the pages (the reader view). */
+    lateinit var contentView: android.view.View
+
+    // the settings panel's actions
+    val lockAction: () -> Unit = { lockEvent.value = Any() }
+    val autoReadingAction: () -> Unit = { autoReadingFlag.value = !isAutoReading }
+    val selectFontAction: () -> Unit = { selectFontEvent.value = Any() }
+
+    /** Reading goes on past the current page. */
+    fun continueReading() {
+        turnPage(PageDirection.Next)
+    }
 
     /** A new typeset lays the loaded chapters out again at once. */
     private val typesetObserver = androidx.lifecycle.Observer<com.milanix.novel.book.ui.reader.data.Typeset> {

@@ -112,3 +112,15 @@ suspend fun setFavor(repository: BookRepository, book: NovelBookLibrary, favor: 
     repository.libraryInsertAdapter.u(conn, book.copy(isFavor = favor))
     FavorUpdate(book.bookId, favor, 0).invoke(conn)
 }
+
+/** The ids of the books in the library, the last read first. */
+suspend fun favorBookIds(repository: BookRepository): List<String> = repository.run(true) { conn ->
+    val stmt = conn.A0("SELECT bookId FROM novel_book WHERE isFavor=1 ORDER BY lastReadAt DESC")
+    try {
+        val list = ArrayList<String>()
+        while (stmt.x0()) if (!stmt.H(0)) list.add(stmt.V(0))
+        list
+    } finally {
+        stmt.close()
+    }
+}

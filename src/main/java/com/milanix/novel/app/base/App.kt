@@ -89,6 +89,7 @@ class App : Application() {
         RouteTable.register(RouteEventCall::class.java, arrayOf("book/routeEvent"), 0)
         RouteTable.register(BookChaptersActivity::class.java, arrayOf("book/chapters"), 0)
         RouteTable.register(BookReportActivity::class.java, arrayOf("book/report"), 0)
+        RouteTable.register(com.milanix.novel.book.ui.read.BookEndActivity::class.java, arrayOf("book/end"), 0)
         RouteTable.register(MovieDetailActivity::class.java, arrayOf("movie/detail"), 536870912)
         RouteTable.register(MovieRankingActivity::class.java, arrayOf("movie/ranking"), 0)
         RouteTable.register(MovieListGeneralActivity::class.java, arrayOf("movie/list/general"), 0)

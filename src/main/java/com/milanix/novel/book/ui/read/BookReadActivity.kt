@@ -152,6 +152,8 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
         menuHelper = ReadSettingPopup(this, ReadActivityAction(this, 4), ReadActivityAction(this, 5), ReadActivityAction(this, 6))
         bookViewModel.popularContent.observe(this, ReadActivityCallback(this, 10))
         readViewModel.remindTip.observe(this, ReadActivityCallback(this, 11))
+        bookViewModel.reader.lockEvent.observe(this, ReadActivityCallback(this, 28))
+        bookViewModel.reader.selectFontEvent.observe(this, ReadActivityCallback(this, 29))
 
         // touches the view model so it is created here
         detailViewModel

@@ -63,7 +63,7 @@ class BookReadActivityTest {
     @Test
     fun readingShowsChapterTitleAndPagesAndTurnsIntoTheNextChapter() {
         val activity = openBook("1001")
-        val page = activity.binding.readView
+        val page = activity.binding.readView as com.milanix.novel.book.ui.reader.view.TurnReadView
         assertEquals("第一章 下山", page.titleView.text.toString())
         val count = page.pageNumberView.text.toString().substringAfter("/").toInt()
         assertEquals("1/$count", page.pageNumberView.text.toString())
@@ -84,7 +84,7 @@ class BookReadActivityTest {
     @Test
     fun menuJumpsChaptersListsTheCatalogAndKeepsTheBookInTheLibrary() {
         val activity = openBook("1002")
-        val page = activity.binding.readView
+        val page = activity.binding.readView as com.milanix.novel.book.ui.reader.view.TurnReadView
         tap(page, page.width / 2f)
         val menu = activity.binding.bottomMenu
         assertEquals(View.VISIBLE, menu.visibility)
@@ -125,7 +125,7 @@ class BookReadActivityTest {
     fun settingsChangeTheOpenPageAtOnce() {
         ReaderSettings.updateTextSize(16)
         val activity = openBook("1001")
-        val page = activity.binding.readView
+        val page = activity.binding.readView as com.milanix.novel.book.ui.reader.view.TurnReadView
         val before = page.content.layout
         ReaderSettings.updateTextSize(28)
         AppTesting.waitFor("laid out again") { page.content.layout !== before }

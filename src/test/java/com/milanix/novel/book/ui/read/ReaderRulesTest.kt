@@ -80,7 +80,7 @@ class ReaderRulesTest {
         ReaderSettings.updateTextSize(12)
         val before = PageLayout.paint.textSize
         ReaderSettings.updateTextSize(40)
-        assertEquals(30f, ReaderSettings.typeset.textSize)
+        assertEquals(30f, ReaderSettings.typeset2.textSize)
         ReaderSettings.updateTextSize(26)
         assertTrue(PageLayout.paint.textSize > before)
         ReaderSettings.updateLineSpacing(2f)

@@ -84,7 +84,11 @@ data class BookRecord(
 )
 
 /** A reader font: the default one is built in, the others are downloaded from url. */
-data class Font(val fontName: String = "", val regularName: String = "", val url: String = "") {
+data class Font(val fontName: String = "", val regularName: String = "", val url: String = "", val isSelected: Boolean = false) {
+    /** A server font whose file is not in the font folder yet. */
+    val canDownload: Boolean
+        get() = url.isNotEmpty() && com.zalratec.display.FontLoader.fontDir?.let { java.io.File(it, fontName).exists() } != true
+
     companion object {
         val DEFAULT = Font("default", "系统字体", "")
     }
@@ -111,4 +115,7 @@ data class ReadingPage(
     val start: Int = 0,
     val kind: Int = 1,
     val id: Long = 0,
-)
+) {
+    /** The page's kind under the name the page views use: 1 text, 10 advert, 100 simple. */
+    val type: Int get() = kind
+}

@@ -27,6 +27,11 @@ data class ReaderTheme(
 
         val all = listOf(Day, Two, Night)
 
+        // the names the theme panel uses
+        val day: ReaderTheme @JvmName("dayTheme") get() = Day
+        val two: ReaderTheme @JvmName("twoTheme") get() = Two
+        val night: ReaderTheme @JvmName("nightTheme") get() = Night
+
         /** The theme of that name, or Day. */
         @JvmStatic
         fun get(name: String): ReaderTheme = all.firstOrNull { it.name == name } ?: Day

@@ -64,28 +64,28 @@ class BookEndActivity : XuArchActivity(R.layout.activity_book_end) {
         // distinctUntilChanged skips values equal to the previous one, so the observer runs only
         // on real changes.
         repository.getLiveData().distinctUntilChanged().observe(this) {
-
+            adapter.favorIds = it.toSet()
         }
 
         endViewModel.handleIntent(intent)
         endViewModel.load()
         endViewModel.content.observe(this) {
-
+            adapter.setCategories(it)
         }
         endViewModel.status.observe(this) {
-
+            binding.txtState.visibility = if (it == BookEndViewModel.FAILED) android.view.View.VISIBLE else android.view.View.GONE
         }
         // With no item animator, list updates redraw directly without change animations.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
 
         binding.actionButton.onThrottledClick(1000L) {
-
+            recommendViewModel.loadByCategory(UserHelper.profile.categoryId)
         }
 
         recommendViewModel.loadByCategory(UserHelper.profile.categoryId)
         recommendViewModel.recommendations.distinctUntilChanged().observe(this) {
-
+            adapter.setRecommends(it)
         }
     }
 

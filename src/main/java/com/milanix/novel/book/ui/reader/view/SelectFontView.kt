@@ -10,16 +10,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.Bb.g
-import com.R7.n
-import com.T4.c
-import com.W1.s
+import androidx.lifecycle.ViewModelLazy as g
+import com.adapter.FontAdapter as c
+import com.binding.BindingUtils
 import com.milanix.novel.book.R
 import com.milanix.novel.book.ui.reader.data.Font
 import com.databinding.ViewSelectFontBinding
-import com.q7.b
+import com.click.ViewClickUtils
 import com.zalratec.ReaderViewModel
-import com.settings.SettingManager
+import com.settings.ReaderSettings as SettingManager
 import com.ui.SlideAnimator
 import kotlinx.coroutines.launch
 
@@ -33,15 +32,15 @@ class SelectFontView(context: Context, attrs: AttributeSet?) :
         { CreationExtras.Empty }
     )
 
-    private val binding: ViewSelectFontBinding by s.N(this.context as LifecycleOwner) {
-        s.I(ViewSelectFontBinding::class.java, this)
+    private val binding: ViewSelectFontBinding by BindingUtils.lifecycleLazy(this.context as LifecycleOwner) {
+        BindingUtils.inflateBinding(ViewSelectFontBinding::class.java, this)
     }
 
     private val activity = context as AppCompatActivity
 
     private val fontAdapter = c(
-        com.V4.c(Font::class.java, R.layout.item_reader_font) { itemView: View, font: Font ->
-            b.k(itemView, 1000L) {
+        com.adapter.FontItemBinder(R.layout.item_reader_font) { itemView: View, font: Font ->
+            ViewClickUtils.setThrottledClick(itemView, 1000L) {
                 onFontClicked(font, this@SelectFontView, it)
             }
         }
@@ -58,7 +57,7 @@ class SelectFontView(context: Context, attrs: AttributeSet?) :
         // Setup runs once, the first time the panel becomes visible. Later visibility changes add
         // no further listeners or observers.
         if (visibility == VISIBLE && !initialized) {
-            b.k(binding.btnCancel, 1000L) {
+            ViewClickUtils.setThrottledClick(binding.btnCancel, 1000L) {
                 animateIn()
             }
 
@@ -72,10 +71,10 @@ class SelectFontView(context: Context, attrs: AttributeSet?) :
             // The default font shows at once. It is replaced by the default plus the loaded fonts
             // when loading finishes, so the default always stays first.
             val fonts = listOf(Font.DEFAULT)
-            n.S(fontAdapter, fonts)
+            fontAdapter.submit(fonts)
 
             reader.viewModelScope.launch {
-                n.S(fontAdapter, fonts + reader.loadFonts())
+                fontAdapter.submit(fonts + reader.loadFonts())
             }
 
             SettingManager.selectedFontName.observe(activity) {
@@ -107,7 +106,7 @@ class SelectFontView(context: Context, attrs: AttributeSet?) :
      * must be a Font, or the cast fails.
      */
     fun selectFont(name: String) {
-        val items = fontAdapter.a
+        val items = fontAdapter.items
         items.forEachIndexed { position, item ->
             val font = item as Font
             if (font.fontName == name && !font.isSelected) {

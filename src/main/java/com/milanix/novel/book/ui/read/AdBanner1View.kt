@@ -9,7 +9,7 @@ import com.ads.AdHelper
 import com.milanix.novel.book.data.AdBanner1
 import com.binding.BindableView
 import com.zenlavia.Logger
-import com.util.ResourceUtils
+import com.res.ResourceUtils
 
 class AdBanner1View @JvmOverloads constructor(
     context: Context,

@@ -10,15 +10,15 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.Bb.g
-import com.W1.s
-import com.Z5.a
+import androidx.lifecycle.ViewModelLazy as g
+import com.binding.BindingUtils
+import com.zenlavia.Logger
 import com.milanix.novel.book.R
 import com.milanix.novel.book.ui.reader.data.ReaderTheme
 import com.databinding.ViewSetThemeBinding
 import com.google.android.material.slider.Slider
 import com.zalratec.ReaderViewModel
-import com.settings.SettingManager
+import com.settings.ReaderSettings as SettingManager
 import com.widget.ButtonGroup
 
 class SetThemView(
@@ -32,8 +32,8 @@ class SetThemView(
         { CreationExtras.Empty }
     )
 
-    private val binding: ViewSetThemeBinding by s.N(this.context as LifecycleOwner) {
-        s.I(ViewSetThemeBinding::class.java, this)
+    private val binding: ViewSetThemeBinding by BindingUtils.lifecycleLazy(this.context as LifecycleOwner) {
+        BindingUtils.inflateBinding(ViewSetThemeBinding::class.java, this)
     }
 
     /**
@@ -103,17 +103,17 @@ class SetThemView(
 
         @JvmStatic
         fun applyPageTheme(setThemView: SetThemView, readerTheme: ReaderTheme) {
-            a.z("SM.pageTheme => $readerTheme")
+            Logger.log("SM.pageTheme => $readerTheme")
             setThemView.pageTheme.value.select(readerTheme)
         }
 
         @JvmStatic
         fun applyBrightness(setThemView: SetThemView, brightness: Float) {
-            a.z("SM.brightness => $brightness")
+            Logger.log("SM.brightness => $brightness")
             // A non-positive value means the system brightness is used
             val newBrightness = (if (brightness > 0F) brightness else setThemView.systemBrightness)
                 .times(100).toInt() - 10F
-            a.z("SM.brightness brightnessVal => $newBrightness")
+            Logger.log("SM.brightness brightnessVal => $newBrightness")
             setThemView.binding.sliderBrightness.also {
                 // Clamp to the slider range 0 to 90, i.e. brightness 0.1 to 1.0. For example, 0.05
                 // maps to -5 and shows as 0.

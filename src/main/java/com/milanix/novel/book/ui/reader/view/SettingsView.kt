@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.milanix.novel.book.R
 import com.milanix.novel.book.ui.reader.data.Typeset
 import com.milanix.novel.book.ui.reader.util.PageTurnMode
-import com.binding.SettingsBinding
+import com.databinding.ViewReadSettingsBinding as SettingsBinding
 import com.sybelix.HashHelper
 import com.inflate.inflateBinding
 import com.inflate.lifecycleLazy

@@ -35,7 +35,7 @@ class SimpleContentView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         { (this.context as AppCompatActivity).defaultViewModelProviderFactory },
         { CreationExtras.Empty }
     )
-    private val messageView = AppCompatTextView(context, attrs).apply {
+    val messageView = AppCompatTextView(context, attrs).apply {
         setTextColor(Color.WHITE)
         gravity = Gravity.CENTER
         // 0x55 alpha puts a roughly one-third-opaque black behind the message text.

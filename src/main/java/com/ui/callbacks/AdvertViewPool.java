@@ -8,7 +8,7 @@ import com.milanix.novel.book.ui.reader.view.ScrollBodyView;
 
 import java.util.ArrayList;
 
-public final class AdvertViewPool extends com.C.k {
+public final class AdvertViewPool extends android.util.LruCache {
 
     public final ScrollBodyView scrollBodyView;
 
@@ -25,7 +25,7 @@ public final class AdvertViewPool extends com.C.k {
      * visibility is restored. Otherwise a new view is added with full width and wrapped height.
      */
     @Override
-    public final Object a(Object key) {
+    protected final Object create(Object key) {
         ((Number) key).longValue();
         ArrayList arrayList = this.recycledViews;
         if (!arrayList.isEmpty()) {
@@ -42,7 +42,7 @@ public final class AdvertViewPool extends com.C.k {
     }
 
     @Override
-    public final void b(Object key, Object oldValue, Object newValue) {
+    protected final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         ((Number) key).longValue();
         View view = (AdvertContentView) oldValue;
         AdvertContentView advertContentView = (AdvertContentView) newValue;

@@ -19,7 +19,7 @@ import com.events.FlowPreviews
 import com.zenlavia.Logger
 import com.pager.PageDirection
 import com.zalratec.ReaderViewModel
-import com.zalratec.display.ReaderSettings2
+import com.settings.ReaderSettings as ReaderSettings2
 import com.ui.callbacks.AdvertViewPool
 import com.ui.callbacks.PageSlot
 import com.ui.callbacks.ScrollAnimationListener
@@ -67,7 +67,7 @@ class ScrollBodyView(context: Context, attrs: AttributeSet?) : ViewGroup(context
      */
     private val scrollAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         interpolator = LinearInterpolator()
-        val lastScrollValue = com.Ua.x()
+        val lastScrollValue = kotlin.jvm.internal.Ref.FloatRef()
         addUpdateListener(ScrollAnimationListener(this@ScrollBodyView, lastScrollValue, this))
         addListener(ScrollAnimatorListener())
         addListener(AnimatorCallback(this@ScrollBodyView))
@@ -204,7 +204,7 @@ class ScrollBodyView(context: Context, attrs: AttributeSet?) : ViewGroup(context
         }
         val settings = animator.isRunning
         // A running animation at an unchanged speed level is left alone rather than restarted.
-        if (settings && autoSpeedLevel == ReaderSettings2.fontSizeState.value!!) {
+        if (settings && autoSpeedLevel == ReaderSettings2.autoReadSpeedState.value!!) {
             return
         }
         if (animator.isRunning) {
@@ -212,7 +212,7 @@ class ScrollBodyView(context: Context, attrs: AttributeSet?) : ViewGroup(context
         } else {
             Logger.log("auto ==> start")
         }
-        autoSpeedLevel = ReaderSettings2.fontSizeState.value!!
+        autoSpeedLevel = ReaderSettings2.autoReadSpeedState.value!!
         animator.interpolator = LinearInterpolator()
         val pixels = resources.toPixels(10f)
         val durationInSeconds = 1800

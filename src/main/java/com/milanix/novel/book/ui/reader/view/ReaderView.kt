@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.milanix.novel.book.ui.reader.util.PageTurnMode
-import com.zenvaren.ViewLayoutHandler
+import com.pager.RefreshOnLayout as ViewLayoutHandler
 import com.events.FlowPreviews
 import com.zalratec.ReaderViewModel
 

@@ -10,16 +10,16 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.A2.e
-import com.Bb.g
-import com.W1.s
-import com.Z5.a
+import com.events.FlowPreviews
+import androidx.lifecycle.ViewModelLazy as g
+import com.binding.BindingUtils
+import com.zenlavia.Logger
 import com.milanix.novel.book.R
 import com.milanix.novel.book.ui.reader.data.Typeset
 import com.databinding.ViewSetFontBinding
-import com.q7.b
+import com.click.ViewClickUtils
 import com.zalratec.ReaderViewModel
-import com.settings.SettingManager
+import com.settings.ReaderSettings as SettingManager
 import com.ui.LineHeight
 import com.widget.ButtonGroup
 import com.widget.NumberStepper
@@ -35,8 +35,8 @@ class SetFontView(
         { CreationExtras.Empty }
     )
 
-    private val binding: ViewSetFontBinding by s.N(this.context as LifecycleOwner) {
-        s.I(ViewSetFontBinding::class.java, this)
+    private val binding: ViewSetFontBinding by BindingUtils.lifecycleLazy(this.context as LifecycleOwner) {
+        BindingUtils.inflateBinding(ViewSetFontBinding::class.java, this)
     }
 
     private val systemBrightness: Float
@@ -80,7 +80,7 @@ class SetFontView(
 
             val activity = context as AppCompatActivity
 
-            b.k(binding.btnSelectFont, 1000L) { onSelectFontClicked(this@SetFontView, it) }
+            ViewClickUtils.setThrottledClick(binding.btnSelectFont, 1000L) { onSelectFontClicked(this@SetFontView, it) }
 
             // The observers follow the activity lifecycle and are registered only once because of
             // the initialized flag.
@@ -105,12 +105,12 @@ class SetFontView(
 
         @JvmStatic
         fun onSelectFontClicked(setFontView: SetFontView, view: View) {
-            e.x(setFontView.reader.selectFontEvent)
+            FlowPreviews.FlowPreview(setFontView.reader.selectFontEvent)
         }
 
         @JvmStatic
         fun applyTypeset(setFontView: SetFontView, typeset: Typeset) {
-            a.z("SM.typeset => $typeset")
+            Logger.log("SM.typeset => $typeset")
 
             setFontView.textSize.value.also {
                 val newSize = typeset.textSize.toInt()
