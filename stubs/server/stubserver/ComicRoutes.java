@@ -88,7 +88,7 @@ final class ComicRoutes {
         s.route("POST", "comic/comment/reply/post", r -> {
             Map<String, Object> c = findComment(s, r.param("commentId", ""));
             if (c == null) return fail(404, "评论不存在");
-            Map<String, Object> reply = obj("id", c.get("id") + "-r" + list(c.get("replies")).size(), "userId", "u1",
+            Map<String, Object> reply = obj("id", c.get("id") + "-r" + list(c.get("replies")).size(), "commentId", c.get("id"), "userId", "u1",
                     "nickname", "我", "content", r.param("content", ""), "replyId", r.param("replyId", ""));
             list(c.get("replies")).add(reply);
             return ok(reply);
@@ -99,13 +99,14 @@ final class ComicRoutes {
             boolean liked = ((Number) c.get("isLike")).intValue() != 0;
             c.put("isLike", liked ? 0 : 1);
             c.put("likeCount", ((Number) c.get("likeCount")).intValue() + (liked ? -1 : 1));
-            return ok(null);
+            return ok(!liked);
         });
         s.route("POST", "comic/comment/delete", r -> {
             Map<String, Object> c = findComment(s, r.param("commentId", ""));
             if (c == null) return fail(404, "评论不存在");
+            if (((Number) c.getOrDefault("canDelete", 0)).intValue() == 0) return fail(403, "只能删除自己的评论");
             list(s.data.get("comicComments")).remove(c);
-            return ok(null);
+            return ok(true);
         });
     }
 

@@ -53,6 +53,7 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
         BookR.layout.item_detail_label -> TextItemBinding(root) { (it as NovelLabel).name }
         BookR.layout.item_report -> TextItemBinding(root) { it as String }
         VideoR.layout.item_movie_ranking, VideoR.layout.item_movie_general, VideoR.layout.item_movie_list -> ItemMovieCommonBinding(root)
+        com.welbeno.app.R.layout.item_comic_reader_chapter -> com.welbeno.reader.binding.ItemComicReaderChapterBindingImpl(root)
         else -> TextRowBinding.forLayout(root, layoutId)
     }
 }

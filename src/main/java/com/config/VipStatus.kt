@@ -19,6 +19,10 @@ object VipStatus {
     @JvmField
     var autoPlay: Boolean = true
 
+    /** The signed-in user's id. */
+    @JvmStatic
+    val id get() = com.account.VipStatus.info.id
+
     @JvmStatic
     fun isVip(): Boolean = com.app.VipStatus.isVip()
 

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import coil.load
-import com.belvalix.lib.comic.data.CartoonBookChapterLocal
 import com.belvalix.lib.comic.data.CartoonLabel
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicCommon
@@ -36,15 +35,6 @@ class TextRowBinding(root: View, private val show: (View, Any?) -> Unit) : ViewD
                 val comic = item as ComicCommon
                 text(v, R.id.txt_title, comic.title)
                 v.findViewById<ImageView>(R.id.img_cover)!!.load(comic.cover)
-            }
-            R.layout.item_comic_reader_chapter -> TextRowBinding(view) { v, item ->
-                val chapter = item as CartoonBookChapterLocal
-                text(v, R.id.title, chapter.getTitle())
-                v.findViewById<TextView>(R.id.title)!!.setTextColor(v.context.getColor(if (chapter.isReading) R.color.textAccent else R.color.textPrimary))
-                text(v, R.id.label, chapter.getLabelText())
-                v.findViewById<View>(R.id.label)!!.visibility = if (chapter.getShowVipTxt()) View.VISIBLE else View.GONE
-                text(v, R.id.download, v.context.getString(if (chapter.isDownloaded()) R.string.book_read_download_downloaded else R.string.book_read_download_no))
-                v.findViewById<View>(R.id.download)!!.visibility = if (!chapter.getShowVipTxt() && chapter.isDownloaded()) View.VISIBLE else View.GONE
             }
             else -> null
         }

@@ -12,6 +12,9 @@ import com.milanix.novel.network.CommentApi
 import com.net.ServiceCreator
 import kotlinx.coroutines.launch
 import retrofit2.await
+import com.milanix.novel.comic.data.ComicComment
+import com.milanix.novel.comic.data.ComicCommentReply
+import com.service.ServiceLocator
 
 /**
  * A novel's comments: the pages loaded so far, the count, likes and deletes. [replyCommentId] and [replyTarget]
@@ -122,4 +125,57 @@ class CommentViewModel : ViewModel() {
             }
         }
     }
+
+    /** A comic's comments (its detail page): the pages loaded so far; [resultData] a message after an action. */
+    var comicId = ""
+    val commentsData = MutableLiveData<List<ComicComment>>(emptyList())
+    val resultData = MutableLiveData<Int>()
+    private var comicNext = ""
+    private var comicLoading = false
+    private val comicApi get() = ServiceLocator.get(com.api.CommentApi::class.java)
+
+    fun handleIntent(intent: Intent) {
+        comicId = intent.getStringExtra("comicId").orEmpty()
+        loadComicComments(true)
+    }
+
+    /** The first page ([refresh]) or the next one; nothing when the last page is in. */
+    fun loadComicComments(refresh: Boolean) {
+        if (comicLoading || (!refresh && comicNext.isEmpty())) return
+        comicLoading = true
+        viewModelScope.launch {
+            try {
+                val result = comicApi.comments(comicId, if (refresh) "" else comicNext).await()
+                if (result.isSuccess()) {
+                    commentsData.value = (if (refresh) emptyList() else commentsData.value!!) + result.data.list
+                    comicNext = result.data.next.orEmpty()
+                }
+            } catch (e: Exception) {
+                resultData.value = R.string.common_status_error
+            } finally {
+                comicLoading = false
+            }
+        }
+    }
+
+    fun addedComicComment(comment: ComicComment) {
+        commentsData.value = listOf(comment) + commentsData.value!!
+    }
+
+    fun addedComicReply(commentId: String, reply: ComicCommentReply) {
+        commentsData.value = commentsData.value!!.map { if (it.id == commentId) it.copy(replies = it.replies + reply) else it }
+    }
+
+    fun likeComicComment(comment: ComicComment) = run(comicApi.likeComment(comment.id), R.string.book_toast_like_fail) { liked ->
+        commentsData.value = commentsData.value!!.map {
+            if (it.id == comment.id) it.copy(isLike = if (liked) 1 else 0, likeCount = it.likeCount + if (liked) 1 else -1) else it
+        }
+    }
+
+    fun deleteComicComment(comment: ComicComment, onDeleted: () -> Unit) =
+        run(comicApi.deleteComment(comment.id), R.string.book_toast_review_delete_fail) {
+            commentsData.value = commentsData.value!!.filter { it.id != comment.id }
+            resultData.value = R.string.book_toast_review_delete_success
+            onDeleted()
+        }
 }

@@ -9,6 +9,14 @@ import com.milanix.novel.network.BookApi
 import com.net.ServiceCreator
 import com.zenlavia.Logger
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.await
+import com.api.ComicApi
+import com.belvalix.lib.comic.db.ComicDb
+import com.belvalix.lib.comic.db.model.BookModel
+import com.milanix.novel.comic.data.ComicDetail
+import com.service.ServiceLocator
 
 /** A novel's detail page: the detail from the server and the book's favourite state in the local library. */
 class DetailViewModel(application: Application) : AndroidViewModel(application) {
@@ -50,5 +58,65 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
             repository.setFavor(book, favor)
             favorState.value = favor
         }
+    }
+
+    /** A comic's detail page (route comic/detail): the comic, and its record on this device. */
+    var comicId = ""
+    val detailData = MutableLiveData<ComicDetail>()
+    /** The comic's record on this device (favourite, chapter read last); null when it has none. */
+    val chapterData = MutableLiveData<BookModel?>()
+    /** The comic's comment count. */
+    val commentData = MutableLiveData<Int>()
+    /** [STATE_LOADING], [STATE_CONTENT] or [STATE_ERROR]. */
+    val stateData = MutableLiveData<Int>()
+    val loadingData = MutableLiveData<Boolean>()
+
+    private val comicDao get() = ComicDb.get(getApplication()).comicDao()
+
+    suspend fun loadComic() {
+        loadingData.value = true
+        stateData.value = STATE_LOADING
+        try {
+            val result = ServiceLocator.get(ComicApi::class.java).getComicDetail(comicId).await()
+            if (result.isSuccess()) {
+                detailData.value = result.data
+                commentData.value = result.data.commentCount
+                stateData.value = STATE_CONTENT
+            } else {
+                stateData.value = STATE_ERROR
+            }
+        } catch (e: Exception) {
+            stateData.value = STATE_ERROR
+        } finally {
+            loadingData.value = false
+        }
+        refreshComicRecord()
+    }
+
+    fun refreshComicRecord() {
+        viewModelScope.launch { chapterData.value = withContext(Dispatchers.IO) { comicDao.find(comicId) } }
+    }
+
+    /** Puts the comic on the shelf of this device, or takes it off. */
+    fun toggleComicFavor() {
+        val detail = detailData.value ?: return
+        viewModelScope.launch {
+            chapterData.value = withContext(Dispatchers.IO) {
+                val model = comicDao.find(comicId) ?: BookModel().apply {
+                    id = detail.id; title = detail.title; summary = detail.summary; author = detail.author
+                    chapterCount = detail.chapterCount; vip = detail.vip; isOver = detail.isOver != 0
+                    imagePath = detail.cover
+                }
+                model.isFavor = !model.isFavor
+                comicDao.save(model)
+                model
+            }
+        }
+    }
+
+    companion object {
+        const val STATE_LOADING = 0
+        const val STATE_CONTENT = 1
+        const val STATE_ERROR = 2
     }
 }

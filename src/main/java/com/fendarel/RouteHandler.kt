@@ -9,4 +9,7 @@ interface RouteHandler {
     fun call(request: RouteRequest)
 }
 
-class RouteRequest(val context: Context, val uri: Uri, val extras: Bundle)
+class RouteRequest(val context: Context, val uri: Uri, val extras: Bundle) {
+    /** The link asked for. */
+    val target: Uri get() = uri
+}

@@ -30,6 +30,13 @@ object RequestUtils {
             }
         val onFinally: MutableList<() -> Unit> = ArrayList()
 
+        /** The same hook as [onError]. */
+        var failure: ((Throwable) -> Unit)?
+            get() = onError
+            set(value) {
+                onError = value
+            }
+
         /** The same hooks as [onFinally]. */
         val onFinished: MutableList<() -> Unit> get() = onFinally
 
@@ -130,6 +137,10 @@ object RequestUtils {
 
     @JvmStatic
     fun submit(adapter: MultiTypeAdapter, list: List<*>?) = setItems(adapter, list)
+
+    /** Shows [list] in the adapter. */
+    @JvmStatic
+    fun submit(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
 
     /** The parameters every report carries. */
     @JvmStatic

@@ -6,4 +6,7 @@ import com.api.ApiFactory
 object ServiceLocator {
     @JvmStatic
     fun <T> get(service: Class<T>): T = ApiFactory.create(service)
+
+    @JvmStatic
+    fun <T> create(service: Class<T>): T = ApiFactory.create(service)
 }

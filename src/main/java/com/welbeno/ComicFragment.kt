@@ -8,22 +8,20 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.api.ApiFactory
 import com.api.ComicApi
-import com.belvalix.lib.comic.db.ComicDb
 import com.fendarel.Router
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicBlock
 import com.milanix.novel.comic.data.ComicCategory
 import com.milanix.novel.comic.data.ComicCommon
+import com.milanix.novel.comic.data.AdHome
+import com.milanix.novel.comic.ui.home.ContinueReadingView
+import com.milanix.novel.comic.ui.home.HomeAdView
 import com.request.Requests
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * 漫画 tab: search entry, the card of the comic read last (continue reading), the categories and the server's
@@ -43,6 +41,7 @@ class ComicFragment : Fragment(R.layout.fragment_comic) {
             layoutManager = LinearLayoutManager(context)
             adapter = HomeAdapter(rows) { open("comic/detail?comicId=${it.id}") }
         }
+        view.findViewById<HomeAdView>(R.id.ad_home)!!.bind(AdHome("comicHome"))
         load()
     }
 
@@ -66,15 +65,7 @@ class ComicFragment : Fragment(R.layout.fragment_comic) {
 
     /** The continue-reading card: the comic read last, from the comic database. */
     private fun refreshContinue() {
-        val card = view?.findViewById<View>(R.id.lyt_continue) ?: return
-        viewLifecycleOwner.lifecycleScope.launch {
-            val last = withContext(Dispatchers.IO) { ComicDb.get(requireContext()).comicDao().lastRead() }
-            card.visibility = if (last == null) View.GONE else View.VISIBLE
-            last ?: return@launch
-            card.findViewById<TextView>(R.id.txt_continue_title)!!.text = last.title
-            card.findViewById<TextView>(R.id.txt_continue_chapter)!!.text = last.readChapterTitle
-            card.findViewById<View>(R.id.btn_continue)!!.setOnClickListener { open("comic/read?comicId=${last.id}") }
-        }
+        view?.findViewById<ContinueReadingView>(R.id.lyt_continue)?.refresh()
     }
 
     private fun open(route: String) = Router.open(requireContext(), Uri.parse(route))

@@ -13,6 +13,9 @@ object WindowUtils {
     fun of(activity: Activity) = statusBar(activity)
 
     @JvmStatic
+    fun controller(activity: Activity) = statusBar(activity)
+
+    @JvmStatic
     fun barController(activity: Activity) = statusBar(activity)
 
     @JvmStatic

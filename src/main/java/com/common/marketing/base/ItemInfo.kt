@@ -10,5 +10,7 @@ data class ItemInfo(
     val imageGroup: String = "",
     val url: String = ""
 ) {
+    fun linkUrl(): String = url
+
     fun imageStatic(): StaticImage = StaticImage(id, image, imagePath, imageGroup)
 }

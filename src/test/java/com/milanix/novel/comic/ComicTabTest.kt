@@ -47,7 +47,7 @@ class ComicTabTest {
         val card = main.findViewById<View>(R.id.lyt_continue)!!
         AppTesting.waitFor("continue card") { card.visibility == View.VISIBLE }
         assertEquals("第2话 常客", main.findViewById<TextView>(R.id.txt_continue_chapter)!!.text.toString())
-        card.findViewById<View>(R.id.btn_continue)!!.performClick()
+        card.findViewById<View>(R.id.continue_button)!!.performClick()
         val reader = AppTesting.nextStarted("reader") as ComicReadActivity
         assertEquals("c2", reader.comicId())
     }

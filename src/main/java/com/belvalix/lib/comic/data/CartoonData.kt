@@ -39,6 +39,8 @@ data class CartoonBookChapterLocal(
     fun isDownloaded(): Boolean = isDownloaded
     fun getShowVipTxt(): Boolean = vip != 0 && !freeBook
     fun getLabelText(): String = if (getShowVipTxt()) "VIP" else ""
+    fun getLabelBgId(): Int = com.comicreader.app.R.color.comicVipLabelBg
+    fun getLabelColorId(): Int = com.comicreader.app.R.color.comicVipLabel
 }
 
 /** A download of chapters up to [endId]. */

@@ -65,6 +65,10 @@ class App : Application() {
         RouteTable.register(ComicReadActivity::class.java, arrayOf("comic/read"), 0)
         RouteTable.register(ComicEndActivity::class.java, arrayOf("comic/end"), 0)
         RouteTable.register(ComicSearchActivity::class.java, arrayOf("comic/search"), 0)
+        RouteTable.register(com.milanix.novel.comic.ui.detail.ComicDetailActivity::class.java, arrayOf("comic/detail"), 0)
+        RouteTable.register(com.milanix.novel.comic.ui.detail.ComicChaptersActivity::class.java, arrayOf("comic/chapters"), 0)
+        RouteTable.register(com.milanix.novel.comic.ui.detail.RouteEventCall::class.java, arrayOf("comic/routeEvent"), 0)
+        RouteTable.register(com.milanix.novel.comic.ui.home.ComicTabRouteCall::class.java, arrayOf("comic/tab"), 0)
         TabRegistry.tabs["comic"] = ComicFragment::class.java
         PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")

@@ -66,3 +66,29 @@ data class SearchSuggest(val key: String = "")
 
 /** The words searched, newest first. */
 data class ComicSearchHistory(val comicWords: List<String> = emptyList())
+
+/** A comment on a comic; [isLike] 1 when the user likes it, [canDelete] 1 on the user's own. */
+data class ComicComment(
+    val id: String = "",
+    val comicId: String = "",
+    val userId: String = "",
+    val nickname: String = "",
+    val content: String = "",
+    val likeCount: Int = 0,
+    val isLike: Int = 0,
+    val canDelete: Int = 0,
+    val replies: List<ComicCommentReply> = emptyList(),
+)
+
+/** A reply under a comic's comment. */
+data class ComicCommentReply(
+    val id: String = "",
+    val commentId: String = "",
+    val userId: String = "",
+    val nickname: String = "",
+    val content: String = "",
+    val replyId: String = "",
+)
+
+/** An ad place on the comic home ([data] is the place id). */
+data class AdHome(val data: String = "")

@@ -9,24 +9,23 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelLazy
-import com.zalratec.ActionLambda
-import com.adapter.ItemTypeAdapter
+import com.adapter.BindingAdapter as ItemTypeAdapter
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicDetail
-import com.bindable.BindableView
-import com.bindable.ItemType
+import com.binder.BindableView
+import com.itemtype.ItemType
 import com.binding.ViewComicDetailBinding
 import com.click.ViewClickUtils
 import com.decoration.SpacingItemDecoration
 import com.detail.DetailViewModel
-import com.detail.DetailViewModelProducer
-import com.dalvivel.LazyFactory
+import com.detailvm.DetailViewModelProducer
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.sybelix.HashHelper
 import com.belvalix.lib.comic.data.CartoonLabel
 import com.request.RequestUtils
 import com.fendarel.Router
-import com.text.BuilderAppendHelper
+import com.outline.BuilderAppendHelper
 
 /**
  * Bound through bind(); the inflated layout is attached to this view, which is vertical and
@@ -52,7 +51,7 @@ class ComicDetailView @JvmOverloads constructor(
         DetailViewModel::class,
         DetailViewModelProducer(this, 0),
         DetailViewModelProducer(this, 1),
-        LazyFactory(28),
+        { CreationExtras.Empty },
     )
 
     /**
@@ -87,7 +86,7 @@ class ComicDetailView @JvmOverloads constructor(
             // With no animator, labels resubmitted on every bind do not animate when they change.
             itemAnimator = null
         }
-        binding.tvIntro.setExpandCallback(ActionLambda(this, 6))
+        binding.tvIntro.setExpandCallback { isExpand -> binding.btnExpand.visibility = VISIBLE; binding.btnExpand.isSelected = isExpand }
     }
 
     override fun bind(item: ComicDetail) {

@@ -6,7 +6,7 @@ import com.app.ActivityTracker
 import com.app.AppLauncher
 import com.sybelix.HashHelper
 import com.fendarel.RouteHandler
-import com.fendarel.RouteOptions
+import android.net.Uri as RouteOptions
 import com.fendarel.RouteRequest
 import com.fendarel.Router
 
@@ -17,12 +17,12 @@ class ComicTabRouteCall : RouteHandler {
         // directly.
         if (activity != null) {
             val className: String = activity.getComponentName().className
-            val isMain: Boolean = com.lc.q.m0(className, "MainActivity", false)
+            val isMain: Boolean = className.contains("MainActivity")
             // Another screen is on top: open the main screen first
             if (!isMain) {
                 val isValid: android.os.Bundle = android.os.Bundle()
                 val appConfig: Uri = Uri.parse("main")
-                val options: RouteOptions = HashHelper.routeOptions(appConfig, "parse(uri)")
+                val options: RouteOptions = HashHelper.checkParsed(appConfig, "parse(uri)")
                 Router.open(request.context, appConfig, isValid, null, options)
             }
         }

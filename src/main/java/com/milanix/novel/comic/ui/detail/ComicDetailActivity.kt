@@ -3,7 +3,6 @@ package com.milanix.novel.comic.ui.detail
 import android.view.Window
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import com.zalratec.ActionLambda
 import com.ad.AdController
 import com.api.CommentApi
 import com.milanix.novel.comic.R
@@ -19,9 +18,9 @@ import com.detail.DetailTabListener
 import com.detail.DetailViewModel
 import com.detail.DialogManager
 import com.detail.LoadDetailJob
-import com.display.WindowUtils
+import com.window.WindowUtils
 import com.event.EventBus
-import com.dalvivel.LazyFactory
+import com.adapter.BindingAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sybelix.HashHelper
 import com.pager.ChapterPagerAdapter
@@ -29,10 +28,10 @@ import com.pager.DetailCallback
 import com.request.RequestUtils
 import com.service.ServiceLocator
 import com.share.ShareController
-import com.style.TabConfig
+import com.tabs.TabTextSizeListener as TabConfig
 import com.tab.TabTitleProvider
 import com.user.VipStatus
-import com.widget.TabSelectedListener
+import com.tabs.TabSelectedListener
 import kotlinx.coroutines.launch
 
 /**
@@ -51,7 +50,7 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
     private val commentViewModelLazy = viewModels<CommentViewModel>()
     private val dialogLazy = lazy(DialogManager(this, 0))
     private val extraDialogLazy = lazy(DialogManager(this, 1))
-    private val factoryLazy = lazy(LazyFactory(6))
+    private val factoryLazy = lazy { BindingAdapter() }
     private val items = ArrayList<Any?>()
     private val adControllerLazy = lazy(DialogManager(this, 2))
 
@@ -111,7 +110,7 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
             }
             tabLayout.apply {
                 addOnTabSelectedListener(TabConfig(14f, 16f))
-                addOnTabSelectedListener(TabSelectedListener(ActionLambda(binding, 5), 2))
+                addOnTabSelectedListener(TabSelectedListener({ tab -> binding.lytComment.visibility = if (tab.position == 0) android.view.View.GONE else android.view.View.VISIBLE; binding.lytFavor.visibility = if (tab.position == 0) android.view.View.VISIBLE else android.view.View.GONE }, 2))
                 // attach() needs the ViewPager2 adapter, so it must run after the adapter is set
                 // above; without one it throws IllegalStateException.
                 TabLayoutMediator(

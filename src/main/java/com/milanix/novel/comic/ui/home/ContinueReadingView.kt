@@ -11,10 +11,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.app.ActivityTracker
-import com.zenvaren.ContinueReadingClickHandler
 import com.databinding.ContinueReadingBinding
 import com.event.EventBus
-import com.dalvivel.LazyFactory
 import com.initializer.BindingInitializer
 import com.sybelix.HashHelper
 import com.reading.ContinueReadingLoadCoroutine
@@ -46,7 +44,7 @@ class ContinueReadingView(
         ContinueReadingViewModel::class,
         ContinueReadingProvider(this, 0) as () -> ViewModelStore,
         ContinueReadingProvider(this, 1) as () -> ViewModelProvider.Factory,
-        LazyFactory(28) as () -> CreationExtras
+        { CreationExtras.Empty }
     )
 
     private val vm: ContinueReadingViewModel
@@ -74,7 +72,7 @@ class ContinueReadingView(
     companion object {
         @JvmStatic
         fun bindClickListener(view: ContinueReadingView) {
-            view.binding.continueButton.setOnClickListener(ContinueReadingClickHandler(view, 27))
+            view.binding.continueButton.setOnClickListener { openComicRead(view) }
         }
 
         @JvmStatic
@@ -84,7 +82,7 @@ class ContinueReadingView(
             val linkUrl: String = "comic/read?comicId=${bookModel?.id}"
             val bundle: android.os.Bundle = android.os.Bundle()
             val uri: Uri = Uri.parse(linkUrl)
-            Router.open(b, uri, bundle, null, HashHelper.routeOptions(uri, "parse(uri)"))
+            Router.open(b, uri, bundle, null, HashHelper.checkParsed(uri, "parse(uri)"))
             view.vm.javaClass
             // The detach event and the cleared flag together stop later refresh calls from
             // reloading this card.

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.ad.AdRepository
 import com.milanix.novel.comic.data.AdHome
-import com.bindable.BindableView
+import com.itemtype.BindableView
 import com.c.data.StaticImage
-import com.c.marketing.base.ItemInfo
+import com.common.marketing.base.ItemInfo
 import com.context.ContextUnwrapper
-import com.helper.BuilderAppendHelper
+import com.outline.BuilderAppendHelper
 import com.listener.ClickListener
 import com.resource.ResourceUtils
 
@@ -55,7 +55,7 @@ class HomeAdView @JvmOverloads constructor(
         imageView.setScaleType(scaleType)
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         val adHome: AdHome = item as AdHome
         val idData: String = adHome.data
         val context: Context = getContext()
@@ -89,16 +89,16 @@ class HomeAdView @JvmOverloads constructor(
             val link: String = item4.linkUrl()
             val staticImage: StaticImage = item4.imageStatic()
             val context1: Context = target.getContext()
-            val imageLoader: com.C2.o = com.C2.a.a(context1)
+            val imageLoader: coil.ImageLoader = coil.Coil.imageLoader(context1)
             val context2: Context = target.getContext()
-            val builder: com.M2.i = com.M2.i(context2)
-            builder.c = staticImage.imageUrl()
-            builder.f(target)
-            builder.e("group", staticImage.imageGroup)
-            builder.e("imageIndex", staticImage.imageIndex())
-            builder.f = staticImage.imagePath
-            builder.e = ClickListener(this, data1, item4, link, 23)
-            imageLoader.b(builder.a())
+            val builder: coil.request.ImageRequest.Builder = coil.request.ImageRequest.Builder(context2)
+            builder.data(staticImage.imageUrl())
+            builder.target(target)
+            builder.setParameter("group", staticImage.imageGroup)
+            builder.setParameter("imageIndex", staticImage.imageIndex())
+            builder.diskCacheKey(staticImage.imagePath)
+            builder.listener(ClickListener(this, data1, item4, link, 23))
+            imageLoader.enqueue(builder.build())
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.common
+
+/** A screen that takes named events from a link (route `comic/routeEvent?event=`). */
+interface EventActivity {
+    fun onEvent(event: String)
+}
