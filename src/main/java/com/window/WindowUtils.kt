@@ -15,6 +15,9 @@ object WindowUtils {
     fun systemBars(activity: Activity) = statusBar(activity)
 
     @JvmStatic
+    fun controller(activity: Activity) = statusBar(activity)
+
+    @JvmStatic
     fun barController(activity: Activity) = statusBar(activity)
 
     @JvmStatic

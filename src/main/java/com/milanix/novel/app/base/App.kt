@@ -68,6 +68,10 @@ class App : Application() {
         TabRegistry.tabs["home"] = com.zenvaren.HomeFragment::class.java
         RouteTable.register(com.milanix.novel.book.ui.discover.BookCategoryActivity::class.java, arrayOf("book/category"), 0)
         RouteTable.register(com.milanix.novel.book.ui.discover.BookListCategoryActivity::class.java, arrayOf("book/list/category"), 0)
+        RouteTable.register(com.milanix.novel.comic.ui.detail.ComicDetailActivity::class.java, arrayOf("comic/detail"), 0)
+        RouteTable.register(com.milanix.novel.comic.ui.detail.ComicChaptersActivity::class.java, arrayOf("comic/chapters"), 0)
+        RouteTable.register(com.milanix.novel.comic.ui.detail.RouteEventCall::class.java, arrayOf("comic/routeEvent"), 0)
+        RouteTable.register(com.milanix.novel.comic.ui.home.ComicTabRouteCall::class.java, arrayOf("comic/tab"), 0)
         TabRegistry.tabs["comic"] = ComicFragment::class.java
         PageRegistry.register(com.bookpages.BookShelfPage::class.java, "shelf_book")
         PageRegistry.register(com.bookpages.BookHistoryPage::class.java, "history_book")
