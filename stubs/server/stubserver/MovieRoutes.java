@@ -145,7 +145,12 @@ final class MovieRoutes {
                 String title = (String) NovelServer.Json.map(m).get("title");
                 if (k.isEmpty() || title.contains(k) || k.contains(title)) in.add(m);
             }
-            return NovelServer.withBase(NovelServer.ok(cursor(commons(in), r)), r);
+            // Paged by the id of the last movie shown ("next"), 15 a page, as the search page sends it.
+            List<Object> all = commons(in);
+            int from = 0;
+            for (int i = 0; i < all.size(); i++) if (r.param("next", "").equals(NovelServer.Json.map(all.get(i)).get("id"))) from = i + 1;
+            List<Object> list = all.subList(Math.min(from, all.size()), Math.min(all.size(), from + 15));
+            return NovelServer.withBase(NovelServer.ok(NovelServer.Json.obj("list", list, "next", "")), r);
         });
         s.route("GET", "movie/movieState", r -> {
             String id = r.param("movieId", "");

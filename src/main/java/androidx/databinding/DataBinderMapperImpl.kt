@@ -53,6 +53,9 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
         BookR.layout.item_detail_label -> TextItemBinding(root) { (it as NovelLabel).name }
         BookR.layout.item_report -> TextItemBinding(root) { it as String }
         VideoR.layout.item_movie_ranking, VideoR.layout.item_movie_general, VideoR.layout.item_movie_list -> ItemMovieCommonBinding(root)
+        VideoR.layout.item_movie_search -> ItemMovieCommonBinding(root, opens = false)
+        VideoR.layout.item_movie_search_chip, VideoR.layout.item_movie_search_hot_key, VideoR.layout.item_movie_search_history,
+        VideoR.layout.item_movie_search_suggest, VideoR.layout.item_movie_tab, VideoR.layout.item_movie_tag -> com.databinding.ItemMovieKeyBinding(root)
         else -> TextRowBinding.forLayout(root, layoutId)
     }
 }

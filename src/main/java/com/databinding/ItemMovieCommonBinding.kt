@@ -10,8 +10,8 @@ import com.fendarel.Router
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.MovieCommon
 
-/** A movie row of the movie lists (item_movie_ranking, _general, _list): variable 4 is the movie; a tap opens it. */
-class ItemMovieCommonBinding(root: View) : ViewDataBinding(root) {
+/** A movie row of the movie lists (item_movie_ranking, _general, _list, _search): variable 4 is the movie; a tap opens it where [opens]. */
+class ItemMovieCommonBinding(root: View, private val opens: Boolean = true) : ViewDataBinding(root) {
     val cover: ImageView = root.findViewById<ImageView>(R.id.movie_cover)!!
     val title: TextView = root.findViewById<TextView>(R.id.movie_title)!!
     val info: TextView = root.findViewById<TextView>(R.id.movie_info)!!
@@ -26,7 +26,7 @@ class ItemMovieCommonBinding(root: View) : ViewDataBinding(root) {
         info.text = "${value.durationText} · ${value.playCountText}"
         lock.text = value.lockStatusText
         cover.load(value.imageStatic.imageUrl())
-        root.setOnClickListener { Router.open(root.context, Uri.parse("movie/detail?movieId=${value.id}")) }
+        if (opens) root.setOnClickListener { Router.open(root.context, Uri.parse("movie/detail?movieId=${value.id}")) }
         return true
     }
 }

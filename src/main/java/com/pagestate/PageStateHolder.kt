@@ -38,4 +38,14 @@ class PageStateHelper(activity: Activity) : PageStateHolder {
     }
 
     override fun state(): PageStateHolder.PageState = state
+
+    /** The state's options (its retry action). */
+    fun options(): PageStateHolder.PageState = state
+
+    /** While loading the panel is hidden. */
+    fun showLoading() = state.showContent()
+
+    fun showContent() = state.showContent()
+
+    fun showError() = state.showError()
 }

@@ -50,6 +50,9 @@ open class PagedAdapter(vararg types: LayoutItemType) : RecyclerView.Adapter<Ite
         notifyDataSetChanged()
     }
 
+    /** A first page ([isRefresh]) replaces the rows, a later one is appended. */
+    fun appendOrReplace(isRefresh: Boolean, dataList: List<Any?>) = if (isRefresh) replaceAll(dataList) else addAll(dataList)
+
     fun loadFailed() {
         loading = false
     }

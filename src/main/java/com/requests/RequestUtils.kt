@@ -22,6 +22,9 @@ object RequestUtils {
     class Task {
         var onError: ((Throwable) -> Unit)? = null
         val onFinally: MutableList<() -> Unit> = ArrayList()
+
+        /** Actions run after the answer, like [onFinally], whatever they give back. */
+        val onComplete: MutableList<() -> Any?> = ArrayList()
     }
 
     @JvmStatic
@@ -31,6 +34,7 @@ object RequestUtils {
         fun deliver(block: () -> Unit) = main.post {
             if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) block()
             task.onFinally.forEach { it() }
+            task.onComplete.forEach { it() }
         }
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -44,6 +48,9 @@ object RequestUtils {
         })
         return task
     }
+
+    @JvmStatic
+    fun <T> subscribe(call: Call<T>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Task = request(call, owner, onSuccess)
 
     @JvmStatic
     fun <T> enqueue(call: Call<T>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Task = request(call, owner, onSuccess)

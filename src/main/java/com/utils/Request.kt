@@ -1,6 +1,8 @@
 package com.utils
 
 import androidx.lifecycle.LifecycleOwner
+import com.a.jet.data.SimpleData
+import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
 import com.request.Requests
 import retrofit2.Call
@@ -16,15 +18,28 @@ class ListRequest {
  * Runs the call; a success envelope's items (the data's `list`, or the data when it is a list) go to the
  * handle's success, a failure or a non-zero code to [onError].
  */
-fun <T> Call<XuSimpleResult<T>>.request(owner: LifecycleOwner, onError: (Throwable) -> Unit): ListRequest {
+fun <T> Call<XuSimpleResult<T>>.request(owner: LifecycleOwner, onError: (Throwable) -> Unit): ListRequest =
+    requestList(this, owner, onError) { Triple(it.isSuccess(), it.message, it.data) }
+
+/** The same for a static (CDN) file's envelope. */
+@JvmName("requestSimpleData")
+fun <T> Call<SimpleData<T>>.request(owner: LifecycleOwner, onError: (Throwable) -> Unit): ListRequest =
+    requestList(this, owner, onError) { Triple(it.isSuccess(), it.message, it.data) }
+
+/** The same for a paged envelope: the page's items. */
+@JvmName("requestPage")
+fun <T> Call<XuSimplePage<T>>.request(owner: LifecycleOwner, onError: (Throwable) -> Unit): ListRequest =
+    requestList(this, owner, onError) { Triple(it.isSuccess(), it.message, it.data) }
+
+private fun <B : Any> requestList(call: Call<B>, owner: LifecycleOwner, onError: (Throwable) -> Unit, parts: (B) -> Triple<Boolean, String, Any?>): ListRequest {
     val handle = ListRequest()
-    Requests.observe(this, owner) { body ->
+    Requests.observe(call, owner) { body ->
         handle.onFinish?.invoke()
-        if (!body.isSuccess()) {
-            onError(IllegalStateException(body.message))
+        val (ok, message, data) = parts(body)
+        if (!ok) {
+            onError(IllegalStateException(message))
             return@observe
         }
-        val data: Any? = body.data
         val list = (data as? List<*>) ?: data?.javaClass?.methods?.firstOrNull { it.name == "getList" }?.invoke(data) as? List<*>
         handle.interceptors.forEach { it() }
         handle.success?.invoke(list.orEmpty().filterNotNull())

@@ -12,6 +12,12 @@ import kotlinx.coroutines.launch
 class SearchViewModel : ViewModel() {
     val recommendSearchKey = MutableSharedFlow<List<String>>(replay = 1)
 
+    /** The page the search runs on (movie search: "10007"). */
+    var pageId = ""
+
+    /** The recommended items of [pageId]. */
+    val results = androidx.lifecycle.MutableLiveData<List<Any>>()
+
     /** Loads the keys recommended for [categoryId]. */
     fun getRecommend(categoryId: Int) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -14,6 +14,7 @@ class FakePlayer : AbstractPlayer() {
     var givenSpeed = 1f
     var playing = false
     var position = 0L
+    var volume = 1f
 
     override fun initPlayer() {}
     override fun setDataSource(path: String, headers: MutableMap<String, String>?) {
@@ -55,7 +56,9 @@ class FakePlayer : AbstractPlayer() {
     override fun getBufferedPercentage() = 0
     override fun setSurface(surface: Surface?) {}
     override fun setDisplay(holder: SurfaceHolder?) {}
-    override fun setVolume(v1: Float, v2: Float) {}
+    override fun setVolume(v1: Float, v2: Float) {
+        volume = v1
+    }
     override fun setLooping(isLooping: Boolean) {}
     override fun setOptions() {}
     override fun setSpeed(speed: Float) {

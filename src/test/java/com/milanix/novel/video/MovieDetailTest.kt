@@ -150,4 +150,21 @@ class MovieDetailTest {
         latestDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTesting.waitFor("deleted") { tab.comments.none { it.content == "新评论" } }
     }
+
+    @Test
+    fun mutedStartShowsTheMuteBarAndItsButtonUnmutes() {
+        com.config.VipStatus.muted = true
+        try {
+            val detail = open("104")
+            AppTesting.waitFor("playback") { factory.made.firstOrNull()?.playing == true }
+            val bar = detail.findViewById<View>(R.id.mute_bar)!!
+            AppTesting.waitFor("mute bar") { bar.visibility == View.VISIBLE }
+            assertEquals(0f, factory.made[0].volume)
+            detail.findViewById<View>(R.id.unmute_button)!!.performClick()
+            assertEquals(View.GONE, bar.visibility)
+            assertEquals(1f, factory.made[0].volume)
+        } finally {
+            com.config.VipStatus.muted = false
+        }
+    }
 }

@@ -7,6 +7,16 @@ import com.milanix.novel.testing.AppTesting
 import com.milanix.novel.video.ui.detail.MovieDetailActivity
 import com.milanix.novel.video.ui.discover.MovieListGeneralActivity
 import com.milanix.novel.video.ui.discover.MovieRankingActivity
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.milanix.novel.video.data.MovieCommon
+import com.milanix.novel.video.ui.discover.MovieCategoryActivity
+import com.milanix.novel.video.ui.discover.MovieListCategoryActivity
+import com.paging.PagedAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.talrolio.MovieTagFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,5 +67,50 @@ class MovieListsTest {
         assertEquals(4, list.adapter!!.itemCount)
         val titles = (list.adapter as com.paging.PagedAdapter).items.map { (it as com.milanix.novel.video.data.MovieCommon).title }
         assertEquals(listOf("雨季来信", "归途", "镜中人", "破晓时分"), titles)
+    }
+
+    @Test
+    fun tagPageRefreshesAndOpensTheTagListWhoseFilterChipReloads() {
+        Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/category"))
+        val category = AppTesting.nextStarted("movie category") as MovieCategoryActivity
+        category.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        AppTesting.waitFor("tag page") { category.supportFragmentManager.fragments.any { it is MovieTagFragment && it.isResumed } }
+        val tags = category.supportFragmentManager.fragments.first { it is MovieTagFragment } as MovieTagFragment
+        AppTesting.waitFor("tags") { tags.movieAdapter.itemCount == 4 }
+
+        // Pulling the page down loads the tags again.
+        @Suppress("UNCHECKED_CAST")
+        val serverTags = AppTesting.server.data["movieTags"] as MutableList<Any>
+        serverTags.add(mapOf("id" to "5", "name" to "冷门", "linkUrl" to "movie/list?page=tag&tagId=5"))
+        try {
+            // The pull's end: the listener the page set on its refresh layout.
+            val layout = tags.binding.refreshLayout
+            val field = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+            (field.get(layout) as OnRefreshListener).onRefresh(layout)
+            AppTesting.waitFor("refreshed") { tags.movieAdapter.itemCount == 5 }
+        } finally {
+            serverTags.removeAt(serverTags.size - 1)
+        }
+
+        // A tag opens its list (movie/list forwards tag pages to the category list).
+        layout(tags.binding.recyclerView)
+        tags.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val list = AppTesting.nextStarted("tag list") as MovieListCategoryActivity
+        val movies = list.findViewById<RecyclerView>(R.id.rv_movies)!!
+        val adapter = movies.adapter as PagedAdapter
+        fun titles() = adapter.items.map { (it as MovieCommon).title }
+        AppTesting.waitFor("first page") { adapter.itemCount == 3 }
+        assertEquals(listOf("山海奇谭", "白日焰火", "破晓时分"), titles())
+        assertEquals("2", adapter.pageKey)
+        assertEquals("热门.最新", list.findViewById<TextView>(R.id.tv_condition)!!.text.toString())
+
+        // The filter panel's chips are the tags; another one reloads the list from its first page.
+        list.findViewById<View>(R.id.btn_filter)!!.performClick()
+        val chips = list.findViewById<RecyclerView>(R.id.rv_tag)!!
+        AppTesting.waitFor("chips") { (chips.adapter?.itemCount ?: 0) == 4 }
+        layout(chips)
+        chips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppTesting.waitFor("reloaded") { titles() == listOf("星河远航", "午夜列车", "镜中人") }
+        assertEquals("2", adapter.pageKey)
     }
 }

@@ -93,6 +93,9 @@ class App : Application() {
         RouteTable.register(MovieRankingActivity::class.java, arrayOf("movie/ranking"), 0)
         RouteTable.register(MovieListGeneralActivity::class.java, arrayOf("movie/list/general"), 0)
         RouteTable.register(MovieListRouteCall::class.java, arrayOf("movie/listForLogic", "movie/listForCache", "movie/list"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.discover.MovieListCategoryActivity::class.java, arrayOf("movie/list/category"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.discover.MovieCategoryActivity::class.java, arrayOf("movie/category"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.discover.MovieSearchActivity::class.java, arrayOf("movie/search"), 0)
         PageRegistry.register(MovieShelfPage::class.java, "shelf_movie")
         PageRegistry.register(MovieHistoryPage::class.java, "history_movie")
     }

@@ -19,7 +19,7 @@ data class MovieBlock(val id: String = "", val title: String = "", val items: Li
 
 data class MovieCategory(val id: String = "", val name: String = "", val children: List<MovieCategory> = emptyList())
 
-data class MovieTag(val id: String = "", val name: String = "")
+data class MovieTag(val id: String = "", val name: String = "", val linkUrl: String = "")
 
 data class MovieTabItem(val id: String = "", val name: String = "", var isSelected: Boolean = false)
 

@@ -31,3 +31,27 @@ fun Activity.hideLoadingView() {
 fun Activity.showErrorView(retry: () -> Unit = {}) {
     StateHolder(this).apply { stateView().onRetry = retry }.showError()
 }
+
+/**
+ * The filter chips of the category list: the sub-categories of [categoryId], or every tag in tag mode
+ * ([hasTag]); the chip of [selectedId] is marked.
+ */
+fun androidx.appcompat.app.AppCompatActivity.loadFilterChips(hasTag: Boolean, categoryId: String, selectedId: String, adapter: com.paging.PagedAdapter) {
+    val api = com.service.ServiceLocator.get(com.ixsavo.api.MovieApi::class.java)
+    fun show(chips: List<com.milanix.novel.video.data.MovieTabItem>) {
+        adapter.replaceAll(chips.onEach { it.isSelected = it.id == selectedId })
+    }
+    if (hasTag) {
+        Requests.observe(api.getAllTags(), this) { show(it.data.orEmpty().map { t -> com.milanix.novel.video.data.MovieTabItem(t.id, t.name) }) }
+    } else {
+        Requests.observe(api.getAllCategories(), this) { all ->
+            val children = all.data.orEmpty().firstOrNull { it.id == categoryId }?.children.orEmpty()
+            show(children.map { c -> com.milanix.novel.video.data.MovieTabItem(c.id, c.name) })
+        }
+    }
+}
+
+/** Marks the chip of [id] as the chosen one in the chip lists. */
+fun selectChip(id: String, vararg lists: androidx.recyclerview.widget.RecyclerView) {
+    lists.forEach { l -> (l.adapter as com.paging.PagedAdapter).items.forEach { (it as? com.milanix.novel.video.data.MovieTabItem)?.isSelected = it.id == id } }
+}

@@ -22,6 +22,7 @@ import com.network.service
 import com.paging.MultiTypeAdapter
 import com.progress.showProgress
 import com.state.StateHolder
+import com.talrolio.MovieRankingCallback
 import com.utils.request
 import com.window.statusBar
 
@@ -78,9 +79,7 @@ class MovieRankingActivity : XuArchActivity(R.layout.activity_movie_ranking) {
         viewBinding.recyclerView.adapter = adapter
         
         // Tapping the filter bar returns the list to the top, at most once per 1000 ms.
-        viewBinding.layoutFilter.clickThrottled(1000L) {
-            viewBinding.recyclerView.scrollToPosition(0)
-        }
+        viewBinding.layoutFilter.clickThrottled(1000L, MovieRankingCallback(this, 0))
         
         viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -1,14 +1,26 @@
 package com.milanix.novel.video.ui.discover
 
 import android.view.View
-import android.view.Window
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.S2.b
-import com.T4.c
+import com.preference.StringPreference as b
+import com.adapter.SimpleAdapter as c
+import com.config.PageConfig
+import com.decoration.SpaceItemDecoration
+import com.detail.MovieDetailViewModel
+import com.extension.clickThrottled
+import com.helper.applyStatusBarStyle
+import com.itemtype.LayoutItemType
+import com.paging.PagedAdapter
+import com.request.RequestUtils
+import com.res.ResourceUtils
+import com.route.setRoute
+import com.service.ServiceLocator
+import com.sybelix.HashHelper
+import com.window.statusBar
 import com.ixsavo.api.MovieApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.MovieCommon
@@ -31,7 +43,7 @@ class MovieListCategoryActivity : XuArchActivity(
      * during construction.
      */
     val binding: ActivityMovieListCategoryBinding by lazy {
-        com.A2.e.f(this, "contentView()", ActivityMovieListCategoryBinding::class.java) as ActivityMovieListCategoryBinding
+        HashHelper.bindContentView(this, "contentView()", ActivityMovieListCategoryBinding::class.java) as ActivityMovieListCategoryBinding
     }
 
     private var title: String by b("", 2)
@@ -46,17 +58,18 @@ class MovieListCategoryActivity : XuArchActivity(
 
     // 4 is the item's binding variable id
     private val categoryAdapter = c(
-        com.V4.c(MovieTabItem::class.java, R.layout.item_movie_tab) { holder: ItemHolder, item: Any? ->
+        LayoutItemType(MovieTabItem::class.java, R.layout.item_movie_tab) { holder: ItemHolder, item: Any? ->
             holder.itemView.setOnClickListener {
                 val tab = item as MovieTabItem
                 // Tapping the already selected tab does nothing, so it never restarts paging from
                 // page 1.
                 if (selectedId != tab.id) {
                     selectedId = tab.id
+                    selectChip(tab.id, binding.rvCategory, binding.rvTag)
                     // Only the selected id changed and no item positions are tracked, so the whole
                     // tab list is rebound.
                     binding.rvCategory.adapter?.notifyDataSetChanged()
-                    t(true)
+                    loadData(true)
                 }
             }
             DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
@@ -64,40 +77,41 @@ class MovieListCategoryActivity : XuArchActivity(
     )
 
     private val tagAdapter = c(
-        com.V4.c(MovieTabItem::class.java, R.layout.item_movie_tab) { holder: ItemHolder, item: Any? ->
+        LayoutItemType(MovieTabItem::class.java, R.layout.item_movie_tab) { holder: ItemHolder, item: Any? ->
             holder.itemView.setOnClickListener {
                 val tab = item as MovieTabItem
                 if (selectedId != tab.id) {
                     selectedId = tab.id
+                    selectChip(tab.id, binding.rvCategory, binding.rvTag)
                     binding.rvTag.adapter?.notifyDataSetChanged()
-                    t(true)
+                    loadData(true)
                 }
             }
             DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
         }
     )
 
-    private var movieAdapter = com.W4.b(
-        com.V4.c(MovieCommon::class.java, R.layout.item_movie_list) { holder: ItemHolder, item: Any? ->
+    private var movieAdapter = PagedAdapter(
+        LayoutItemType(MovieCommon::class.java, R.layout.item_movie_list) { holder: ItemHolder, item: Any? ->
             DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
         }
     )
 
     private var page = 1
-    private val viewModel by lazy { com.T5.b(this) }
+    private val viewModel by lazy { MovieFilterEvents(this) }
     private var sortId: String = sort
 
-    override fun d() {
+    override fun initViews() {
         // status bar setup
-        val statusBar = com.N7.e.d0(this)
-        com.A2.e.w(statusBar.u as Window, false, -1, statusBar, true)
+        val statusBar = statusBar()
+        applyStatusBarStyle(statusBar.window, false, -1, statusBar, true)
         binding.titleBar.setNavigationOnClickListener { finish() }
-        com.Rc.d.L(binding.btnSearch, "movie/search")
+        binding.btnSearch.setRoute("movie/search")
         // A chosen sort id replaces sortId and reloads from page 1; the second argument is
         // ignored.
-        viewModel.d().d = { id, _ ->
+        viewModel.onChanged = { id, _ ->
             sortId = id.toString()
-            t(true)
+            loadData(true)
         }
         binding.titleBar.setTitle(title)
         titleText = title
@@ -107,6 +121,7 @@ class MovieListCategoryActivity : XuArchActivity(
         // selectedId is shared by both tab lists and is sent as the second request argument, so it
         // must start as the id that matches the mode.
         selectedId = if (hasTag) tagId else subCategoryId
+        loadFilterChips(hasTag, categoryId, selectedId, if (hasTag) tagAdapter else categoryAdapter)
 
         // The filter panel starts hidden. btnFilter toggles it, and any vertical scroll of the
         // movie list hides it again.
@@ -114,35 +129,35 @@ class MovieListCategoryActivity : XuArchActivity(
         binding.rvTag.run {
             // No change animations play on the full-list refreshes done by tab clicks.
             itemAnimator = null
-            val spacing = com.J9.a.d(resources, "resources", 10, resources).toInt()
-            addItemDecoration(com.R5.c(spacing, spacing))
+            val spacing = ResourceUtils.dpToPx(resources, 10).toInt()
+            addItemDecoration(SpaceItemDecoration(spacing, spacing))
             layoutManager = FlexboxLayoutManager(this@MovieListCategoryActivity)
 
             adapter = tagAdapter
         }
         binding.rvCategory.run {
             itemAnimator = null
-            val spacing = com.J9.a.d(resources, "resources", 10, resources).toInt()
-            addItemDecoration(com.R5.c(spacing, spacing))
+            val spacing = ResourceUtils.dpToPx(resources, 10).toInt()
+            addItemDecoration(SpaceItemDecoration(spacing, spacing))
             layoutManager = FlexboxLayoutManager(this@MovieListCategoryActivity)
 
             adapter = categoryAdapter
         }
         binding.rvMovies.run {
             itemAnimator = null
-            val spacing = com.J9.a.d(resources, "resources", 12, resources).toInt()
-            addItemDecoration(com.R5.c(spacing, spacing))
+            val spacing = ResourceUtils.dpToPx(resources, 12).toInt()
+            addItemDecoration(SpaceItemDecoration(spacing, spacing))
             layoutManager = GridLayoutManager(this@MovieListCategoryActivity, 2)
 
-            movieAdapter.e(com.X5.a(0, 15))
-            movieAdapter.f(false)
+            movieAdapter.setPageConfig(PageConfig(0, 15))
+            movieAdapter.setLoadMoreEnabled(false)
             // Passes false so that reaching the end appends the next page and leaves page and the
             // header text alone.
-            movieAdapter.h { t(false) }
+            movieAdapter.setOnLoadMore { loadData(false) }
             adapter = movieAdapter
         }
 
-        com.q7.b.k(binding.btnFilter, 1000L) {
+        binding.btnFilter.clickThrottled(1000L) {
             binding.layoutFilter.isVisible = !binding.layoutFilter.isVisible
         }
 
@@ -157,10 +172,10 @@ class MovieListCategoryActivity : XuArchActivity(
         })
     }
 
-    override fun t(firstLoad: Boolean) {
+    override fun loadData(firstLoad: Boolean) {
         if (firstLoad) {
             page = 1
-            movieAdapter.g(page.toString())
+            movieAdapter.pageKey = page.toString()
             val navItems = mutableListOf<String>()
             if (titleText.isNotEmpty()) {
                 navItems.add(titleText)
@@ -179,37 +194,37 @@ class MovieListCategoryActivity : XuArchActivity(
         // with selectedId as the sub-category.
         val requester =
             if (hasTag) {
-                com.a3.e.a(MovieApi::class.java).getTagMovies(
-                    com.Z5.a.P(selectedId),
+                ServiceLocator.get(MovieApi::class.java).getTagMovies(
+                    MovieDetailViewModel.idDiv(selectedId),
                     selectedId,
                     sortId,
-                    movieAdapter.f)
+                    movieAdapter.pageKey)
             } else {
-                com.a3.e.a(MovieApi::class.java).getCategoryMovies(
+                ServiceLocator.get(MovieApi::class.java).getCategoryMovies(
                     categoryId,
                     selectedId,
                     sortId,
-                    movieAdapter.f)
+                    movieAdapter.pageKey)
             }
-        val request = com.R7.n.G(requester, this) { dto ->
+        val request = RequestUtils.launch(requester, this) { dto ->
             hideLoadingView()
             // A refresh replaces the list and a later page appends to it. A null list counts as
             // empty.
             movieAdapter.appendOrReplace(isRefresh = firstLoad, dataList = (dto.list ?: emptyList()))
             // page advances only on success, so a failed page is requested again next time.
             page++
-            movieAdapter.g(page.toString())
+            movieAdapter.pageKey = page.toString()
         }
         // A failed first load shows the error view. A failed later page only hides loading and
         // keeps the rows already shown.
-        request.c = {
+        request.onError = {
             if (firstLoad) {
                 showErrorView()
             } else {
                 hideLoadingView()
             }
         }
-        com.H5.l.c(request, this, getString(R.string.common_loading))
+        showLoading(request, getString(R.string.common_loading))
     }
 
 }

@@ -2,7 +2,7 @@ package com.talrolio
 
 import android.view.View
 import com.milanix.novel.video.ui.discover.MovieRankingActivity
-import com.sybelix.data.LineItem
+import com.c.data.LineItem
 import com.google.android.material.appbar.AppBarLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 

@@ -14,8 +14,6 @@ import com.wrapper.ViewBindings
 import com.adapters.MovieTagAdapter
 import com.itemtypes.ItemTypeBuilder
 import com.decoration.SpaceItemDecoration
-import com.platform.shim.ActionDispatcher
-import com.movie.detail.callbacks.ClickDispatcher
 import com.clicks.ItemClickListener
 import com.ixsavo.api.MovieApi
 import com.network.ServiceLocator
@@ -30,7 +28,7 @@ class MovieTagFragment : BaseFragment(R.layout.fragment_movie_tag) {
      * Lazy because requireView throws before the view exists; first access must come after
      * onCreateView.
      */
-    private val binding by lazy {
+    val binding by lazy {
         ViewBindings.bind(
             MovieTagBinding::class.java,
             requireView()
@@ -46,7 +44,7 @@ class MovieTagFragment : BaseFragment(R.layout.fragment_movie_tag) {
     /**
      * Each bound item gets its own click listener and binding variable.
      */
-    private val movieAdapter = MovieTagAdapter(
+    val movieAdapter = MovieTagAdapter(
         ItemTypeBuilder(
             MovieTag::class.java,
             R.layout.item_movie_tag,
@@ -59,12 +57,12 @@ class MovieTagFragment : BaseFragment(R.layout.fragment_movie_tag) {
         )
     )
 
-    private val loader = lazy(MovieTagActions(this, 0))
+    val loader = lazy(MovieTagActions(this, 0))
 
     override fun setupViews() {
         // Keeps layout changes inside contentLayout from animating its ancestors.
         binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
-        (loader.value as PageStateHelper).options().onRetry = ClickDispatcher(this, 6)
+        (loader.value as PageStateHelper).options().onRetry = { loadData(true) }
         (loader.value as PageStateHelper).showLoading()
         binding.slotView.load("movieCategory")
         binding.recyclerView.layoutManager = FlexboxLayoutManager(requireActivity())
@@ -75,14 +73,14 @@ class MovieTagFragment : BaseFragment(R.layout.fragment_movie_tag) {
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(i, i))
         binding.recyclerView.adapter = movieAdapter
 
-        binding.refreshLayout.refreshListener = ActionDispatcher(this, 3)
+        binding.refreshLayout.setOnRefreshListener { loadData(true) }
     }
 
     /**
      * refresh is ignored; every load fetches the full tag list.
      */
     override fun loadData(refresh: Boolean) {
-        val request = ServiceLocator.create(MovieApi::class.java).tagList()
+        val request = ServiceLocator.create(MovieApi::class.java).getAllTags()
         val handle = RequestUtils.subscribe(request, this, MovieTagCallbacks(this, 0))
         handle.onError = MovieTagCallbacks(this, 1)
         handle.onComplete.add(MovieTagActions(this, 1))

@@ -39,6 +39,8 @@ import com.utils.commonParams
 import com.utils.request
 import com.utils.setItems
 import com.viewmodel.SearchViewModel
+import com.window.statusBar
+import com.talrolio.openMovieDetail
 import kotlinx.coroutines.launch
 
 /**
@@ -94,6 +96,7 @@ class MovieSearchActivity : XuArchActivity(R.layout.activity_movie_search) {
                     // Saves the text in the search box at click time, not a field of the clicked
                     // item.
                     saveSearchWord(keyword)
+                    openMovieDetail((item as MovieCommon).id, this)
                 }
                 DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
             }
@@ -114,7 +117,7 @@ class MovieSearchActivity : XuArchActivity(R.layout.activity_movie_search) {
         searchState = defaultIndex
     }
     
-    private var recentWords: ArrayList<String>? = null
+    private var recentWords: List<Any>? = null
     
     private var searchState = defaultIndex
     
@@ -317,6 +320,7 @@ class MovieSearchActivity : XuArchActivity(R.layout.activity_movie_search) {
             }
         handle.success = {
             adapter.loadSuccess(it)
+            viewBinding.resultVisible = true
         }
         handle.interceptors.add { isLoading = false }
     }
