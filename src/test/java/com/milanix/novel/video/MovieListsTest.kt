@@ -101,7 +101,10 @@ class MovieListsTest {
         fun titles() = adapter.items.map { (it as MovieCommon).title }
         AppTesting.waitFor("first page") { adapter.itemCount == 3 }
         assertEquals(listOf("山海奇谭", "白日焰火", "破晓时分"), titles())
-        assertEquals("2", adapter.pageKey)
+        // Its last row asks for page 2 (empty: the tag has three movies), and the key moves on.
+        layout(movies)
+        AppTesting.waitFor("page 2") { adapter.pageKey == "3" }
+        assertEquals(3, adapter.itemCount)
         assertEquals("热门.最新", list.findViewById<TextView>(R.id.tv_condition)!!.text.toString())
 
         // The filter panel's chips are the tags; another one reloads the list from its first page.
@@ -111,6 +114,5 @@ class MovieListsTest {
         layout(chips)
         chips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppTesting.waitFor("reloaded") { titles() == listOf("星河远航", "午夜列车", "镜中人") }
-        assertEquals("2", adapter.pageKey)
     }
 }

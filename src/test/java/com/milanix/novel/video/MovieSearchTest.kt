@@ -40,6 +40,9 @@ class MovieSearchTest {
         val hot = search.findViewById<RecyclerView>(R.id.rv_recent)!!
         AppTesting.waitFor("hot keys") { hot.items.size == 3 }
         assertEquals("星河", (hot.items[0] as MovieHotKey).name)
+        // The box's first focus asked for the suggestions of the empty text; its answer lands first.
+        Thread.sleep(500)
+        shadowOf(search.mainLooper).idle()
 
         // The first keystroke asks at once; typing on within the 500 ms window asks only when it closes.
         val box = search.findViewById<EditText>(R.id.txt_search)!!
