@@ -10,8 +10,8 @@ import com.readhistory.ContinueData
 /** Binding of continue_reading (written by hand: views by id); [book] fills the card's texts. */
 class ContinueReadingBinding private constructor(val root: View) {
     val llPos: View = root.findViewById(R.id.ll_pos)!!
-    private val txtName: TextView = root.findViewById(R.id.txt_continue_name)!!
-    private val txtChapter: TextView = root.findViewById(R.id.txt_continue_chapter)!!
+    private val txtName: TextView = root.findViewById(R.id.txt_continue_book_name)!!
+    private val txtChapter: TextView = root.findViewById(R.id.txt_continue_book_chapter)!!
 
     var book: ContinueData? = null
         set(value) {

@@ -77,7 +77,7 @@ class HomeTabTest {
         val view = home.requireView()
         val card = view.findViewById<ContinueReadingView>(R.id.continue_reading)!!
         AppTesting.waitFor("continue card") { card.visibility == View.VISIBLE }
-        assertEquals("第3章 雾起", card.findViewById<TextView>(R.id.txt_continue_chapter)!!.text.toString())
+        assertEquals("第3章 雾起", card.findViewById<TextView>(R.id.txt_continue_book_chapter)!!.text.toString())
         card.findViewById<View>(R.id.ll_pos)!!.performClick()
         assertEquals("1003", shadowOf(app).nextStartedActivity.getStringExtra("bookId"))
 
