@@ -19,8 +19,8 @@ class ContinueReadingBinding(val root: View) {
     var book: ContinueData? = null
         set(value) {
             field = value
-            root.findViewById<TextView>(R.id.txt_continue_name)?.text = value?.name
-            root.findViewById<TextView>(R.id.txt_continue_chapter)?.text = value?.currentChapterTitle
+            root.findViewById<TextView>(R.id.txt_continue_book_name)?.text = value?.name
+            root.findViewById<TextView>(R.id.txt_continue_book_chapter)?.text = value?.currentChapterTitle
         }
 
     var bookModel: BookModel? = null
