@@ -85,6 +85,10 @@ class ComicReadTest {
         AppTesting.waitFor("catalog rows") { list.adapter?.itemCount == 3 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
+        // The row of the VIP chapter carries the VIP label; a free one does not.
+        AppTesting.waitFor("vip label") { list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.label)!!.text == "VIP" }
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.label)!!.visibility)
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.label)!!.visibility)
         // Chapter 3 is a VIP chapter: the VIP dialog asks to unlock it and the reader stays on chapter 1.
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         AppTesting.waitFor("vip dialog") { vipDialogShown() }
@@ -112,6 +116,16 @@ class ComicReadTest {
         reader.findViewById<View>(R.id.btn_download)!!.performClick()
         assertTrue(vipDialogShown())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+    }
+
+    @Test
+    fun downloadIsRefusedPastTheDailyLimit() {
+        val reader = openReader("c1")
+        VipStatus.vipState.value = true
+        repeat(com.zenlavia.Logger.downloadDayMax()) { com.zenlavia.Logger.addDownloadCount() }
+        reader.findViewById<View>(R.id.btn_download)!!.performClick()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+        assertEquals("每天最多下载5次", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
