@@ -40,7 +40,7 @@ class BookViewModel : ViewModel() {
     val readChapter: LiveData<ReaderViewModel.ChapterPages> get() = reader.chapterLive
     val showReadMenu: LiveData<Any> get() = reader.menuToggleEvent
     val favorCount = MutableLiveData<Int>()
-    val preloadChapter = MutableLiveData<Int>()
+    val preloadChapter: LiveData<Int> get() = reader.preloadChapter
     val preloadNextCover = MutableLiveData<String>()
     val adDisplay = MutableLiveData<Boolean>()
     val previewState = MutableLiveData<Boolean>()

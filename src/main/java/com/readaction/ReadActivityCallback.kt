@@ -51,6 +51,8 @@ class ReadActivityCallback(private val activity: BookReadActivity, private val k
                 is TurnReadView -> view.showPage(value as ReadingPage?)
                 is ScrollReadView -> view.reloadContent()
             }
+            // a chapter was loaded: the scroll view takes the pages that follow
+            25 -> (binding.readerView.getChildAt(0) as? ScrollReadView)?.reloadContent()
             // auto reading runs on the scroll view, whatever the page-turn mode
             9 -> if (binding.readerView.pageTurnMode != PageTurnMode.None) {
                 binding.readerView.automated = value == true
@@ -79,7 +81,7 @@ class ReadActivityCallback(private val activity: BookReadActivity, private val k
                 activity.readViewModel.inLibrary = value == true
                 ViewModelProvider(activity)[StateViewModel::class.java].reader = activity.bookViewModel.reader
             }
-            // 0 volume keys, 3 status bar, 5 chapter read, 17 eye care, 23-27 counts, previews and ads: nothing to show
+            // 0 volume keys, 3 status bar, 5 chapter read, 17 eye care, 23, 24, 26, 27 counts, previews and ads: nothing to show
             else -> Unit
         }
     }

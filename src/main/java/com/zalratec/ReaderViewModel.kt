@@ -116,6 +116,8 @@ class ReaderViewModel : ViewModel() {
     val downloadEvent = MutableLiveData<Any>()
     val shareEvent = MutableLiveData<Any>()
     val selectFontEvent = MutableLiveData<Any>()
+    /** A chapter was loaded (its 0-based index). */
+    val preloadChapter = MutableLiveData<Int>()
     /** The screen-on time chooser is asked for. */
     val lockEvent = MutableLiveData<Any>()
 
@@ -190,7 +192,11 @@ class ReaderViewModel : ViewModel() {
         chapters[index]?.let { return it }
         val chapter = chapterList.getOrNull(index) ?: return null
         val text = chapterText(chapter)
-        return ChapterPages(index, chapter.id, chapter.title, text, paginate(text)).also { chapters[index] = it }
+        return ChapterPages(index, chapter.id, chapter.title, text, paginate(text)).also {
+            chapters[index] = it
+            // the scroll view shows the pages after the current one as soon as they are there
+            preloadChapter.value = index
+        }
     }
 
     /** Opens chapter [index] (0-based) at character [position]. */
@@ -354,8 +360,8 @@ class ReaderViewModel : ViewModel() {
         }
     }
 
-    /** The fonts to choose from: the built-in one first, then the server's. */
-    suspend fun loadFonts(): List<Font> = listOf(Font.DEFAULT) +
+    /** The server's fonts (the font list puts the built-in one before them). */
+    suspend fun loadFonts(): List<Font> =
         (runCatching { withContext(Dispatchers.IO) { api.fontList().data } }.getOrNull() ?: emptyList())
 
     /** Fetches a font file into the font folder and applies it. */

@@ -76,8 +76,11 @@ class ReaderViewsTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + moved, MotionEvent.ACTION_MOVE, x, y, 0))
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10_000, MotionEvent.ACTION_CANCEL, x, y, 0))
-        AppTesting.waitFor("drag") { true }
+        settle()
     }
+
+    /** Lets the next frames run (layout after a change). */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun openSettings(activity: BookReadActivity): View {
         activity.binding.bottomMenu.show()
@@ -92,6 +95,9 @@ class ReaderViewsTest {
         val activity = openBook("1001")
         val page = activity.binding.readView as ScrollReadView
         val body = scrollBody(activity)
+        AppTesting.waitFor("next chapter loaded") { activity.bookViewModel.reader.chapters.size >= 2 }
+        settle()
+        assertTrue(body.height > 0)
         assertEquals("第一章 下山", page.titleView.text.toString())
         val count = page.pageNumberView.text.toString().substringAfter("/").toInt()
         dragUp(body, body.height + 50)
@@ -138,10 +144,12 @@ class ReaderViewsTest {
         assertEquals("退出自动阅读", settings.findViewById<TextView>(R.id.btn_auto_reading)!!.text.toString())
         // auto reading runs on the scroll view and holds still while the menu is open
         AppTesting.waitFor("scroll view") { activity.binding.readerView.getChildAt(0) is ScrollReadView }
+        val body = scrollBody(activity)
+        settle()
+        assertTrue(body.height > 0)
         activity.binding.bottomMenu.animateOut()
         activity.bookViewModel.reader.autoPaused = false
         (activity.binding.readView as ScrollReadView).reloadContent()
-        val body = scrollBody(activity)
         val start = body.scrollY
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(body.scrollY > start || activity.bookViewModel.reader.pageCursor.page > 0)
