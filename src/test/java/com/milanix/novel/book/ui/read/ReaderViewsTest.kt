@@ -16,7 +16,11 @@ import com.milanix.novel.book.ui.reader.view.GuideView
 import com.milanix.novel.book.ui.reader.view.ScrollBodyView
 import com.milanix.novel.book.ui.reader.view.ScrollReadView
 import com.milanix.novel.book.ui.reader.view.TurnReadView
+import com.bookdb.BookDbProvider
 import com.milanix.novel.testing.AppTesting
+import com.teltavik.dao.saveProgress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.settings.ReaderSettings
 import com.zalratec.display.FontLoader
 import com.zalratec.display.PageLayout
@@ -36,15 +40,22 @@ import java.time.Duration
 class ReaderViewsTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Book 1001 is read from its first chapter in every test (other tests open it too). */
+    private fun resetProgress() = runBlocking(Dispatchers.IO) {
+        saveProgress(BookDbProvider.get(app).bookRepository(), "1001", 0, "第一章 下山", 0)
+    }
+
     @Before
     fun setUp() {
         AppTesting.server
+        resetProgress()
         GuideView.guideState = false
         android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)
     }
 
     @After
     fun reset() {
+        resetProgress()
         ReaderSettings.autoRead.value = false
         ReaderSettings.updatePageTurn(PageTurnMode.Simulation)
         ReaderSettings.updatePageTheme(ReaderTheme.Day)
