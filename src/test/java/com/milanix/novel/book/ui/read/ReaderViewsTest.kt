@@ -16,7 +16,11 @@ import com.milanix.novel.book.ui.reader.view.GuideView
 import com.milanix.novel.book.ui.reader.view.ScrollBodyView
 import com.milanix.novel.book.ui.reader.view.ScrollReadView
 import com.milanix.novel.book.ui.reader.view.TurnReadView
+import com.bookdb.BookDbProvider
 import com.milanix.novel.testing.AppTesting
+import com.teltavik.dao.saveProgress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.settings.ReaderSettings
 import com.zalratec.display.FontLoader
 import com.zalratec.display.PageLayout
@@ -36,15 +40,22 @@ import java.time.Duration
 class ReaderViewsTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Book 1001 is read from its first chapter in every test (other tests open it too). */
+    private fun resetProgress() = runBlocking(Dispatchers.IO) {
+        saveProgress(BookDbProvider.get(app).bookRepository(), "1001", 0, "第一章 下山", 0)
+    }
+
     @Before
     fun setUp() {
         AppTesting.server
+        resetProgress()
         GuideView.guideState = false
         android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)
     }
 
     @After
     fun reset() {
+        resetProgress()
         ReaderSettings.autoRead.value = false
         ReaderSettings.updatePageTurn(PageTurnMode.Simulation)
         ReaderSettings.updatePageTheme(ReaderTheme.Day)
@@ -76,8 +87,11 @@ class ReaderViewsTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + moved, MotionEvent.ACTION_MOVE, x, y, 0))
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10_000, MotionEvent.ACTION_CANCEL, x, y, 0))
-        AppTesting.waitFor("drag") { true }
+        settle()
     }
+
+    /** Lets the next frames run (layout after a change). */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun openSettings(activity: BookReadActivity): View {
         activity.binding.bottomMenu.show()
@@ -92,6 +106,9 @@ class ReaderViewsTest {
         val activity = openBook("1001")
         val page = activity.binding.readView as ScrollReadView
         val body = scrollBody(activity)
+        AppTesting.waitFor("next chapter loaded") { activity.bookViewModel.reader.chapters.size >= 2 }
+        settle()
+        assertTrue(body.height > 0)
         assertEquals("第一章 下山", page.titleView.text.toString())
         val count = page.pageNumberView.text.toString().substringAfter("/").toInt()
         dragUp(body, body.height + 50)
@@ -138,10 +155,12 @@ class ReaderViewsTest {
         assertEquals("退出自动阅读", settings.findViewById<TextView>(R.id.btn_auto_reading)!!.text.toString())
         // auto reading runs on the scroll view and holds still while the menu is open
         AppTesting.waitFor("scroll view") { activity.binding.readerView.getChildAt(0) is ScrollReadView }
+        val body = scrollBody(activity)
+        settle()
+        assertTrue(body.height > 0)
         activity.binding.bottomMenu.animateOut()
         activity.bookViewModel.reader.autoPaused = false
         (activity.binding.readView as ScrollReadView).reloadContent()
-        val body = scrollBody(activity)
         val start = body.scrollY
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(body.scrollY > start || activity.bookViewModel.reader.pageCursor.page > 0)
