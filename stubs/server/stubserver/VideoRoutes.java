@@ -71,6 +71,43 @@ final class VideoRoutes {
             return ok(withBase(obj("list", page.get("items"), "next", page.get("next")), request));
         });
 
+        // The short-video feed: the videos after videoId ("" = from the first), videoCount of them, each with the
+        // user's like and favour; likes and favours toggle and are kept; the library lists the favourites.
+        s.route("GET", "v6/video/home", request -> {
+            List<Object> videos = list(s.data.get("videos"));
+            String after = request.param("videoId", "");
+            int from = 0;
+            for (int i = 0; i < videos.size(); i++) if (after.equals(map(videos.get(i)).get("id"))) from = i + 1;
+            int to = Math.min(videos.size(), from + Integer.parseInt(request.param("videoCount", "10")));
+            List<Object> items = new ArrayList<>();
+            for (Object v : videos.subList(from, to)) {
+                Map<String, Object> item = obj();
+                item.putAll(map(v));
+                item.put("hasFavor", list(s.data.get("videoFavors")).contains(item.get("id")));
+                item.put("commentCount", of(s, "videoComments", "videoId", (String) item.get("id")).size());
+                items.add(item);
+            }
+            return ok(withBase(obj("items", items), request));
+        });
+        s.route("POST", "video/like", request -> {
+            Map<String, Object> v = find(s, "videos", request.param("videoId", ""));
+            return v == null ? fail(404, "视频不存在") : ok(toggle(v));
+        });
+        s.route("POST", "video/favor", request -> {
+            String id = request.param("videoId", "");
+            if (find(s, "videos", id) == null) return fail(404, "视频不存在");
+            List<Object> favors = list(s.data.get("videoFavors"));
+            boolean favored = !favors.remove(id);
+            if (favored) favors.add(0, id);
+            return ok(favored);
+        });
+        s.route("GET", "video/library", request -> {
+            List<Object> out = new ArrayList<>();
+            for (Object id : list(s.data.get("videoFavors"))) out.add(find(s, "videos", (String) id));
+            return ok(withBase(out, request));
+        });
+        s.route("POST", "video/share", request -> ok(withBase("{{base}}share/video/" + request.param("videoId", ""), request)));
+
         // Watch logs are kept.
         s.route("POST", "video/log", request -> {
             list(s.data.get("videoLogs")).add(NovelServer.Json.parse(request.body));

@@ -19,6 +19,10 @@ object VipStatus {
     @JvmField
     var autoPlay: Boolean = true
 
+    /** Whether the short-video feed still shows its first-use tip. */
+    @JvmStatic
+    var showTip: Boolean = true
+
     @JvmStatic
     fun isVip(): Boolean = com.app.VipStatus.isVip()
 

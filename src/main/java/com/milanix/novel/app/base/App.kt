@@ -54,6 +54,10 @@ class App : Application() {
         RouteTable.register(VideoListBlockActivity::class.java, arrayOf("video/list/block"), 0)
         RouteTable.register(VideoListCategoryActivity::class.java, arrayOf("video/list/category"), 0)
         RouteTable.register(VideoSearchActivity::class.java, arrayOf("video/search"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.article.ArticleCommentsActivity::class.java, arrayOf("article/comments"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.article.ArticleCommentDetailActivity::class.java, arrayOf("article/comment/detail"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.review.VideoCommentsActivity::class.java, arrayOf("video/comments"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.review.VideoCommentDetailActivity::class.java, arrayOf("video/comment/detail"), 0)
         RouteTable.register(MainActivity::class.java, arrayOf("main"), 67108864)
         RouteTable.register(UnlockActivity::class.java, arrayOf("unlock"), 0)
         RouteTable.register(SettingLockActivity::class.java, arrayOf("setting/lock"), 0)
@@ -68,6 +72,7 @@ class App : Application() {
         TabRegistry.tabs["comic"] = ComicFragment::class.java
         PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
         PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
+        TabRegistry.tabs["video"] = com.videotab.VideoFragment::class.java
         TabRegistry.tabs["movie"] = MovieFragment::class.java
         RouteTable.register(com.milanix.novel.user.ui.VipActivity::class.java, arrayOf("user/vip"), 0)
         RouteTable.register(com.milanix.novel.user.ui.VoucherActivity::class.java, arrayOf("user/vouchers"), 0)
@@ -95,6 +100,7 @@ class App : Application() {
         RouteTable.register(MovieListRouteCall::class.java, arrayOf("movie/listForLogic", "movie/listForCache", "movie/list"), 0)
         PageRegistry.register(MovieShelfPage::class.java, "shelf_movie")
         PageRegistry.register(MovieHistoryPage::class.java, "history_movie")
+        PageRegistry.register(com.moviepages.VideoShelfPage::class.java, "shelf_video")
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.video.list;
 import android.view.View;
 
 import com.databinding.VideoFeedBinding;
-import com.status.VipStatus;
+import com.config.VipStatus;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
@@ -34,7 +34,7 @@ public final class PlayerControlAction implements com.Ta.b {
 
     @Override
     public final Object invoke(Object obj) {
-        com.Ea.H unit = com.Ea.H.a;
+        kotlin.Unit unit = com.Ea.H.a;
         VideoFeedBinding binding = this.binding;
         VideoFeedFragment fragment = this.fragment;
         int kind = this.kind;
