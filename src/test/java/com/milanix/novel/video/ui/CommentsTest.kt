@@ -59,8 +59,12 @@ class CommentsTest {
     }
 
     @Test
-    fun replyLikeInCommentDetailShowsOnTheListRowOfTheSameId() {
-        val screen = openRoute("article/comments?articleId=30001") as ArticleCommentsActivity
+    fun articleCommentsFromArticleAndReplyLikeSharedById() {
+        val article = openRoute("article/detail?articleId=30001")
+        val entry = article.findViewById<TextView>(R.id.btn_comments)!!
+        waitFrames("article") { entry.text.toString() == "评论(2)" }
+        entry.performClick()
+        val screen = AppTesting.nextStarted("article comments") as ArticleCommentsActivity
         val list = screen.findViewById<RecyclerView>(R.id.rv_comments)!!
         waitFrames("comments") { screen.rows.size == 2 && row(list, 0) != null }
         val comment = row(list, 0) as CommentItemView

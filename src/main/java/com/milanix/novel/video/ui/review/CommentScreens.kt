@@ -137,6 +137,12 @@ abstract class CommentListScreen(private val kind: CommentKind) : CommentScreen(
         load(true)
     }
 
+    /** Back from a comment's detail: the rows show the like and delete state it changed. */
+    override fun onRestart() {
+        super.onRestart()
+        adapter.notifyDataSetChanged()
+    }
+
     fun load(refresh: Boolean) {
         if (loading || (!refresh && next.isEmpty())) return
         loading = true
