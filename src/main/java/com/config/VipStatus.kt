@@ -22,6 +22,9 @@ object VipStatus {
     /** The signed-in user's id. */
     @JvmStatic
     val id get() = com.account.VipStatus.info.id
+    /** Whether the short-video feed still shows its first-use tip. */
+    @JvmStatic
+    var showTip: Boolean = true
 
     @JvmStatic
     fun isVip(): Boolean = com.app.VipStatus.isVip()
