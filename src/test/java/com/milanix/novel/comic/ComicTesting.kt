@@ -11,6 +11,8 @@ import org.robolectric.Robolectric
 object ComicTesting {
     fun startApp(): Activity {
         AppTesting.server
+        // a new start: the continue cards are attached again (the flag lives as long as the process)
+        com.app.ActivityTracker.isActive = true
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         return AppTesting.nextStarted("main")
     }

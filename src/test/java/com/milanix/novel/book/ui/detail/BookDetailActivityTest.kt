@@ -62,7 +62,7 @@ class BookDetailActivityTest {
         var list: RecyclerView? = null
         AppTesting.waitFor("comments") {
             list = detail.findViewById(R.id.rvComments)
-            (list?.adapter?.itemCount ?: 0) > 0
+            (list?.adapter?.itemCount ?: 0) > 0 && rows(list!!).isNotEmpty()
         }
         return list!!
     }

@@ -41,6 +41,8 @@ class HomeTabTest {
     @Before
     fun server() {
         AppTesting.server
+        // a new start: the continue cards are attached again (the flag lives as long as the process)
+        com.app.ActivityTracker.isActive = true
     }
 
     private fun read(bookId: String, name: String, chapter: String) = runBlocking(Dispatchers.IO) {
