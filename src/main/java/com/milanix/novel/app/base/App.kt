@@ -84,6 +84,7 @@ class App : Application() {
         RouteTable.register(com.milanix.novel.user.ui.MailRouteCall::class.java, arrayOf("email/call"), 0)
         RouteTable.register(com.milanix.novel.user.ui.LinkEvent::class.java, arrayOf("linkEvent"), 0)
         com.routing.TabRegistry.tabs["mine"] = com.mine.MineFragment::class.java
+        com.routing.TabRegistry.tabs["shelf"] = com.shelf.ShelfFragment::class.java
         // Until the startup task graph (StartupInitializer kind 1) is in the build: novel detail routes (RouteLoader_book).
         RouteTable.register(BookDetailActivity::class.java, arrayOf("book/detail"), 0)
         RouteTable.register(RouteEventCall::class.java, arrayOf("book/routeEvent"), 0)
