@@ -3,6 +3,7 @@ package com.api
 import com.common.DomainStore
 import com.common.LocalInitData
 import com.milanix.novel.video.data.MovieListItemAdapter
+import com.net.support.CdnCacheInterceptor
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
@@ -19,6 +20,7 @@ object ApiFactory {
     val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS)
+        .addInterceptor(CdnCacheInterceptor())
         .build()
 
     private var baseUrl = ""

@@ -15,4 +15,9 @@ class LoadingDialog(context: Context, message: String) : Dialog(context) {
         })
         setCancelable(true)
     }
+
+    /** How much the screen behind the dialog is dimmed (0 = not at all). */
+    fun setDimAmount(amount: Float) {
+        window?.setDimAmount(amount)
+    }
 }

@@ -8,4 +8,14 @@ object Trace {
     fun logFlag(label: String, flag: Boolean) {
         Log.d("trace", "$label $flag")
     }
+
+    @JvmStatic
+    fun logCount(count: Int, label: String) {
+        Log.d("trace", "$label$count")
+    }
+
+    @JvmStatic
+    fun logText(label: String, text: String?) {
+        Log.d("trace", "$label$text")
+    }
 }

@@ -10,4 +10,9 @@ public final class BuilderAppendHelper {
     public static KProperty propertyRef(Class<?> owner, String name, String signature, int flags, ReflectionFactory factory) {
         return factory.d(new o(owner, name, signature, flags));
     }
+
+    /** Joins the parts into one string. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -1,9 +1,7 @@
 package com.net.support;
 
-import com.Ea.H;
-import com.milanix.novel.main.ui.SettingsActivity;
-import com.bb.t;
-import com.dialog.BaseDialog;
+import kotlin.Unit;
+import android.app.Dialog;
 import com.dialog.LoadingDialog;
 
 /**
@@ -20,10 +18,9 @@ public final class DismissDialogAction implements com.Ta.a {
 
     @Override
     public final Object invoke() {
-        H result = H.a;
-        BaseDialog dialogBase = this.dialog;
+        Unit result = Unit.INSTANCE;
+        Dialog dialogBase = this.dialog;
         if (mode != 0) {
-            t[] delegates = SettingsActivity.delegates;
             dialogBase.dismiss();
             return result;
         }

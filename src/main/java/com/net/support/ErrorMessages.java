@@ -7,13 +7,12 @@ import com.c.data.ErrorBody;
 import com.c.ui.arch.XuArchActivity;
 import com.cleanup.CleanupRegistry;
 import com.dialog.LoadingDialog;
-import com.id.T;
-import com.id.p;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import com.api.ApiFactory;
 import com.zenlavia.Logger;
 import com.logging.Trace;
-import com.pc.F;
 import com.tracking.ActivityTracker;
-import com.y0.V;
 
 import java.util.LinkedHashSet;
 
@@ -31,12 +30,12 @@ public abstract class ErrorMessages {
      */
     public static final String messageOf(Throwable th) {
         k.e("<this>", th);
-        if (th instanceof p) {
-            T response = ((p) th).response();
-            com.Hc.T errorBody;
+        if (th instanceof HttpException) {
+            Response<?> response = ((HttpException) th).response();
+            okhttp3.ResponseBody errorBody;
             String str;
-            if (response != null && (errorBody = response.c) != null) {
-                str = errorBody.m();
+            if (response != null && (errorBody = response.errorBody()) != null) {
+                try { str = errorBody.string(); } catch (java.io.IOException e) { str = null; }
             } else {
                 str = null;
             }
@@ -44,20 +43,19 @@ public abstract class ErrorMessages {
             ErrorBody body;
             if (str != null) {
                 try {
-                    com.Ec.c json = com.Ec.c.d;
-                    body = (ErrorBody) json.a(ErrorBody.Companion.serializer(), str);
+                    body = ApiFactory.moshi.adapter(ErrorBody.class).fromJson(str);
                 } catch (Throwable th2) {
                     Logger.log("json => errorJson exc | " + th2.getMessage());
                     // Malformed error JSON falls back to the default ErrorBody message instead of
                     // throwing.
-                    body = new ErrorBody(0, null, 3, null);
+                    body = new ErrorBody();
                 }
                 if (body != null) {
                     return body.getMessage();
                 }
             }
             // A missing response or body gives the same default message.
-            body = new ErrorBody(0, null, 3, null);
+            body = new ErrorBody();
             return body.getMessage();
         }
         return th.getMessage();
@@ -67,7 +65,7 @@ public abstract class ErrorMessages {
         XuArchActivity activity = ActivityTracker.currentActivity();
         // Does nothing when no activity is current.
         if (activity != null) {
-            F.q(V.f(activity), null, new ErrorToastTask(activity, th, null), 3);
+            activity.runOnUiThread(new ErrorToastTask(activity, th, null));
         }
     }
 
@@ -81,5 +79,19 @@ public abstract class ErrorMessages {
             dialog.setDimAmount(0.0f);
             registry.actions.add(new DismissDialogAction(dialog, 0));
         }
+    }
+
+    /** Shows a [title] progress dialog until the request of [handle] ends. */
+    public static void showProgressDialog(com.request.RequestUtils.Handle handle, android.app.Activity activity, String title) {
+        CleanupRegistry registry = new CleanupRegistry();
+        showProgressDialog(registry, (FragmentActivity) activity, title);
+        handle.getOnFinally().add(() -> { registry.run(); return kotlin.Unit.INSTANCE; });
+    }
+
+    /** The same as [showProgressDialog], for a raw-envelope request. */
+    public static void withLoading(com.requests.RequestUtils.Task task, android.app.Activity activity, String text) {
+        CleanupRegistry registry = new CleanupRegistry();
+        showProgressDialog(registry, (FragmentActivity) activity, text);
+        task.getOnFinally().add(() -> { registry.run(); return kotlin.Unit.INSTANCE; });
     }
 }
