@@ -28,13 +28,18 @@ object ApiFactory {
 
     @JvmStatic
     @Synchronized
-    fun <T> create(service: Class<T>): T {
+    fun <T> create(service: Class<T>): T = retrofit().create(service)
+
+    /** The Retrofit of the line in use. */
+    @JvmStatic
+    @Synchronized
+    fun retrofit(): Retrofit {
         val url = (DomainStore.currentLine() ?: LocalInitData.get().lines.first()).url
         if (retrofit == null || url != baseUrl) {
             baseUrl = url
             retrofit = Retrofit.Builder().baseUrl(url).client(client)
                 .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
         }
-        return retrofit!!.create(service)
+        return retrofit!!
     }
 }

@@ -150,4 +150,9 @@ object RequestUtils {
     @JvmStatic
     fun <T> launch(call: Call<T>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Requests.Handle =
         Requests.observe(call, owner, onSuccess)
+
+    /** Runs [call] as it is for as long as the app runs ([scope]); its body goes to [onSuccess]. */
+    @JvmStatic
+    fun <T> enqueue(call: Call<T>, scope: CoroutineScope, onSuccess: (T) -> Unit): Requests.Handle =
+        Requests.observe(call, ProcessLifecycleOwner.get(), onSuccess)
 }

@@ -12,6 +12,7 @@ import retrofit2.Response
 /** Runs a call and hands its body, or its failure, to the main thread while the owner is alive. */
 object Requests {
     class Handle {
+        @JvmField
         var onError: ((Throwable) -> Unit)? = null
     }
 

@@ -10,4 +10,13 @@ object CommonUtils {
 
     @JvmStatic
     fun mergeMaps(a: Map<String, Any?>, b: Map<String, Any?>): Map<String, Any?> = a + b
+
+    /** Registers [fragment] as the main screen's tab [name]. */
+    @JvmStatic
+    fun registerFragment(fragment: Class<out androidx.fragment.app.Fragment>, name: String) {
+        com.routing.TabRegistry.tabs[name] = fragment
+    }
+
+    @JvmStatic
+    fun createLazy(initializer: (Any?) -> Unit): Lazy<Unit> = lazy { initializer(null) }
 }

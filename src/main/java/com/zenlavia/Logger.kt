@@ -12,6 +12,10 @@ import java.io.File
 object Logger {
     private const val TAG = "novel"
 
+    /** The DB clean-up, set by the `widget` start-up task. */
+    @JvmField
+    var pendingTask: Function0<*>? = null
+
     @JvmStatic
     fun log(msg: String) {
         Log.d(TAG, msg)

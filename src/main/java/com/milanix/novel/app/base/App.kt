@@ -1,7 +1,6 @@
 package com.milanix.novel.app.base
 
 import android.app.Application
-import com.alriLix.t103213.generated.RouteLoader_main
 import com.appctx.AppContext
 import com.fendarel.RouteTable
 import com.milanix.novel.book.ui.discover.BookListAuthorActivity
@@ -10,19 +9,13 @@ import com.milanix.novel.book.ui.discover.BookListCall
 import com.milanix.novel.book.ui.discover.BookRankingActivity
 import com.milanix.novel.book.ui.read.BookReadActivity
 import com.milanix.novel.book.ui.discover.BookSearchActivity
-import com.comicpages.ComicHistoryPage
-import com.comicpages.ComicShelfPage
 import com.milanix.novel.comic.ui.discover.ComicSearchActivity
 import com.milanix.novel.comic.ui.read.ComicEndActivity
 import com.milanix.novel.comic.ui.read.ComicReadActivity
-import com.moviepages.MovieHistoryPage
-import com.moviepages.MovieShelfPage
-import com.pages.PageRegistry
-import com.routing.TabRegistry
-import com.welbeno.ComicFragment
 import com.milanix.novel.book.ui.detail.BookChaptersActivity
 import com.milanix.novel.book.ui.detail.BookDetailActivity
 import com.milanix.novel.book.ui.detail.RouteEventCall
+import com.milanix.novel.init.StartupInitializer
 import com.milanix.novel.book.ui.read.BookReportActivity
 import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.video.ui.article.ArticleDetailActivity
@@ -36,8 +29,8 @@ import com.milanix.novel.video.ui.discover.MovieListRouteCall
 import com.milanix.novel.video.ui.discover.MovieRankingActivity
 import com.milanix.novel.main.ui.SettingLockActivity
 import com.milanix.novel.main.ui.UnlockActivity
+import com.taskgraph.TaskGraphBuilder
 import com.tencent.mmkv.MMKV
-import com.videotab.MovieFragment
 
 class App : Application() {
 
@@ -45,9 +38,9 @@ class App : Application() {
         super.onCreate()
         AppContext.application = this
         MMKV.initialize(this)
-        // Until the startup task graph (StartupInitializer kind 1) is in the build: the routes, tabs and pages
-        // that the router and mods tasks would register, for the screens in the build.
-        RouteLoader_main().load(RouteTable)
+        TaskGraphBuilder.launch(StartupInitializer(this, 1))
+        // Until the five RouteLoaders are in the build: the routes of the other areas' screens (the router task
+        // loads RouteLoader_main).
         RouteTable.register(BookReadActivity::class.java, arrayOf("book/read"), 0)
         RouteTable.register(ArticleListActivity::class.java, arrayOf("article/home"), 0)
         RouteTable.register(ArticleDetailActivity::class.java, arrayOf("article/detail"), 0)
@@ -69,20 +62,12 @@ class App : Application() {
         RouteTable.register(ComicReadActivity::class.java, arrayOf("comic/read"), 0)
         RouteTable.register(ComicEndActivity::class.java, arrayOf("comic/end"), 0)
         RouteTable.register(ComicSearchActivity::class.java, arrayOf("comic/search"), 0)
-        TabRegistry.tabs["home"] = com.zenvaren.HomeFragment::class.java
         RouteTable.register(com.milanix.novel.book.ui.discover.BookCategoryActivity::class.java, arrayOf("book/category"), 0)
         RouteTable.register(com.milanix.novel.book.ui.discover.BookListCategoryActivity::class.java, arrayOf("book/list/category"), 0)
         RouteTable.register(com.milanix.novel.comic.ui.detail.ComicDetailActivity::class.java, arrayOf("comic/detail"), 0)
         RouteTable.register(com.milanix.novel.comic.ui.detail.ComicChaptersActivity::class.java, arrayOf("comic/chapters"), 0)
         RouteTable.register(com.milanix.novel.comic.ui.detail.RouteEventCall::class.java, arrayOf("comic/routeEvent"), 0)
         RouteTable.register(com.milanix.novel.comic.ui.home.ComicTabRouteCall::class.java, arrayOf("comic/tab"), 0)
-        TabRegistry.tabs["comic"] = ComicFragment::class.java
-        PageRegistry.register(com.bookpages.BookShelfPage::class.java, "shelf_book")
-        PageRegistry.register(com.bookpages.BookHistoryPage::class.java, "history_book")
-        PageRegistry.register(ComicShelfPage::class.java, "shelf_comic")
-        PageRegistry.register(ComicHistoryPage::class.java, "history_comic")
-        TabRegistry.tabs["video"] = com.videotab.VideoFragment::class.java
-        TabRegistry.tabs["movie"] = MovieFragment::class.java
         RouteTable.register(com.milanix.novel.user.ui.VipActivity::class.java, arrayOf("user/vip"), 0)
         RouteTable.register(com.milanix.novel.user.ui.VoucherActivity::class.java, arrayOf("user/vouchers"), 0)
         RouteTable.register(com.milanix.novel.user.ui.AvatarActivity::class.java, arrayOf("user/avatar"), 0)
@@ -97,8 +82,6 @@ class App : Application() {
         RouteTable.register(com.milanix.novel.user.ui.MsgActivity::class.java, arrayOf("user/msg"), 0)
         RouteTable.register(com.milanix.novel.user.ui.MailRouteCall::class.java, arrayOf("email/call"), 0)
         RouteTable.register(com.milanix.novel.user.ui.LinkEvent::class.java, arrayOf("linkEvent"), 0)
-        com.routing.TabRegistry.tabs["mine"] = com.mine.MineFragment::class.java
-        com.routing.TabRegistry.tabs["shelf"] = com.shelf.ShelfFragment::class.java
         // Until the startup task graph (StartupInitializer kind 1) is in the build: novel detail routes (RouteLoader_book).
         RouteTable.register(BookDetailActivity::class.java, arrayOf("book/detail"), 0)
         RouteTable.register(RouteEventCall::class.java, arrayOf("book/routeEvent"), 0)
@@ -112,9 +95,6 @@ class App : Application() {
         RouteTable.register(com.milanix.novel.video.ui.discover.MovieListCategoryActivity::class.java, arrayOf("movie/list/category"), 0)
         RouteTable.register(com.milanix.novel.video.ui.discover.MovieCategoryActivity::class.java, arrayOf("movie/category"), 0)
         RouteTable.register(com.milanix.novel.video.ui.discover.MovieSearchActivity::class.java, arrayOf("movie/search"), 0)
-        PageRegistry.register(MovieShelfPage::class.java, "shelf_movie")
-        PageRegistry.register(MovieHistoryPage::class.java, "history_movie")
-        PageRegistry.register(com.moviepages.VideoShelfPage::class.java, "shelf_video")
     }
 
     companion object {

@@ -40,6 +40,17 @@ class SplashActivityTest {
     }
 
     @Test
+    fun startTasksRegisterTabsAndPagesAndStartReachesMain() {
+        assertEquals(setOf("home", "comic", "video", "movie", "shelf", "mine"), com.routing.TabRegistry.tabs.keys)
+        assertEquals(
+            setOf("shelf_book", "shelf_comic", "shelf_video", "shelf_movie", "history_book", "history_comic", "history_movie"),
+            com.pages.PageRegistry.pages.keys
+        )
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(AppTesting.nextStarted("main") is MainActivity)
+    }
+
+    @Test
     fun startLoadsInitFromServerAndOpensMain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals("V1.0.0", splash.findViewById<TextView>(R.id.txt_ver)!!.text.toString())

@@ -1,13 +1,13 @@
 package com.milanix.novel.init;
 
-import com.appcore.VipStatus;
+import com.app.VipStatus;
 import com.milanix.novel.app.base.App;
 import com.collections.ArrayUtils;
 import com.belvelor.ExpiredTimeInit;
 import com.functions.Function1;
 import com.helpers.ContextUnwrapper;
-import com.ktbase.Unit;
-import com.ktjvm.Intrinsics;
+import kotlin.Unit;
+import com.Ua.Intrinsics;
 import com.zenlavia.Logger;
 import com.taskgraph.TaskGraphBuilder;
 
@@ -29,7 +29,7 @@ public final class StartupInitializer implements Function1 {
                 String str = (String) obj;
                 int marker = App.initMarker;
                 Logger.log("testMe onIdChanged app " + str);
-                if (VipStatus.isVip()) {
+                if (VipStatus.INSTANCE.isVip()) {
                     ExpiredTimeInit.prefetchExpiredTimes(application);
                 }
                 return unit;
