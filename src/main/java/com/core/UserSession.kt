@@ -7,8 +7,17 @@ package com.core
 object UserSession {
     data class User(val id: String = "")
 
+    /** Called with the new user id whenever it changes (the app's start registers StartupInitializer kind 0). */
+    @JvmStatic
+    val idListeners = ArrayList<(String) -> Any?>()
+
     @JvmStatic
     var user: User = User()
+        set(value) {
+            val changed = value.id != field.id
+            field = value
+            if (changed) idListeners.forEach { it(value.id) }
+        }
 
     @JvmStatic
     var userToken: String = ""

@@ -39,6 +39,7 @@ class App : Application() {
         AppContext.application = this
         MMKV.initialize(this)
         TaskGraphBuilder.launch(StartupInitializer(this, 1))
+        com.core.UserSession.idListeners.add(StartupInitializer(this, 0))
         // Until the five RouteLoaders are in the build: the routes of the other areas' screens (the router task
         // loads RouteLoader_main).
         RouteTable.register(BookReadActivity::class.java, arrayOf("book/read"), 0)
