@@ -40,14 +40,19 @@ class SplashActivityTest {
     }
 
     @Test
-    fun startTasksRegisterTabsAndPagesAndStartReachesMain() {
+    fun startTasksRegisterTabsPagesPlayerAndRefreshHeaderAndStartReachesMain() {
         assertEquals(setOf("home", "comic", "video", "movie", "shelf", "mine"), com.routing.TabRegistry.tabs.keys)
         assertEquals(
             setOf("shelf_book", "shelf_comic", "shelf_video", "shelf_movie", "history_book", "history_comic", "history_movie"),
             com.pages.PageRegistry.pages.keys
         )
+        // video: the player factory; widget: the refresh header that every pull-to-refresh list gets
+        assertTrue(xyz.doikki.videoplayer.player.VideoViewManager.getConfig().mPlayerFactory is com.media.XuPlayerFactory)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        assertTrue(AppTesting.nextStarted("main") is MainActivity)
+        val main = AppTesting.nextStarted("main") as MainActivity
+        val refresh = com.scwang.smart.refresh.layout.SmartRefreshLayout(main)
+        main.setContentView(refresh)
+        assertTrue(refresh.refreshHeader is com.c.ui.widget.DefaultHeaderMarginTop)
     }
 
     @Test
