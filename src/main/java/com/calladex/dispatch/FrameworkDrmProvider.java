@@ -9,7 +9,7 @@ public final class FrameworkDrmProvider implements ExoMediaDrm.Provider {
     @Override
     public final ExoMediaDrm acquireExoMediaDrm(UUID uuid)
     {
-        // Returns whatever FrameworkMediaDrm.a yields for the scheme UUID.
-        return FrameworkMediaDrm.a(uuid);
+        // Returns whatever the default provider yields for the scheme UUID.
+        return FrameworkMediaDrm.DEFAULT_PROVIDER.acquireExoMediaDrm(uuid);
     }
 }

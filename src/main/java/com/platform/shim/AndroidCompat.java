@@ -12,7 +12,7 @@ import android.media.AudioFocusRequest;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.P.k;
+import android.app.job.JobServiceEngine;
 
 /**
  * Wrappers around platform calls that need newer API levels.
@@ -31,7 +31,7 @@ public abstract class AndroidCompat {
         // no-op
     }
 
-    public static IBinder binderOf(k binder) {
+    public static IBinder binderOf(JobServiceEngine binder) {
         return binder.getBinder();
     }
 
