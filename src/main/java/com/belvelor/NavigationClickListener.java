@@ -8,7 +8,6 @@ import android.view.View;
 import com.Ua.k;
 import com.sybelix.HashHelper;
 import com.fendarel.Router;
-import com.routing.RouteConfig;
 
 /**
  * Kind 0 opens "setting/app". Every other kind opens the vouchers route.
@@ -28,7 +27,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Context context = view.getContext();
                 k.d("getContext(...)", context);
                 Bundle bundle = new Bundle();
-                RouteConfig config = Router.config;
+                Router config = Router.INSTANCE;
                 Uri uri = Uri.parse("setting/app");
                 Router.navigate(context, uri, bundle, null, HashHelper.routeOf(uri, "parse(uri)"));
                 return;
@@ -37,7 +36,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Context context = view.getContext();
                 k.d("getContext(...)", context);
                 Bundle bundle = new Bundle();
-                RouteConfig config = Router.config;
+                Router config = Router.INSTANCE;
                 // showRestore=0 travels inside the parsed Uri, not in the Bundle, which stays
                 // empty.
                 Uri uri = Uri.parse("user/vouchers?showRestore=0");
