@@ -24,13 +24,13 @@ final class MovieRoutes {
         return NovelServer.Json.list(s.data.get("movies"));
     }
 
-    private static Map<String, Object> movie(NovelServer s, String id) {
+    static Map<String, Object> movie(NovelServer s, String id) {
         for (Object m : movies(s)) if (id.equals(NovelServer.Json.map(m).get("id"))) return NovelServer.Json.map(m);
         return null;
     }
 
     /** A movie as lists show it: the list fields without its play lines and ads. */
-    private static Map<String, Object> common(Map<String, Object> m) {
+    static Map<String, Object> common(Map<String, Object> m) {
         Map<String, Object> c = new LinkedHashMap<>(m);
         c.remove("playUrl");
         c.remove("startAd");
@@ -165,7 +165,12 @@ final class MovieRoutes {
             histories.add(0, NovelServer.Json.obj("movieId", log.get("movieId"), "position", log.get("position")));
             return NovelServer.ok(true);
         });
-        s.route("POST", "movie/report", r -> NovelServer.ok(true));
+        s.route("POST", "movie/report", r -> {
+            if (r.param("reason", "").isEmpty()) return NovelServer.fail(1, "请选择反馈类型");
+            NovelServer.Json.list(s.data.get("movieReports")).add(NovelServer.Json.obj("movieId", r.param("movieId", ""),
+                    "reason", r.param("reason", ""), "content", r.param("content", "")));
+            return NovelServer.ok(true);
+        });
         s.route("POST", "movie/share", r -> NovelServer.ok(""));
         s.route("POST", "movie/favor", r -> {
             List<Object> favors = NovelServer.Json.list(s.data.get("movieFavors"));

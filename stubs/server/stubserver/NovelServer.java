@@ -41,6 +41,7 @@ public final class NovelServer {
             VideoRoutes::register,
             BookDetailRoutes::register,
             UserRoutes::register,
+            MovieListRoutes::register,
     };
 
     /** An area of the API: registers its routes. */

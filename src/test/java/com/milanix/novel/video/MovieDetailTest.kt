@@ -11,6 +11,7 @@ import com.detail.MovieCommentFragment
 import com.fendarel.Router
 import com.milanix.novel.testing.AppTesting
 import com.milanix.novel.video.ui.detail.MovieDetailActivity
+import com.milanix.novel.video.ui.detail.MovieReportActivity
 import com.milanix.novel.video.widget.component.XuAdStartView
 import com.milanix.novel.video.widget.component.XuVodControlView
 import com.prefs.LinePreferences
@@ -166,5 +167,25 @@ class MovieDetailTest {
         } finally {
             com.config.VipStatus.muted = false
         }
+    }
+
+    @Test
+    fun reportRouteSendsThePickedReasonsAndTheText() {
+        Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/report?movieId=101"))
+        val report = AppTesting.nextStarted("movie report") as MovieReportActivity
+        val reasons = report.findViewById<RecyclerView>(R.id.list)!!.apply { measure(0, 0); layout(0, 0, 1080, 1000) }
+        val submit = report.findViewById<TextView>(R.id.btn_submit)!!
+        submit.performClick()
+        assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast())
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        reasons.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        report.findViewById<EditText>(R.id.txt_feedback)!!.setText("两条线路都没声音")
+        assertEquals("8/200", report.findViewById<TextView>(R.id.txt_count)!!.text.toString())
+
+        submit.performClick()
+        AppTesting.waitFor("sent") { report.isFinishing }
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast())
+        assertEquals(mapOf("movieId" to "101", "reason" to "无法播放,声音异常", "content" to "两条线路都没声音"),
+            (AppTesting.server.data["movieReports"] as List<*>).last())
     }
 }

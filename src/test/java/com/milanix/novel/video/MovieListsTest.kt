@@ -1,5 +1,7 @@
 package com.milanix.novel.video
 
+import com.milanix.novel.video.ui.discover.MovieListBlockActivity
+import com.milanix.novel.video.ui.discover.MovieListAuthorActivity
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.fendarel.Router
@@ -114,5 +116,31 @@ class MovieListsTest {
         layout(chips)
         chips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppTesting.waitFor("reloaded") { titles() == listOf("星河远航", "午夜列车", "镜中人") }
+    }
+
+    @Test
+    fun authorListPagesTheAuthorsMoviesByTheServersCursor() {
+        Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/list?page=authorBooks&authorId=601&title=陈默"))
+        val page = AppTesting.nextStarted("author list") as MovieListAuthorActivity
+        val list = page.findViewById<RecyclerView>(R.id.rv_movies)!!
+        val adapter = list.adapter as PagedAdapter
+        // The server sends six a page: the last row shown asks for the page after cursor 6, the seventh movie and the end ("").
+        layout(list)
+        AppTesting.waitFor("both pages") { adapter.itemCount == 7 && adapter.pageKey == "" }
+        assertEquals("陈默", page.binding.titleBar.title)
+        assertEquals("白日焰火", (adapter.items[6] as MovieCommon).title)
+    }
+
+    @Test
+    fun blockListShowsTheBlocksMoviesOfTheCategoryAndOneOpensItsDetail() {
+        Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/list?page=block&blockId=20001&categoryId=1&title=热播推荐"))
+        val page = AppTesting.nextStarted("block list") as MovieListBlockActivity
+        val list = page.findViewById<RecyclerView>(R.id.rv_movies)!!
+        val adapter = list.adapter as PagedAdapter
+        AppTesting.waitFor("movies") { adapter.itemCount == 4 }
+        assertEquals(listOf("雨季来信", "归途", "镜中人", "破晓时分"), adapter.items.map { (it as MovieCommon).title })
+        layout(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("103", AppTesting.nextStarted("movie detail").intent.getStringExtra("movieId"))
     }
 }

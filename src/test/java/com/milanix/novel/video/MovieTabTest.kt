@@ -1,5 +1,7 @@
 package com.milanix.novel.video
 
+import com.fendarel.Router
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.milanix.novel.main.ui.MainActivity
@@ -42,5 +44,13 @@ class MovieTabTest {
         val detail = AppTesting.nextStarted("movie detail")
         assertTrue(detail is MovieDetailActivity)
         assertEquals("102", detail.intent.getStringExtra("movieId"))
+    }
+
+    @Test
+    fun movieTabRouteShowsTheMovieTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Router.open(main, Uri.parse("movie/tab"))
+        assertTrue(main.supportFragmentManager.findFragmentByTag("movie")!!.let { it is MovieFragment && !it.isHidden })
+        assertTrue(main.supportFragmentManager.findFragmentByTag("home")!!.isHidden)
     }
 }

@@ -96,6 +96,16 @@ class App : Application() {
         RouteTable.register(com.milanix.novel.video.ui.discover.MovieListCategoryActivity::class.java, arrayOf("movie/list/category"), 0)
         RouteTable.register(com.milanix.novel.video.ui.discover.MovieCategoryActivity::class.java, arrayOf("movie/category"), 0)
         RouteTable.register(com.milanix.novel.video.ui.discover.MovieSearchActivity::class.java, arrayOf("movie/search"), 0)
+        RouteTable.register(com.milanix.novel.book.ui.comment.BookCommentsActivity::class.java, arrayOf("book/comments"), 0)
+        RouteTable.register(com.milanix.novel.book.ui.comment.CommentDetailActivity::class.java, arrayOf("book/comment/detail"), 0)
+        RouteTable.register(com.milanix.novel.book.ui.discover.BookListGeneralActivity::class.java, arrayOf("book/list/general"), 0)
+        RouteTable.register(com.milanix.novel.book.ui.home.BookTabRouteCall::class.java, arrayOf("book/tab"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.comment.MovieCommentsActivity::class.java, arrayOf("movie/comments"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.comment.MovieCommentDetailActivity::class.java, arrayOf("movie/comment/detail"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.detail.MovieReportActivity::class.java, arrayOf("movie/report"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.discover.MovieListAuthorActivity::class.java, arrayOf("movie/list/author"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.discover.MovieListBlockActivity::class.java, arrayOf("movie/list/block"), 0)
+        RouteTable.register(com.milanix.novel.video.ui.home.MovieTabRouteCall::class.java, arrayOf("movie/tab"), 0)
     }
 
     companion object {

@@ -5,10 +5,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.milanix.novel.book.ui.comment.BookCommentsActivity
+import com.milanix.novel.book.ui.comment.CommentDetailActivity
 import com.milanix.novel.testing.AppTesting
 import com.milanix.novel.video.R
 import com.milanix.novel.video.ui.article.ArticleCommentDetailActivity
 import com.milanix.novel.video.ui.article.ArticleCommentsActivity
+import com.milanix.novel.video.ui.comment.MovieCommentDetailActivity
+import com.milanix.novel.video.ui.comment.MovieCommentsActivity
 import com.milanix.novel.video.ui.review.CommentItemView
 import com.milanix.novel.video.ui.review.CommentReplySubView
 import com.milanix.novel.video.ui.review.ReplyView
@@ -81,5 +85,40 @@ class CommentsTest {
         // The list screen's view of the same reply shows the new state.
         assertTrue(sub.btnLike.isSelected)
         assertEquals("1", sub.btnLike.text.toString())
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+
+    @Test
+    fun novelCommentsOpenACommentsDetailWhereAReplyIsPosted() {
+        val screen = openRoute("book/comments?bookId=1001") as BookCommentsActivity
+        val total = (AppTesting.server.data["bookComments"] as List<*>).count { (it as Map<*, *>)["bookId"] == "1001" }
+        val count = screen.findViewById<TextView>(R.id.tv_count)!!
+        waitFrames("comments") { count.text.toString() == "共${total}条评论" && screen.rows.any { it.id == "c3" } }
+        val list = laidOut(screen.findViewById(R.id.rv_comments)!!)
+        (row(list, screen.rows.indexOfFirst { it.id == "c3" }) as CommentItemView).btnViewAll.performClick()
+
+        val detail = AppTesting.nextStarted("book comment detail") as CommentDetailActivity
+        waitFrames("detail") { detail.header.item?.content == "主角成长写得很扎实。" && detail.replies.size == 1 }
+        detail.findViewById<EditText>(R.id.et_comment)!!.setText("说得对")
+        detail.findViewById<TextView>(R.id.btn_send)!!.performClick()
+        waitFrames("replied") { detail.replies.size == 2 }
+        assertEquals("说得对", detail.replies[1].content)
+    }
+
+    @Test
+    fun movieCommentsOpenACommentsDetailWhereAReplyIsLiked() {
+        val screen = openRoute("movie/comments?movieId=101") as MovieCommentsActivity
+        waitFrames("comments") { screen.rows.any { it.id == "c1" } }
+        val list = laidOut(screen.findViewById(R.id.rv_comments)!!)
+        (row(list, screen.rows.indexOfFirst { it.id == "c1" }) as CommentItemView).btnViewAll.performClick()
+
+        val detail = AppTesting.nextStarted("movie comment detail") as MovieCommentDetailActivity
+        val replies = laidOut(detail.findViewById(R.id.rv_replies)!!)
+        waitFrames("detail") { detail.header.item?.content == "好看！" && row(replies, 0) != null }
+        (row(replies, 0) as ReplyView).btnLike.performClick()
+        waitFrames("liked") { (row(replies, 0) as ReplyView).btnLike.isSelected }
+        val comment = (AppTesting.server.data["movieComments"] as List<*>).first { (it as Map<*, *>)["id"] == "c1" } as Map<*, *>
+        assertEquals(true, ((comment["replies"] as List<*>)[0] as Map<*, *>)["hasLike"])
     }
 }

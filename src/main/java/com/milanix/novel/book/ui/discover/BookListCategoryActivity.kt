@@ -24,10 +24,10 @@ import com.views.bindView
  * Route book/list/category: the books of one category (page=category, categoryId) or one tag (page=tag, tagId),
  * 15 a page from the server; a book opens its detail.
  */
-class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_block) {
+open class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_block) {
     private val useCdn: String by IntentExtra("", 2)
     private val page: String by IntentExtra("category", 2)
-    private val categoryId: String by IntentExtra("0", 2)
+    protected val categoryId: String by IntentExtra("0", 2)
     private val tagId: String by IntentExtra("", 2)
     private val title: String by IntentExtra("List", 2)
     private val toolbar: Toolbar by bindView(R.id.toolbar)
@@ -38,6 +38,9 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_bloc
             BinderLookup.find(holder.itemView)?.bindVariable(4, item)
         },
     )
+
+    /** Tag mode: the tag's books, else the category's. */
+    protected open val byTag get() = page == "tag"
 
     override fun initView() {
         toolbar.title = title
@@ -54,7 +57,7 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_bloc
     override fun loadData(refresh: Boolean) {
         if (refresh) adapter.setPageKey("1")
         val api = ServiceLocator.get(BookApi::class.java) as BookApi
-        val call = if (page == "tag") {
+        val call = if (byTag) {
             api.tagBooks(0, tagId, "0", "0", "0", adapter.pageKey, useCdn)
         } else {
             api.categoryBooks(categoryId, "0", "0", "0", adapter.pageKey, useCdn)

@@ -24,7 +24,7 @@ import com.c.ui.arch.XuArchActivity
 import com.databinding.ActivityMovieListGeneralBinding
 import kotlin.math.absoluteValue
 
-class MovieListGeneralActivity : XuArchActivity(
+open class MovieListGeneralActivity : XuArchActivity(
     R.layout.activity_movie_list_general
 ) {
 
@@ -37,7 +37,7 @@ class MovieListGeneralActivity : XuArchActivity(
     private var tagId: String by b("0", 2)
 
     // 4 is the item's binding variable id
-    private var movieAdapter = PagedAdapter(
+    protected var movieAdapter = PagedAdapter(
         LayoutItemType(MovieCommon::class.java, R.layout.item_movie_general) { holder: ItemHolder, item: Any? ->
             DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
         }

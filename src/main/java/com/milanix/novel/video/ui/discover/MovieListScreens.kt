@@ -2,6 +2,11 @@ package com.milanix.novel.video.ui.discover
 
 import android.app.Activity
 import android.app.ProgressDialog
+import com.c.data.XuSimpleResult
+import com.id.ApiCall
+import com.milanix.novel.video.R
+import com.milanix.novel.video.data.MovieList
+import com.request.RequestUtils
 import com.request.Requests
 import com.state.StateHolder
 
@@ -54,4 +59,27 @@ fun androidx.appcompat.app.AppCompatActivity.loadFilterChips(hasTag: Boolean, ca
 /** Marks the chip of [id] as the chosen one in the chip lists. */
 fun selectChip(id: String, vararg lists: androidx.recyclerview.widget.RecyclerView) {
     lists.forEach { l -> (l.adapter as com.paging.PagedAdapter).items.forEach { (it as? com.milanix.novel.video.data.MovieTabItem)?.isSelected = it.id == id } }
+}
+
+/**
+ * The general movie list's screen over a v4 list that the server pages by its cursor: [request] asks for the
+ * page after `next` ("" the first); the page's `next` ("" at the end) is the adapter's page key.
+ */
+abstract class MovieCursorListActivity : MovieListGeneralActivity() {
+    abstract fun request(next: String): ApiCall<XuSimpleResult<MovieList>>
+
+    override fun loadData(firstLoad: Boolean) {
+        if (firstLoad) movieAdapter.pageKey = ""
+        val request = RequestUtils.launch(request(movieAdapter.pageKey), this) { result ->
+            hideLoadingView()
+            val dto = result.data
+            movieAdapter.appendOrReplace(isRefresh = firstLoad, dataList = dto.list.orEmpty())
+            movieAdapter.pageKey = dto.next
+            movieAdapter.setLoadMoreEnabled(dto.next.isNotEmpty())
+        }
+        request.onError = {
+            if (firstLoad) showErrorView { loadData(true) }
+        }
+        showLoading(request, getString(R.string.common_loading))
+    }
 }

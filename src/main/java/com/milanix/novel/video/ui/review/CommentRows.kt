@@ -1,7 +1,11 @@
 package com.milanix.novel.video.ui.review
 
+import com.milanix.novel.book.data.CommentItem
+import com.milanix.novel.book.data.CommentReply
 import com.milanix.novel.video.data.ArticleCommentItem
 import com.milanix.novel.video.data.ArticleCommentReply
+import com.milanix.novel.video.data.MovieCommentItem
+import com.milanix.novel.video.data.MovieCommentReply
 import com.milanix.novel.video.data.VideoCommentItem
 import com.milanix.novel.video.data.VideoCommentReply
 import com.view.binding.CommentCanDeleteBinder
@@ -11,7 +15,7 @@ import com.view.binding.CommentReplyLikeBinder
 import com.view.binding.ReplyCanDeleteBinder
 import com.view.binding.ReplyLikeBinder
 
-/** A comment as the comment screens show it (article and video comments alike). */
+/** A comment as the comment screens show it (article, video, novel and movie comments alike). */
 data class CommentRow(
     val id: String,
     val nickname: String,
@@ -41,6 +45,14 @@ fun ArticleCommentItem.row() = CommentRow(id, nickname.ifEmpty { user.nickname }
 fun VideoCommentReply.row(comment: String) = ReplyRow(id, commentId.ifEmpty { comment }, user.nickname, content, likeCount, hasLike, canDeleteX)
 
 fun VideoCommentItem.row() = CommentRow(id, nickname.ifEmpty { user.nickname }, content, likeCount, hasLike, canDeleteX, replyCount, replies.map { it.row(id) })
+
+fun CommentReply.row(comment: String) = ReplyRow(id, commentId.ifEmpty { comment }, user.nickname, content, likeCount, hasLike, canDelete)
+
+fun CommentItem.row() = CommentRow(id, user.nickname, content, likeCount, hasLike, canDelete, replyCount, replies.map { it.row(id) })
+
+fun MovieCommentReply.row(comment: String) = ReplyRow(id, commentId.ifEmpty { comment }, nickname, content, likeCount, hasLike, canDelete)
+
+fun MovieCommentItem.row() = CommentRow(id, nickname, content, likeCount, hasLike, canDelete, replyCount, replies.map { it.row(id) })
 
 /**
  * The like and can-delete state of comments and replies, kept by id for every view that shows them: a change

@@ -77,4 +77,16 @@ class BookListTest {
         AppTesting.waitFor("retried page") { books(screen).size == 8 }
         assertEquals(View.GONE, error.visibility)
     }
+
+    @Test
+    fun generalListShowsTheCategorysBooksOrWithoutACategoryTheTagsBooks() {
+        Router.open(app, Uri.parse("book/list?categoryId=2&title=仙侠"))
+        val category = AppTesting.nextStarted("book/list/general") as BookListGeneralActivity
+        AppTesting.waitFor("category books") { books(category).isNotEmpty() }
+        assertTrue(books(category).all { (it as BookCommon).categoryName == "仙侠" })
+
+        Router.open(app, Uri.parse("book/list?tagId=t4&title=连载"))
+        val tag = AppTesting.nextStarted("book/list/general") as BookListGeneralActivity
+        AppTesting.waitFor("tag books") { books(tag).size == 13 }
+    }
 }

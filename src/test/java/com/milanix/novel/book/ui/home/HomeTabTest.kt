@@ -1,5 +1,7 @@
 package com.milanix.novel.book.ui.home
 
+import com.fendarel.Router
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -123,5 +125,14 @@ class HomeTabTest {
         AppTesting.waitFor("cached feed") { items(offline).isNotEmpty() }
         assertEquals(1, (items(offline)[0] as BannerLink).data.size)
         assertEquals("主编力荐", (items(offline)[1] as Section).header.title)
+    }
+
+    @Test
+    fun bookTabRouteShowsTheNovelTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showTab("movie")
+        Router.open(main, Uri.parse("book/tab"))
+        assertTrue(!main.supportFragmentManager.findFragmentByTag("home")!!.isHidden)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("movie")!!.isHidden)
     }
 }

@@ -29,8 +29,8 @@ class BookTabRouteCall : RouteHandler {
                 )
             }
         }
-        AppLauncher.launcher.open(
-            request.url.toString(),
+        AppLauncher.instance.launch(
+            request.target.toString(),
         )
     }
 }
