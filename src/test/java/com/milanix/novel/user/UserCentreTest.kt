@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.account.VipStatus
+import com.c.data.Me
 import com.appkit.EventReceiver
 import com.fendarel.Router
 import com.google.android.material.tabs.TabLayout
@@ -19,6 +20,10 @@ import com.milanix.novel.user.UserTesting.openMine
 import com.milanix.novel.user.UserTesting.text
 import com.milanix.novel.user.UserTesting.user
 import com.favor.FavorListFragment
+import com.milanix.novel.main.ui.MainActivity
+import com.milanix.novel.main.ui.SettingLockActivity
+import com.milanix.novel.user.ui.NicknameActivity
+import com.zenlavia.LockPatternStore
 import com.userpages.InteractiveMsgFragment
 import com.userpages.SystemMsgFragment
 import org.junit.Assert.assertEquals
@@ -163,5 +168,92 @@ class UserCentreTest {
         assertTrue(File(voucher.filesDir, "mtSecond_voucher.jpeg").length() > 0)
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         assertFalse(voucher.isFinishing)
+    }
+
+    @Test
+    fun nicknameIsSavedAndTheMineTabShowsIt() {
+        val (main, root) = openMine()
+        Router.open(main, Uri.parse("user/nickname"))
+        val edit = AppTesting.nextStarted("nickname")
+        edit.findViewById<EditText>(R.id.et_nickname)!!.setText("夜读人")
+        edit.click(R.id.btn_save)
+        AppTesting.waitFor("nickname saved") { edit.isFinishing }
+        assertEquals("夜读人", user()["nickname"])
+        assertEquals("夜读人", root.text(R.id.nickname))
+    }
+
+    @Test
+    fun userSettingsShowTheAccountAndOpenTheNicknameScreen() {
+        val settings = openFromMine(R.id.row_settings)
+        assertEquals("昵称：书友10001", settings.text(R.id.row_nickname))
+        assertEquals("手机：未绑定", settings.text(R.id.row_phone))
+        settings.click(R.id.row_nickname)
+        assertTrue(AppTesting.nextStarted("nickname screen") is NicknameActivity)
+    }
+
+    @Test
+    fun privacySettingsShowTheAppLockAndOpenIt() {
+        LockPatternStore.instance.lockKey = "[0, 1, 2, 3]"
+        val (main, _) = openMine()
+        Router.open(main, Uri.parse("setting/privacy"))
+        val privacy = AppTesting.nextStarted("privacy settings")
+        assertEquals("应用锁：已开启", privacy.text(R.id.row_lock))
+        privacy.click(R.id.row_lock)
+        assertTrue(AppTesting.nextStarted("lock screen") is SettingLockActivity)
+        LockPatternStore.instance.lockKey = ""
+    }
+
+    @Test
+    fun restoreByPhoneMakesTheBoundAccountTheOneInUse() {
+        user()["phone"] = "+86 13800138000"
+        val (main, _) = openMine()
+        Router.open(main, Uri.parse("restore/account"))
+        AppTesting.nextStarted("restore ways").click(R.id.row_restore_phone)
+        val restore = AppTesting.nextStarted("restore by phone")
+        VipStatus.update(Me()) // as on a new device
+        restore.findViewById<EditText>(R.id.et_phone)!!.setText("13800138000")
+        restore.click(R.id.btn_get_code)
+        AppTesting.waitFor("code sent") { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+        restore.findViewById<EditText>(R.id.et_code)!!.setText("246810")
+        restore.click(R.id.btn_restore)
+        assertTrue(AppTesting.nextStarted("main screen") is MainActivity)
+        assertEquals(10001L, VipStatus.info.id)
+    }
+
+    @Test
+    fun restoreByEmailRefusesAnAddressNotBound() {
+        val (main, _) = openMine()
+        Router.open(main, Uri.parse("restore/email"))
+        val restore = AppTesting.nextStarted("restore by email")
+        restore.findViewById<EditText>(R.id.et_email)!!.setText("reader@example.com")
+        restore.click(R.id.btn_get_code)
+        AppTesting.waitFor("code sent") { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+        restore.findViewById<EditText>(R.id.et_code)!!.setText("246810")
+        restore.click(R.id.btn_restore)
+        AppTesting.waitFor("refused") { ShadowToast.getTextOfLatestToast() == "没有绑定该账号" }
+        assertFalse(restore.isFinishing)
+    }
+
+    @Test
+    fun restoreByTheVoucherTokenRefusesAWrongOne() {
+        val (main, _) = openMine()
+        Router.open(main, Uri.parse("restore/qrcode"))
+        val restore = AppTesting.nextStarted("restore by token")
+        VipStatus.update(Me())
+        restore.findViewById<EditText>(R.id.et_token)!!.setText("RT-0000")
+        restore.click(R.id.btn_restore)
+        AppTesting.waitFor("wrong token refused") { ShadowToast.getTextOfLatestToast() == "恢复凭证无效" }
+        restore.findViewById<EditText>(R.id.et_token)!!.setText(" RT-7F3K-92QX-10001 ")
+        restore.click(R.id.btn_restore)
+        AppTesting.waitFor("restored") { VipStatus.isLoggedIn() }
+        assertEquals("账号已恢复", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun mineTabLinkSwitchesTheMainScreenToIt() {
+        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Router.open(main, Uri.parse("mine/tab"))
+        assertTrue(main.supportFragmentManager.findFragmentByTag("mine")!!.isVisible)
+        assertTrue(main.supportFragmentManager.fragments.filter { it.tag != "mine" }.all { it.isHidden })
     }
 }

@@ -55,8 +55,8 @@ class VipAndBindTest {
         val pay = AppTesting.nextStarted("pay") as PayActivity
         AppTesting.waitFor("plans to buy") { pay.adapter.itemCount == 3 }
         pay.click(R.id.btn_pay)
-        AppTesting.waitFor("order answered") { pay.text(R.id.tv_order) == "订单 NO100001 未支付" }
-        val order = (user()["orders"] as List<*>).single() as Map<*, *>
+        AppTesting.waitFor("order answered") { pay.text(R.id.tv_order) == "订单 NO100013 未支付" }
+        val order = (user()["orders"] as List<*>).first() as Map<*, *>
         assertEquals(0L, (order["status"] as Number).toLong())
         assertEquals(1L, (order["itemId"] as Number).toLong())
         assertFalse(VipStatus.isVip())
@@ -109,5 +109,27 @@ class VipAndBindTest {
         bind.click(R.id.btn_bind)
         AppTesting.waitFor("wrong code refused") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertEquals("", user()["email"])
+    }
+
+    @Test
+    fun ordersArePagedAndStayUnpaid() {
+        val (main, _) = openMine()
+        Router.open(main, Uri.parse("user/order"))
+        val orders = AppTesting.nextStarted("orders")
+        val list = orders.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!
+        AppTesting.waitFor("first page") { list.adapter!!.itemCount == 10 && list.childCount > 0 }
+        assertEquals("订单 NO100012 · 未支付", list.getChildAt(0).findViewById<android.widget.TextView>(R.id.content)!!.text.toString())
+        list.scrollToPosition(9)
+        AppTesting.waitFor("second page at the end") { list.adapter!!.itemCount == 12 }
+    }
+
+    @Test
+    fun goldTasksListWhatEachEarns() {
+        val gold = openFromMine(R.id.row_gold)
+        gold.click(R.id.btn_task)
+        val tasks = AppTesting.nextStarted("tasks")
+        val list = tasks.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!
+        AppTesting.waitFor("tasks") { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+        assertEquals("+10 金币", list.getChildAt(0).findViewById<android.widget.TextView>(R.id.content)!!.text.toString())
     }
 }

@@ -3,15 +3,17 @@ package com.milanix.novel.user.ui
 import android.view.View
 import com.account.VipStatus
 import com.api.AppApi
+import com.c.data.Me
 import com.c.data.XuSimpleNullResult
 import com.c.ui.arch.XuArchActivity
 import com.common.ToastHelper
+import com.fendarel.RouteUtils
 import com.milanix.novel.user.R
 import com.network.ServiceLocator
 import com.request.RequestUtils
 import retrofit2.Call
 
-/** The steps of binding a phone or an email: ask for a code, check it, bind. */
+/** The steps of binding a phone or an email (ask for a code, check it, bind) and of restoring an account. */
 internal object BindSteps {
     private val CODE = Regex("\\d{6}")
 
@@ -27,14 +29,23 @@ internal object BindSteps {
         activity.toast(if (bindButton.isEnabled) R.string.user_bind_verify_ok else R.string.user_bind_verify_bad)
     }
 
-    /** Binds, then reads the account again (it now carries the phone or email) and closes the screen. */
-    fun bind(activity: XuArchActivity, call: Call<XuSimpleNullResult<Boolean>>) {
+    /** Binds (or edits), then reads the account again (it now carries the change) and closes the screen. */
+    fun <T> bind(activity: XuArchActivity, call: Call<XuSimpleNullResult<T>>, done: Int = R.string.user_bind_success) {
         RequestUtils.request(call, activity) {
-            activity.toast(R.string.user_bind_success)
+            activity.toast(done)
             RequestUtils.request(ServiceLocator.get(AppApi::class.java).getMe(), activity) { me ->
                 VipStatus.update(me)
                 activity.finish()
             }
+        }.onError = { ToastHelper.show(activity, it.message ?: "") }
+    }
+
+    /** Restores: the account the server answers becomes the one in use, and the main screen opens with it. */
+    fun restore(activity: XuArchActivity, call: Call<XuSimpleNullResult<Me>>) {
+        RequestUtils.request(call, activity) { me ->
+            VipStatus.update(me)
+            activity.toast(R.string.user_restore_success)
+            RouteUtils.navigate(activity, "main")
         }.onError = { ToastHelper.show(activity, it.message ?: "") }
     }
 }
