@@ -1,5 +1,5 @@
 /* Server replacement (see NovelServer): comics — home, detail, chapters and their pages, search, end-page
- * recommendations, comments — and the plain placeholder picture every image address points at. */
+ * recommendations, lists (block, author, category or tag, all) and ranking, comments and replies, reports — and the plain placeholder picture every image address points at. */
 package stubserver;
 
 import javax.imageio.ImageIO;
@@ -73,7 +73,73 @@ final class ComicRoutes {
             for (Object c : list(s.data.get("comicComments"))) {
                 if (map(c).get("comicId").equals(r.param("comicId", ""))) out.add(c);
             }
-            return page(out, r, 20);
+            Map<String, Object> page = page(out, r, 20);
+            map(page.get("data")).put("total", out.size());
+            return page;
+        });
+        s.route("GET", "comic/comment/detail", r -> {
+            Map<String, Object> c = findComment(s, r.param("commentId", ""));
+            return c == null ? fail(404, "评论不存在") : ok(c);
+        });
+        s.route("GET", "comic/comment/replies", r -> {
+            Map<String, Object> c = findComment(s, r.param("commentId", ""));
+            return c == null ? fail(404, "评论不存在") : page(list(c.get("replies")), r, 20);
+        });
+        s.route("POST", "comic/comment/reply/like", r -> {
+            Map<String, Object> reply = findReply(s, r.param("replyId", ""));
+            if (reply == null) return fail(404, "回复不存在");
+            boolean liked = ((Number) reply.getOrDefault("isLike", 0)).intValue() != 0;
+            reply.put("isLike", liked ? 0 : 1);
+            reply.put("likeCount", ((Number) reply.getOrDefault("likeCount", 0)).intValue() + (liked ? -1 : 1));
+            return ok(!liked);
+        });
+        s.route("POST", "comic/comment/reply/delete", r -> {
+            Map<String, Object> reply = findReply(s, r.param("replyId", ""));
+            if (reply == null) return fail(404, "回复不存在");
+            if (((Number) reply.getOrDefault("canDelete", 0)).intValue() == 0) return fail(403, "只能删除自己的回复");
+            list(findComment(s, (String) reply.get("commentId")).get("replies")).remove(reply);
+            return ok(true);
+        });
+        // The lists and the ranking: small pages, so the sample comics already take more than one.
+        s.route("GET", "comic/list/block", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object b : list(map(s.data.get("comicHome")).get("blocks"))) {
+                if (!map(b).get("id").equals(r.param("blockId", ""))) continue;
+                for (Object id : list(map(b).get("comics"))) out.add(comic(s, (String) id));
+            }
+            return page((List<?>) withBase(out, r), r, 2);
+        });
+        s.route("GET", "comic/list/author", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object c : comics(s)) if (map(c).get("author").equals(r.param("author", ""))) out.add(c);
+            return page((List<?>) withBase(out, r), r, 2);
+        });
+        s.route("GET", "comic/list/category", r -> {
+            String tagId = r.param("tagId", "");
+            List<Object> out = new ArrayList<>();
+            for (Object c : comics(s)) {
+                Map<String, Object> m = map(c);
+                boolean tagged = false;
+                for (Object l : list(m.get("labels"))) tagged |= map(l).get("id").equals(tagId);
+                if (tagId.isEmpty() ? m.get("categoryId").equals(r.param("categoryId", "")) : tagged) out.add(c);
+            }
+            return page((List<?>) withBase(out, r), r, 2);
+        });
+        s.route("GET", "comic/list/general", r -> page((List<?>) withBase(comics(s), r), r, 2));
+        s.route("GET", "comic/ranking", r -> {
+            List<Object> out = new ArrayList<>(comics(s));
+            if (r.param("rankType", "hot").equals("new")) {
+                java.util.Collections.reverse(out);
+            } else {
+                out.sort((a, b) -> Double.compare(Double.parseDouble((String) map(b).get("score")), Double.parseDouble((String) map(a).get("score"))));
+            }
+            return page((List<?>) withBase(out, r), r, 2);
+        });
+        s.route("POST", "comic/report", r -> {
+            if (r.param("reason", "").isEmpty()) return fail(1, "请选择反馈类型");
+            list(s.data.get("comicReports")).add(obj("comicId", r.param("comicId", ""), "chapterId", r.param("chapterId", ""),
+                    "reason", r.param("reason", ""), "content", r.param("content", "")));
+            return ok(true);
         });
         s.route("POST", "comic/comment/post", r -> {
             String content = r.param("content", "");
@@ -89,7 +155,8 @@ final class ComicRoutes {
             Map<String, Object> c = findComment(s, r.param("commentId", ""));
             if (c == null) return fail(404, "评论不存在");
             Map<String, Object> reply = obj("id", c.get("id") + "-r" + list(c.get("replies")).size(), "commentId", c.get("id"), "userId", "u1",
-                    "nickname", "我", "content", r.param("content", ""), "replyId", r.param("replyId", ""));
+                    "nickname", "我", "content", r.param("content", ""), "replyId", r.param("replyId", ""),
+                    "likeCount", 0, "isLike", 0, "canDelete", 1);
             list(c.get("replies")).add(reply);
             return ok(reply);
         });
@@ -172,6 +239,13 @@ final class ComicRoutes {
 
     private static Map<String, Object> findComment(NovelServer s, String id) {
         for (Object c : list(s.data.get("comicComments"))) if (map(c).get("id").equals(id)) return map(c);
+        return null;
+    }
+
+    private static Map<String, Object> findReply(NovelServer s, String id) {
+        for (Object c : list(s.data.get("comicComments"))) {
+            for (Object reply : list(map(c).get("replies"))) if (map(reply).get("id").equals(id)) return map(reply);
+        }
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.api
 
+import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
 import com.milanix.novel.comic.data.ComicChapter
@@ -11,7 +12,11 @@ import com.milanix.novel.comic.data.HotKey
 import com.milanix.novel.comic.data.SearchSuggest
 import com.milanix.novel.comic.data.ComicCategory
 import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The comic endpoints. */
@@ -45,4 +50,36 @@ interface ComicApi {
 
     @GET("comic/recommend")
     fun getComicRecommend(@Query("comicId") comicId: String): Call<XuSimpleResult<List<ComicCommon>>>
+
+    /** The comic lists, paged by cursor; [cdn] "1" lets the answer come from the offline cache. */
+    @GET("comic/list/block")
+    fun blockComics(@Query("blockId") blockId: String, @Query("cursor") cursor: String, @Header("X-CDN") cdn: String): Call<XuSimplePage<ComicCommon>>
+
+    @GET("comic/list/author")
+    fun authorComics(@Query("author") author: String, @Query("cursor") cursor: String, @Header("X-CDN") cdn: String): Call<XuSimplePage<ComicCommon>>
+
+    /** The comics of a category, or of a tag (label) when [tagId] is set. */
+    @GET("comic/list/category")
+    fun categoryComics(
+        @Query("categoryId") categoryId: String,
+        @Query("tagId") tagId: String,
+        @Query("cursor") cursor: String,
+        @Header("X-CDN") cdn: String,
+    ): Call<XuSimplePage<ComicCommon>>
+
+    @GET("comic/list/general")
+    fun generalComics(@Query("cursor") cursor: String, @Header("X-CDN") cdn: String): Call<XuSimplePage<ComicCommon>>
+
+    /** [rankType] "hot" (by score) or "new" (newest first). */
+    @GET("comic/ranking")
+    fun rankComics(@Query("rankType") rankType: String, @Query("cursor") cursor: String): Call<XuSimplePage<ComicCommon>>
+
+    @FormUrlEncoded
+    @POST("comic/report")
+    fun reportComic(
+        @Field("comicId") comicId: String,
+        @Field("chapterId") chapterId: String,
+        @Field("reason") reason: String,
+        @Field("content") content: String,
+    ): Call<XuSimpleNullResult<Boolean>>
 }

@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** A comic's comments: the list by cursor, post, reply, like and delete. */
+/** A comic's comments: the list by cursor, post, reply, like and delete; a comment's detail and its replies. */
 interface CommentApi {
     @GET("comic/comments")
     fun comments(@Query("comicId") comicId: String, @Query("cursor") cursor: String): Call<XuSimplePage<ComicComment>>
@@ -37,4 +37,32 @@ interface CommentApi {
     @FormUrlEncoded
     @POST("comic/comment/delete")
     fun deleteComment(@Field("commentId") commentId: String): Call<XuSimpleNullResult<Boolean>>
+
+    @GET("comic/comment/detail")
+    fun commentDetail(@Query("commentId") commentId: String): Call<XuSimpleResult<ComicComment>>
+
+    @GET("comic/comment/replies")
+    fun replies(@Query("commentId") commentId: String, @Query("cursor") cursor: String): Call<XuSimplePage<ComicCommentReply>>
+
+    /** Answers whether the reply is liked now. */
+    @FormUrlEncoded
+    @POST("comic/comment/reply/like")
+    fun likeReply(@Field("replyId") replyId: String): Call<XuSimpleNullResult<Boolean>>
+
+    @FormUrlEncoded
+    @POST("comic/comment/reply/delete")
+    fun deleteReply(@Field("replyId") replyId: String): Call<XuSimpleNullResult<Boolean>>
+
+    /** [addComment] and [replyComment] in the envelope the comment screens read. */
+    @FormUrlEncoded
+    @POST("comic/comment/post")
+    fun postComment(@Field("comicId") comicId: String, @Field("content") content: String): Call<XuSimpleNullResult<ComicComment>>
+
+    @FormUrlEncoded
+    @POST("comic/comment/reply/post")
+    fun postReply(
+        @Field("commentId") commentId: String,
+        @Field("replyId") replyId: String,
+        @Field("content") content: String,
+    ): Call<XuSimpleNullResult<ComicCommentReply>>
 }

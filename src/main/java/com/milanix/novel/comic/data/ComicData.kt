@@ -88,6 +88,9 @@ data class ComicCommentReply(
     val nickname: String = "",
     val content: String = "",
     val replyId: String = "",
+    val likeCount: Int = 0,
+    val isLike: Int = 0,
+    val canDelete: Int = 0,
 )
 
 /** An ad place on the comic home ([data] is the place id). */
