@@ -4,7 +4,10 @@ import coil.Coil
 import coil.ImageLoader
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
+import com.alriLix.t103213.generated.RouteLoader_book
+import com.alriLix.t103213.generated.RouteLoader_comic
 import com.alriLix.t103213.generated.RouteLoader_main
+import com.alriLix.t103213.generated.RouteLoader_user
 import com.appctx.AppContext
 import com.fendarel.RouteTable
 import com.milanix.novel.app.base.App
@@ -32,8 +35,13 @@ class InitTask(private val app: App, private val kind: Int) : Function0<Unit> {
                     .diskCache { DiskCache.Builder().directory(File(app.cacheDir, "cover_cache")).maxSizeBytes(104_857_600L).build() }
                     .build()
             )
-            // The loaders of the other areas (book, comic, user, video) join here once their screens are all in the build.
-            9 -> RouteLoader_main().load(RouteTable)
+            // RouteLoader_video joins here once its screens are all in the build.
+            9 -> {
+                RouteLoader_main().load(RouteTable)
+                RouteLoader_book().load(RouteTable)
+                RouteLoader_comic().load(RouteTable)
+                RouteLoader_user().load(RouteTable)
+            }
         }
     }
 }
