@@ -108,6 +108,25 @@ final class VideoRoutes {
         });
         s.route("POST", "video/share", request -> ok(withBase("{{base}}share/video/" + request.param("videoId", ""), request)));
 
+        // One video with the user's favour and its comment count; reports are kept.
+        s.route("GET", "v6/video/detail", request -> {
+            String id = request.param("videoId", "");
+            Map<String, Object> v = find(s, "videos", id);
+            if (v == null) return fail(404, "视频不存在");
+            Map<String, Object> item = obj();
+            item.putAll(v);
+            item.put("hasFavor", list(s.data.get("videoFavors")).contains(id));
+            item.put("commentCount", of(s, "videoComments", "videoId", id).size());
+            return ok(withBase(item, request));
+        });
+        s.route("POST", "video/report", request -> {
+            String id = request.param("videoId", "");
+            if (find(s, "videos", id) == null) return fail(404, "视频不存在");
+            if (request.param("reason", "").isEmpty()) return fail(400, "请选择举报原因");
+            list(s.data.get("videoReports")).add(obj("videoId", id, "reason", request.param("reason", ""), "content", request.param("content", "")));
+            return ok(true);
+        });
+
         // Watch logs are kept.
         s.route("POST", "video/log", request -> {
             list(s.data.get("videoLogs")).add(NovelServer.Json.parse(request.body));

@@ -35,7 +35,7 @@ import com.requests.RequestUtils
 import com.selector.TitleHolder
 import com.window.WindowUtils
 
-class VideoListCategoryActivity : XuArchActivity(R.layout.activity_video_list_category) {
+open class VideoListCategoryActivity : XuArchActivity(R.layout.activity_video_list_category) {
 
     override fun initView() {
         // 状态栏

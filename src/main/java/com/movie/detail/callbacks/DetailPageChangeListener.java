@@ -3,7 +3,7 @@ package com.movie.detail.callbacks;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.milanix.novel.video.ui.detail.VideoDetailActivity;
-import com.core.data.VideoLog;
+import com.c.data.VideoLog;
 import com.report.LogReporter;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -50,7 +50,7 @@ public final class DetailPageChangeListener extends ViewPager2.OnPageChangeCallb
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        com.A2.e.t(position, "onPageSelected---》 position=");
+        com.zenlavia.Logger.log("onPageSelected---》 position=" + position);
         VideoDetailActivity videoDetailActivity = this.activity;
         // Reselecting the current index does nothing, so the log is not uploaded twice.
         if (position == videoDetailActivity.currentIndex) {

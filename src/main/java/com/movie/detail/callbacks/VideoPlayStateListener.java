@@ -48,7 +48,7 @@ public final class VideoPlayStateListener extends BaseVideoView.SimpleOnStateCha
                     return;
                 }
             }
-            VideoDetail videoDetail = (VideoDetail) com.Ga.n.D0(videoDetailActivity.getBinding().viewPager.getCurrentItem(), videoDetailActivity.videoList);
+            VideoDetail videoDetail = kotlin.collections.CollectionsKt.getOrNull(videoDetailActivity.videoList, videoDetailActivity.getBinding().viewPager.getCurrentItem());
             // A null item records nothing.
             if (videoDetail != null) {
                 VideoDetailViewModel viewModel = videoDetailActivity.getViewModel();
