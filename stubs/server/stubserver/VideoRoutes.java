@@ -85,6 +85,7 @@ final class VideoRoutes {
                 item.putAll(map(v));
                 item.put("hasFavor", list(s.data.get("videoFavors")).contains(item.get("id")));
                 item.put("commentCount", of(s, "videoComments", "videoId", (String) item.get("id")).size());
+                item.put("lines", lines(item));
                 items.add(item);
             }
             return ok(withBase(obj("items", items), request));
@@ -117,6 +118,7 @@ final class VideoRoutes {
             item.putAll(v);
             item.put("hasFavor", list(s.data.get("videoFavors")).contains(id));
             item.put("commentCount", of(s, "videoComments", "videoId", id).size());
+            item.put("lines", lines(item));
             return ok(withBase(item, request));
         });
         s.route("POST", "video/report", request -> {
@@ -134,7 +136,13 @@ final class VideoRoutes {
         });
     }
 
-    /** An article with its comment count. */
+    /** A video's play lines: its own address and a second line serving the same file. */
+    private static List<Object> lines(Map<String, Object> video) {
+        String url = (String) video.get("url");
+        return new ArrayList<>(List.of(obj("lineId", "1", "name", "线路一", "url", url), obj("lineId", "2", "name", "线路二", "url", url + "?line=2")));
+    }
+
+        /** An article with its comment count. */
     private static Map<String, Object> article(NovelServer s, Object a) {
         Map<String, Object> out = obj();
         out.putAll(map(a));

@@ -40,6 +40,7 @@ data class VideoDetail(
     val isFree: Boolean = true,
     val isCountTimes: Boolean = false,
     val isAd: Boolean = false,
+    val lines: List<VideoPlayLineItem> = emptyList(),
 )
 
 /** The short-video feed. */
@@ -53,3 +54,6 @@ data class VideoSearchSuggest(val id: String = "", val keywords: String = "")
 
 /** The keywords searched before, newest first. */
 data class VideoSearchHistory(val videoWords: List<String> = emptyList())
+
+/** A play line of a short video; [selected] marks the one playing. */
+data class VideoPlayLineItem(val lineId: String = "", val name: String = "", val url: String = "", val selected: Boolean = false)

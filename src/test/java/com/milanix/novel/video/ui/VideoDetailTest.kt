@@ -93,6 +93,21 @@ class VideoDetailTest {
     }
 
     @Test
+    fun playLineDialogSwitchesTheLineFromWhereItGotTo() {
+        val screen = detail("20002")
+        waitFrames("plays") { factory.made.lastOrNull()?.playing == true }
+        factory.made.last().position = 9_000L
+        holder(screen, 0)!!.lineText.performClick()
+        val lines = (screen.lineDialog.`binding$delegate`.value as com.databinding.DialogVideoLineBinding).recycler
+        waitFrames("lines") { lines.childCount == 2 }
+        assertTrue(lines.getChildAt(0).isSelected)
+        lines.getChildAt(1).performClick()
+        assertFalse(screen.lineDialog.isShowing)
+        waitFrames("second line plays") { factory.made.last().url!!.endsWith("20002.mp4?line=2") && factory.made.last().playing }
+        assertEquals(9_000L, factory.made.last().seekedTo)
+    }
+
+    @Test
     fun countLimitedVideosStopAfterTodaysFreePlays() {
         // 20005, 20010 and 20015 are count-limited; the detail of 20005 is followed by 20006...
         val screen = detail("20005")

@@ -13,7 +13,9 @@ import com.fendarel.Router
 import com.ixsavo.api.VideoApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.VideoDetail
+import com.milanix.novel.video.data.VideoPlayLineItem
 import com.movie.detail.callbacks.DetailPageChangeListener
+import com.movie.detail.callbacks.VideoLineDialog
 import com.movie.detail.callbacks.VideoPlayStateListener
 import com.report.LogReporter
 import com.request.Requests
@@ -71,6 +73,11 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
     var mVideoView: BaseVideoView<*>? = null
 
     private var loading = false
+
+    /** The URL playing: the video's own, or the play line picked. */
+    var playingUrl = ""
+        private set
+    val lineDialog by lazy { VideoLineDialog(this) { line -> switchLine(line as VideoPlayLineItem) } }
     private val videoId by lazy { intent.getStringExtra("videoId").orEmpty() }
 
     private fun api() = ServiceLocator.get(VideoApi::class.java)
@@ -154,7 +161,19 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
             })
         }
         holder.containerLayout.addView(player, 0)
+        playingUrl = video.url
         player.setUrl(video.url)
+        player.start()
+    }
+
+    /** Plays [line] of the video in front from where it got to. */
+    private fun switchLine(line: VideoPlayLineItem) {
+        val player = mVideoView ?: return
+        val position = player.currentPosition.toInt()
+        player.release()
+        playingUrl = line.url
+        player.setUrl(line.url)
+        if (position > 0) player.skipPositionWhenPlay(position)
         player.start()
     }
 
@@ -205,7 +224,10 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
         }
     }
 
-    override fun onLineClick(position: Int, holder: VideoViewHolder) {}
+    override fun onLineClick(position: Int, holder: VideoViewHolder) {
+        val video = at(position)?.takeIf { position == currentIndex && it.lines.isNotEmpty() } ?: return
+        lineDialog.setItems(video.lines.map { it.copy(selected = it.url == playingUrl) })
+    }
 
     override fun onCommentClick(position: Int) {
         at(position)?.let { Router.open(this, Uri.parse("video/comments?videoId=${it.id}")) }

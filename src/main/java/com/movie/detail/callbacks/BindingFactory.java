@@ -3,7 +3,7 @@ package com.movie.detail.callbacks;
 import android.view.View;
 
 import com.adapter.TypeAdapter;
-import com.milanix.novel.video.R$layout;
+import com.milanix.novel.video.R;
 import com.milanix.novel.video.data.VideoPlayLineItem;
 import com.databinding.DialogVideoLineBinding;
 import com.itemtype.LayoutItemType;
@@ -32,7 +32,7 @@ public final class BindingFactory implements com.Ta.a {
                 return DialogVideoLineBinding.bind(view);
             default:
                 // Each line item's click is routed to ItemBindingAction kind 5.
-                return new TypeAdapter(new LayoutItemType(VideoPlayLineItem.class, R$layout.item_video_line_dialog, new ItemHolderBinder(new ItemBindingAction(this.host, 5), 4)));
+                return new TypeAdapter(new LayoutItemType(VideoPlayLineItem.class, R.layout.item_video_line_dialog, new ItemHolderBinder(new ItemBindingAction(this.host, 5), 4)));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.movie.detail.callbacks;
 
-import com.base.rv.itemtype.ItemHolder;
+import com.b.rv.itemtype.ItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Binds one item: attaches the optional click handler, then sets the item on the view's data
  * binding under itemId.
  */
-public final class ItemHolderBinder extends com.Ua.m implements com.Ta.c {
+public final class ItemHolderBinder extends kotlin.jvm.internal.Lambda<Object> implements com.Ta.c {
     final com.Ta.c $onClick;
     final int $itemId;
 
@@ -31,11 +31,11 @@ public final class ItemHolderBinder extends com.Ua.m implements com.Ta.c {
             // A null handler leaves any earlier click listener on the recycled view in place.
             itemHolder.itemView.setOnClickListener(new ItemClickListener(onClick, itemHolder, item, 6));
         }
-        com.k0.p binding = com.k0.e.a(itemHolder.itemView);
+        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.getBinding(itemHolder.itemView);
         // Views without data binding get only the click listener.
         if (binding == null) {
             return;
         }
-        binding.t(this.$itemId, item);
+        binding.setVariable(this.$itemId, item);
     }
 }

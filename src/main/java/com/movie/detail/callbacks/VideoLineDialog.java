@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.action.ClickAction;
 import com.adapter.TypeAdapter;
 import com.adapterext.AdapterExt;
-import com.milanix.novel.video.R$layout;
+import com.milanix.novel.video.R;
 import com.milanix.novel.video.data.VideoPlayLineItem;
 import com.click.ClickExt;
 import com.databinding.DialogVideoLineBinding;
 import com.decoration.SpaceItemDecoration;
-import com.dimen.Dimens;
+import com.dimen.DimenUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,18 +26,18 @@ public final class VideoLineDialog extends BaseDialog {
 
     public final com.Ta.b listener;
 
-    public final com.Ea.v binding$delegate;
+    public final kotlin.Lazy binding$delegate;
 
-    public final com.Ea.v adapter$delegate;
+    public final kotlin.Lazy adapter$delegate;
 
     public VideoLineDialog(FragmentActivity fragmentActivity, com.Ta.b listener) {
         super(fragmentActivity);
         this.listener = listener;
         // Both values are lazy. The binding needs contentView, so it is first read only after
         // setContentView below.
-        this.binding$delegate = com.Rc.d.J(new BindingFactory(this, 0));
-        this.adapter$delegate = com.Rc.d.J(new BindingFactory(this, 1));
-        setContentView(R$layout.dialog_video_line);
+        this.binding$delegate = kotlin.LazyKt.lazy(new BindingFactory(this, 0));
+        this.adapter$delegate = kotlin.LazyKt.lazy(new BindingFactory(this, 1));
+        setContentView(R.layout.dialog_video_line);
         DialogVideoLineBinding binding = (DialogVideoLineBinding) this.binding$delegate.getValue();
         // Repeat taps on the positive button within 1000 ms are ignored.
         ClickExt.setThrottleClick(binding.positive, 1000L, new ClickAction(this, 3));
@@ -49,7 +49,7 @@ public final class VideoLineDialog extends BaseDialog {
         Resources resources = context.getResources();
         com.Ua.k.d("resources", resources);
         // 12 dp in pixels is used for both spacings, for example 36 px at density 3.
-        int spacing = (int) Dimens.dp(resources, 12);
+        int spacing = (int) DimenUtils.dp(resources, 12);
         recyclerView.addItemDecoration(new SpaceItemDecoration(spacing, spacing));
         recyclerView.setAdapter(getAdapter());
     }
