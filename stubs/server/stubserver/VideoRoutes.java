@@ -85,6 +85,7 @@ final class VideoRoutes {
                 item.putAll(map(v));
                 item.put("hasFavor", list(s.data.get("videoFavors")).contains(item.get("id")));
                 item.put("commentCount", of(s, "videoComments", "videoId", (String) item.get("id")).size());
+                item.put("lines", lines(item));
                 items.add(item);
             }
             return ok(withBase(obj("items", items), request));
@@ -108,6 +109,26 @@ final class VideoRoutes {
         });
         s.route("POST", "video/share", request -> ok(withBase("{{base}}share/video/" + request.param("videoId", ""), request)));
 
+        // One video with the user's favour and its comment count; reports are kept.
+        s.route("GET", "v6/video/detail", request -> {
+            String id = request.param("videoId", "");
+            Map<String, Object> v = find(s, "videos", id);
+            if (v == null) return fail(404, "视频不存在");
+            Map<String, Object> item = obj();
+            item.putAll(v);
+            item.put("hasFavor", list(s.data.get("videoFavors")).contains(id));
+            item.put("commentCount", of(s, "videoComments", "videoId", id).size());
+            item.put("lines", lines(item));
+            return ok(withBase(item, request));
+        });
+        s.route("POST", "video/report", request -> {
+            String id = request.param("videoId", "");
+            if (find(s, "videos", id) == null) return fail(404, "视频不存在");
+            if (request.param("reason", "").isEmpty()) return fail(400, "请选择举报原因");
+            list(s.data.get("videoReports")).add(obj("videoId", id, "reason", request.param("reason", ""), "content", request.param("content", "")));
+            return ok(true);
+        });
+
         // Watch logs are kept.
         s.route("POST", "video/log", request -> {
             list(s.data.get("videoLogs")).add(NovelServer.Json.parse(request.body));
@@ -115,7 +136,13 @@ final class VideoRoutes {
         });
     }
 
-    /** An article with its comment count. */
+    /** A video's play lines: its own address and a second line serving the same file. */
+    private static List<Object> lines(Map<String, Object> video) {
+        String url = (String) video.get("url");
+        return new ArrayList<>(List.of(obj("lineId", "1", "name", "线路一", "url", url), obj("lineId", "2", "name", "线路二", "url", url + "?line=2")));
+    }
+
+        /** An article with its comment count. */
     private static Map<String, Object> article(NovelServer s, Object a) {
         Map<String, Object> out = obj();
         out.putAll(map(a));
