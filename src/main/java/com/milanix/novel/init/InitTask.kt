@@ -8,6 +8,7 @@ import com.alriLix.t103213.generated.RouteLoader_book
 import com.alriLix.t103213.generated.RouteLoader_comic
 import com.alriLix.t103213.generated.RouteLoader_main
 import com.alriLix.t103213.generated.RouteLoader_user
+import com.alriLix.t103213.generated.RouteLoader_video
 import com.appctx.AppContext
 import com.fendarel.RouteTable
 import com.milanix.novel.app.base.App
@@ -35,12 +36,12 @@ class InitTask(private val app: App, private val kind: Int) : Function0<Unit> {
                     .diskCache { DiskCache.Builder().directory(File(app.cacheDir, "cover_cache")).maxSizeBytes(104_857_600L).build() }
                     .build()
             )
-            // RouteLoader_video joins here once its screens are all in the build.
             9 -> {
                 RouteLoader_main().load(RouteTable)
                 RouteLoader_book().load(RouteTable)
                 RouteLoader_comic().load(RouteTable)
                 RouteLoader_user().load(RouteTable)
+                RouteLoader_video().load(RouteTable)
             }
         }
     }

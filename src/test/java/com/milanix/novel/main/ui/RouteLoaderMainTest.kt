@@ -35,6 +35,23 @@ class RouteLoaderMainTest {
     }
 
     @Test
+    fun theRouterTaskLoadsEveryAreaLoader() {
+        val screens = mapOf(
+            "book/comments" to com.milanix.novel.book.ui.comment.BookCommentsActivity::class.java,
+            "comic/ranking" to com.milanix.novel.comic.ui.discover.ComicRankingActivity::class.java,
+            "user/task" to com.milanix.novel.user.ui.TaskActivity::class.java,
+            "video/detail" to com.milanix.novel.video.ui.detail.VideoDetailActivity::class.java,
+            "movie/detail" to com.milanix.novel.video.ui.detail.MovieDetailActivity::class.java,
+        )
+        for ((path, screen) in screens) {
+            Router.open(app, Uri.parse(path))
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(path, screen.name, started.component!!.className)
+            assertEquals(path, if (path == "movie/detail") Intent.FLAG_ACTIVITY_SINGLE_TOP else 0, started.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        }
+    }
+
+    @Test
     fun schemeLinksGoToTheWebPageOrTheirAppRoute() {
         Router.open(app, Uri.parse("https://example.org/a?b=1"))
         val web = shadowOf(app).nextStartedActivity
