@@ -12,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -47,9 +49,14 @@ class MovieTabTest {
     }
 
     @Test
-    fun movieTabRouteShowsTheMovieTab() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Router.open(main, Uri.parse("movie/tab"))
+    fun movieTabRouteFromAnotherScreenShowsTheMovieTabWhenMainIsBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        controller.pause()
+        val other = Robolectric.buildActivity(com.milanix.novel.main.ui.AboutActivity::class.java).setup().get()
+        Router.open(other, Uri.parse("movie/tab"))
+        assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        controller.resume()
         assertTrue(main.supportFragmentManager.findFragmentByTag("movie")!!.let { it is MovieFragment && !it.isHidden })
         assertTrue(main.supportFragmentManager.findFragmentByTag("home")!!.isHidden)
     }

@@ -1,5 +1,6 @@
 package com.milanix.novel.main.ui
 
+import com.app.AppLauncher
 import com.c.ui.arch.XuArchActivity
 import com.google.android.material.tabs.TabLayout
 import com.milanix.novel.main.R
@@ -25,6 +26,11 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         tabBar.getTabAt(0)?.select()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppLauncher.instance.pendingTab?.let { AppLauncher.instance.pendingTab = null; showTab(it) }
     }
 
     /** Shows the tab's fragment, creating it the first time, and hides the others. */
