@@ -5,13 +5,16 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 
-/** A tab page: its layout, then [onViewCreated] binds the views and [loadData] loads the first data. */
+/** A tab or screen page: its layout, then [setupViews] / [onViewCreated] bind the views and [loadData] loads the first data. */
 abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupViews()
         onViewCreated()
         loadData(true)
     }
+
+    open fun setupViews() {}
 
     open fun onViewCreated() {}
 

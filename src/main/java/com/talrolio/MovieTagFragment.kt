@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.MovieTag
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.ui.BaseFragment
+import com.base.BaseFragment
 import com.bindings.MovieTagBinding
 import com.wrapper.ViewBindings
 import com.adapters.MovieTagAdapter

@@ -22,7 +22,7 @@ import com.request.Requests
 import com.service.ServiceLocator
 import com.talrolio.MovieTagFragment
 import com.ixsavo.api.MovieApi
-import com.ui.BaseFragment
+import com.base.BaseFragment
 import com.utils.setItems
 
 /** The movie categories and tags (route `movie/category`): page 0 the categories, page 1 the tags. */
