@@ -52,17 +52,4 @@ interface CommentApi {
     @FormUrlEncoded
     @POST("comic/comment/reply/delete")
     fun deleteReply(@Field("replyId") replyId: String): Call<XuSimpleNullResult<Boolean>>
-
-    /** [addComment] and [replyComment] in the envelope the comment screens read. */
-    @FormUrlEncoded
-    @POST("comic/comment/post")
-    fun postComment(@Field("comicId") comicId: String, @Field("content") content: String): Call<XuSimpleNullResult<ComicComment>>
-
-    @FormUrlEncoded
-    @POST("comic/comment/reply/post")
-    fun postReply(
-        @Field("commentId") commentId: String,
-        @Field("replyId") replyId: String,
-        @Field("content") content: String,
-    ): Call<XuSimpleNullResult<ComicCommentReply>>
 }

@@ -1,19 +1,21 @@
 package com.c.data
 
-/** The server's envelope: `{"code": 0, "message": "...", "data": ...}`; code 0 is success. */
-open class XuSimpleResult<T>(val code: Int = 0, val message: String = "", val data: T) {
+/** What every envelope of the server has: `code` (0 is success) and `message`. */
+interface XuEnvelope {
+    val code: Int
+    val message: String
+
     fun isSuccess(): Boolean = code == 0
 }
 
+/** The server's envelope: `{"code": 0, "message": "...", "data": ...}`; code 0 is success. */
+open class XuSimpleResult<T>(override val code: Int = 0, override val message: String = "", val data: T) : XuEnvelope
+
 /** The envelope whose data may be absent. */
-open class XuSimpleNullResult<T>(val code: Int = 0, val message: String = "", val data: T? = null) {
-    fun isSuccess(): Boolean = code == 0
-}
+open class XuSimpleNullResult<T>(override val code: Int = 0, override val message: String = "", val data: T? = null) : XuEnvelope
 
 /** One page of a list: its items, the cursor of the next page ("" or null at the end) and, where sent, the count of all items. */
 data class PageData<T>(val list: List<T> = emptyList(), val next: String? = null, val total: Int = 0)
 
 /** The envelope of a paged list. */
-open class XuSimplePage<T>(val code: Int = 0, val message: String = "", val data: PageData<T> = PageData()) {
-    fun isSuccess(): Boolean = code == 0
-}
+open class XuSimplePage<T>(override val code: Int = 0, override val message: String = "", val data: PageData<T> = PageData()) : XuEnvelope

@@ -35,8 +35,8 @@ object ComicComments : CommentKind {
     override fun likeReply(id: String) = api.likeReply(id)
     override fun deleteComment(id: String) = api.deleteComment(id)
     override fun deleteReply(id: String) = api.deleteReply(id)
-    override fun post(ownerId: String, content: String) = api.postComment(ownerId, content)
-    override fun reply(commentId: String, replyId: String, content: String) = api.postReply(commentId, replyId, content)
+    override fun post(ownerId: String, content: String) = api.addComment(ownerId, content)
+    override fun reply(commentId: String, replyId: String, content: String) = api.replyComment(commentId, replyId, content)
 }
 
 /** Route `comic/comments`: the comments on a comic (the comic detail shows them in a tab too). */

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.c.data.XuSimpleNullResult
+import com.c.data.XuEnvelope
 import com.fendarel.Router
 import com.milanix.novel.video.R
 import com.request.Requests
@@ -33,7 +33,7 @@ abstract class CommentScreen(private val kind: CommentKind, layout: Int) : AppCo
     /** Sends [call]; [done] gets the answer when it succeeded, else the server's message shows. */
     protected fun <T> run(call: Call<T>, done: (T) -> Unit) {
         Requests.observe(call, this) {
-            val result = it as XuSimpleNullResult<*>
+            val result = it as XuEnvelope
             if (result.isSuccess()) done(it) else ToastHelper.show(this, result.message)
         }.onError = { ToastHelper.showToast(this, R.string.comment_fail) }
     }
