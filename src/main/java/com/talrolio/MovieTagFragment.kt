@@ -14,6 +14,7 @@ import com.wrapper.ViewBindings
 import com.adapters.MovieTagAdapter
 import com.itemtypes.ItemTypeBuilder
 import com.decoration.SpaceItemDecoration
+import com.platform.shim.ActionDispatcher
 import com.clicks.ItemClickListener
 import com.ixsavo.api.MovieApi
 import com.network.ServiceLocator
@@ -73,7 +74,7 @@ class MovieTagFragment : BaseFragment(R.layout.fragment_movie_tag) {
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(i, i))
         binding.recyclerView.adapter = movieAdapter
 
-        binding.refreshLayout.setOnRefreshListener { loadData(true) }
+        binding.refreshLayout.setOnRefreshListener(ActionDispatcher(this, 3))
     }
 
     /**

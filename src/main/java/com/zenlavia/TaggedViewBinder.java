@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.Ua.Intrinsics;
 import com.binder.BinderBase;
+import com.platform.shim.AttachListener;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;

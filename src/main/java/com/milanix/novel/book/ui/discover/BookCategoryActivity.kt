@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.Window
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
+import com.A6.ActionRunnable
 import com.actions.TabTitleProvider
 import com.milanix.novel.book.R
 import com.common.widget.CenteredTitleBar
@@ -24,7 +25,7 @@ class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
     private val tab: String by IntentExtra("category", 2)
     private val toolbar: CenteredTitleBar by bindView(R.id.toolbar)
     private val tabs: TabLayout by bindView(R.id.tabs)
-    private val pager: ViewPager2 by bindView(R.id.pager)
+    val pager: ViewPager2 by bindView(R.id.pager)
     private val searchButton: ImageView by bindView(R.id.btn_search)
 
     override fun initView() {
@@ -54,7 +55,7 @@ class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
         // The "tag" branch is posted so it runs after the current layout pass, once tabs and pager
         // are linked.
         if (tab == "tag") {
-            pager.post { pager.setCurrentItem(1, false) }
+            pager.post(ActionRunnable(this, 7))
             toolbar.setTitle(TextUtil.stringOf(this, R.string.common_tab_tag_book))
         }
     }
