@@ -1,6 +1,7 @@
 package com.zenlavia;
 
 import kotlin.Lazy;
+import com.ixleza.ServiceFactory;
 import com.tencent.mmkv.MMKV;
 
 public abstract class MmkvAccessor {
@@ -8,7 +9,7 @@ public abstract class MmkvAccessor {
     * Shared MMKV for owners that aren't MmkvProvider; it is resolved on first getValue and must
     * yield an MMKV for mmkvOf's cast.
     */
-   public static final Lazy mmkvLazy = kotlin.LazyKt.lazy(MMKV::defaultMMKV);
+   public static final Lazy mmkvLazy = kotlin.LazyKt.lazy(new ServiceFactory(28));
 
    /* Owners that provide their own MMKV use it; all others share the lazily created instance. */
    public static final MMKV mmkvOf(Object owner) {
