@@ -11,7 +11,7 @@ object ViewClickUtils {
 
     /** Clicks within [interval] ms of the last one are ignored. */
     @JvmStatic
-    fun setDebouncedClick(view: View, interval: Long, listener: View.OnClickListener) = view.setThrottledClick(interval) { listener.onClick(view) }
+    fun setDebouncedClick(view: View, interval: Long, listener: (View) -> Any?) = view.setThrottledClick(interval) { listener(it) }
 
     /** Analytics event (no analytics service here: logged only). */
     @JvmStatic

@@ -7,12 +7,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.net.Uri;
-
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
-import com.fendarel.Router;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.RoundedCornerTreatment;
@@ -25,6 +22,7 @@ import com.c.data.StaticImage;
 import com.clicks.ViewClickUtils;
 import com.dimens.DimensUtils;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.milanix.novel.listener.ViewActionHandler;
 import com.alriLix.t103213.R;
 import com.vip.VipStatus;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -95,7 +93,7 @@ public final class HomeBannerAdapter extends BannerImageAdapter {
         Context clickContext = this.context;
         // The click handler is set again on every bind, so a recycled holder always opens its
         // current item. Repeat taps within 1000 ms are debounced.
-        ViewClickUtils.setDebouncedClick(imageView2, 1000L, v -> Router.open(clickContext, Uri.parse(data.getUri())));
+        ViewClickUtils.setDebouncedClick(imageView2, 1000L, new ViewActionHandler(clickContext, data, 18));
     }
 
     @Override

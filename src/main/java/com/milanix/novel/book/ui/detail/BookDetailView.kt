@@ -26,6 +26,7 @@ import com.outline.BuilderAppendHelper
 import com.requests.submitList
 import com.fendarel.Router
 import com.throttle.setThrottleClick
+import com.milanix.novel.listener.ViewActionHandler
 import com.viewbinding.ViewBookDetailBinding
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
 
@@ -71,7 +72,7 @@ class BookDetailView @JvmOverloads constructor(
         orientation = VERTICAL
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to content.
         layoutParams = LinearParams(-1, -2)
-        binding.btnChapters.setThrottleClick(1000L) { openChapters(context, this, it) }
+        binding.btnChapters.setThrottleClick(1000L, ViewActionHandler(context, this, 14))
         // Flexbox lets labels flow onto further lines instead of one scrolling row.
         val layoutManager = FlexboxLayoutManager(context)
         val spacing = BuilderAppendHelper.dimension(resources, "resources", 10, resources).toInt()
