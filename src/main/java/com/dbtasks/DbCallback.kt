@@ -1,13 +1,10 @@
 package com.dbtasks
 
-import androidx.sqlite.db.SupportSQLiteDatabase
-
 /**
- * The start-up DB clean-up statements by kind: 0 empties the cached comic chapters. The statements of kinds
- * 13, 19 and 29 are not in the first commit: they clean nothing.
+ * Start-up DB clean-up statements by kind (run through DbRunner). The statements of kinds 13, 19 and 29
+ * are not in the first commit: they clean nothing. The comic chapters are emptied by ActionHandler(0).
  */
-class DbCallback(private val kind: Int) : (SupportSQLiteDatabase) -> Unit {
-    override fun invoke(db: SupportSQLiteDatabase) {
-        if (kind == 0) db.execSQL("DELETE from comic_chapter")
+class DbCallback(private val kind: Int) : (com.p2.a) -> Unit {
+    override fun invoke(conn: com.p2.a) {
     }
 }

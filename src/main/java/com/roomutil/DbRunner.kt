@@ -1,10 +1,12 @@
 package com.roomutil
 
 import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.util.performBlocking
 
-/** Runs [callback] on [database]'s writable connection. */
+/** Runs [callback] on a writer connection of [database], in a transaction (blocking: not on the main thread). */
 object DbRunner {
     @JvmStatic
-    fun execute(database: RoomDatabase, callback: (SupportSQLiteDatabase) -> Unit) = callback(database.openHelper.writableDatabase)
+    fun execute(database: RoomDatabase, callback: (com.p2.a) -> Any?) {
+        performBlocking(database, false, true) { callback(com.p2.a.of(it)) }
+    }
 }

@@ -2,7 +2,9 @@ package com.milanix.novel.comic
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.adapter.ComicEndAdapter
 import com.belvalix.lib.comic.db.ComicDb
+import com.belvalix.lib.comic.db.model.BookModel
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.ui.read.ComicEndActivity
 import com.milanix.novel.comic.ui.read.ComicReadActivity
@@ -26,6 +28,8 @@ class ComicEndTest {
         val reader = ComicTesting.open("comic/read?comicId=c3") as ComicReadActivity
         val title = reader.findViewById<android.widget.TextView>(com.comicreader.app.R.id.txt_chapter)!!
         AppTesting.waitFor("chapter") { title.text.isNotEmpty() }
+        // c1 is on the shelf: the end page marks it (its shelf ids come from LazyFactory kind 16)
+        ComicTesting.io { ComicDb.get(reader).comicDao().save(BookModel().apply { id = "c1"; isFavor = true }) }
         reader.findViewById<View>(com.comicreader.app.R.id.btn_next)!!.performClick()
 
         val end = AppTesting.nextStarted("end page") as ComicEndActivity
@@ -33,5 +37,6 @@ class ComicEndTest {
         val list = end.findViewById<RecyclerView>(R.id.recycler_view)!!
         // A title and the four other comics, a title and the two categories.
         AppTesting.waitFor("recommendations and categories") { list.adapter!!.itemCount == 8 }
+        AppTesting.waitFor("the shelf mark") { "c1" in (list.adapter as ComicEndAdapter).favorIds }
     }
 }

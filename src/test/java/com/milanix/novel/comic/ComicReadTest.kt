@@ -49,6 +49,16 @@ class ComicReadTest {
     }
 
     @Test
+    fun startUpCleanUpEmptiesTheKeptChapters() {
+        val reader = openReader("c1")
+        val dao = ComicDb.get(reader).dao()
+        assertTrue(ComicTesting.io { dao.chapters("c1") }.isNotEmpty())
+        // the clean-up the start-up left for later (ProviderFactory kind 2)
+        ComicTesting.io { com.zenlavia.Logger.pendingTask!!.invoke() }
+        assertTrue(ComicTesting.io { dao.chapters("c1") }.isEmpty())
+    }
+
+    @Test
     fun readerShowsTheChapterPagesAndGoesToTheNextChapter() {
         val reader = openReader("c1")
         assertEquals(3, pages(reader).adapter!!.itemCount)

@@ -15,7 +15,7 @@ import com.binder.BindingLookup as BinderLookup
 import com.decoration.SpaceItemDecoration
 import com.detail.DetailViewModel
 import com.detailvm.DetailViewModelProducer
-import androidx.lifecycle.viewmodel.CreationExtras
+import com.dalvivel.LazyFactory
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.sybelix.HashHelper
 import com.itemtype.BindableView
@@ -53,7 +53,7 @@ class BookDetailView @JvmOverloads constructor(
         DetailViewModel::class,
         DetailViewModelProducer(this, 0),
         DetailViewModelProducer(this, 1),
-        { CreationExtras.Empty },
+        LazyFactory(28) as () -> androidx.lifecycle.viewmodel.CreationExtras,
     )
 
     companion object {

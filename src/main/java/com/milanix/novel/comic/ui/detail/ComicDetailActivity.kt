@@ -20,7 +20,7 @@ import com.detail.DialogManager
 import com.detail.LoadDetailJob
 import com.window.WindowUtils
 import com.event.EventBus
-import com.adapter.BindingAdapter
+import com.dalvivel.LazyFactory
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sybelix.HashHelper
 import com.pager.ChapterPagerAdapter
@@ -50,7 +50,7 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
     private val commentViewModelLazy = viewModels<CommentViewModel>()
     private val dialogLazy = lazy(DialogManager(this, 0))
     private val extraDialogLazy = lazy(DialogManager(this, 1))
-    private val factoryLazy = lazy { BindingAdapter() }
+    private val factoryLazy = lazy(LazyFactory(6))
     private val items = ArrayList<Any?>()
     private val adControllerLazy = lazy(DialogManager(this, 2))
 

@@ -19,7 +19,7 @@ import com.click.ViewClickUtils
 import com.decoration.SpacingItemDecoration
 import com.detail.DetailViewModel
 import com.detailvm.DetailViewModelProducer
-import androidx.lifecycle.viewmodel.CreationExtras
+import com.dalvivel.LazyFactory
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.sybelix.HashHelper
 import com.belvalix.lib.comic.data.CartoonLabel
@@ -51,7 +51,7 @@ class ComicDetailView @JvmOverloads constructor(
         DetailViewModel::class,
         DetailViewModelProducer(this, 0),
         DetailViewModelProducer(this, 1),
-        { CreationExtras.Empty },
+        LazyFactory(28) as () -> androidx.lifecycle.viewmodel.CreationExtras,
     )
 
     /**

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.app.ActivityTracker
 import com.databinding.ContinueReadingBinding
 import com.event.EventBus
+import com.dalvivel.LazyFactory
 import com.initializer.BindingInitializer
 import com.sybelix.HashHelper
 import com.reading.ContinueReadingLoadCoroutine
@@ -44,7 +45,7 @@ class ContinueReadingView(
         ContinueReadingViewModel::class,
         ContinueReadingProvider(this, 0) as () -> ViewModelStore,
         ContinueReadingProvider(this, 1) as () -> ViewModelProvider.Factory,
-        { CreationExtras.Empty }
+        LazyFactory(28) as () -> CreationExtras
     )
 
     private val vm: ContinueReadingViewModel

@@ -10,6 +10,7 @@ import com.c.ui.arch.XuArchActivity
 import com.callback.ComicEndCallback
 import com.category.CategoryViewModel
 import com.databinding.ComicEndBinding
+import com.dalvivel.LazyFactory
 import com.observer.ObserverWrapper
 import com.sybelix.HashHelper
 import com.recommend.RecommendViewModel
@@ -32,11 +33,11 @@ class ComicEndActivity : com.c.ui.arch.XuArchActivity(R.layout.activity_comic_en
 
     private val categoryViewModel: CategoryViewModel by viewModels()
 
-    private val adapterDelegate: Lazy<Any?> = lazy { ComicEndAdapter() }
+    private val adapterDelegate: Lazy<Any?> = lazy(LazyFactory(15))
 
     private val items: ArrayList<Any> = ArrayList()
 
-    private val serviceDelegate: Lazy<Any?> = lazy { ComicService.of(this) }
+    private val serviceDelegate: Lazy<Any?> = lazy(LazyFactory(16))
 
     private var selectedIds: Set<Int> = emptySet()
 

@@ -2,17 +2,14 @@ package com.T9
 
 import android.view.View
 import android.view.ViewGroup
-import com.Ha.r
-import com.account.AccountStore
-import com.ads.MarketingStore
+import com.marketing.MarketingStore
 import com.app.AppHolder
-import com.app.ConfigProvider
 import com.app.VipStatus
 import com.milanix.novel.book.ui.reader.data.ReaderTheme
 import com.milanix.novel.book.ui.reader.data.Typeset
 import com.milanix.novel.book.ui.reader.util.PageTurnMode
 import com.milanix.novel.book.ui.reader.view.GuideView
-import com.milanix.novel.comic.data.BookState
+import com.state.StateViewModel.BookState
 import com.c.data.AppConfig
 import com.c.data.Me
 import com.c.data.XuSimpleNullResult
@@ -20,17 +17,15 @@ import com.c.data.XuSimpleResult
 import com.c.marketing.base.AppMarketingInfo
 import com.clicks.ViewClickUtils
 import com.sybelix.HashHelper
-import com.json.JsonHelper
 import com.zenlavia.Logger
-import com.pc.x
+import kotlinx.coroutines.CoroutineDispatcher as x
 import com.zalratec.display.FontLoader
 import com.zalratec.display.PageLayout
-import com.zalratec.display.ReaderSettings
-import com.zalratec.display.ReaderSettings2
-import com.zalratec.display.ThemeColors
-import com.spacing.LineSpacingSource
+import com.settings.ReaderSettings
+import com.settings.ReaderSettings as ReaderSettings2
+import com.typeset.LineSpacingSource
 import com.toast.ToastHelper
-import com.util.ResourceUtils
+import com.res.ResourceUtils
 
 /**
  * Dispatches on kind, so one class serves as many different lambdas. Each branch casts its
@@ -75,25 +70,13 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
 
             5 -> (it as Typeset).fontRegularName
 
-            6 -> {
-                val theme = it as ReaderTheme
-                // The paint colour is reset only when the theme changes, but ThemeColors is
-                // refreshed on every call.
-                if (PageLayout.theme != theme) {
-                    PageLayout.theme = theme
-                    PageLayout.paint.color = theme.pageContent
-                }
-                ThemeColors.applyTheme(theme)
-                Unit
-            }
-
             7 -> {
                 val typeset = it as Typeset
                 // An equal typeset skips the pixel conversion and the typeface lookup.
                 if (PageLayout.typeset != typeset) {
                     PageLayout.typeset = typeset
                     val paint = PageLayout.paint
-                    paint.textSize = ResourceUtils.toPx(typeset.textSize)
+                    paint.textSize = ResourceUtils.toPixels(typeset.textSize)
                     paint.typeface = FontLoader.getTypeface(typeset.font)
                 }
                 Unit
@@ -135,15 +118,15 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
                 }
                 // Settings are written before the states are pushed, so observers that read
                 // ReaderSettings see the new values.
-                ReaderSettings2.nightState.i(isNight)
-                ReaderSettings2.themeNameState.i(name)
+                ReaderSettings2.nightState.value = isNight
+                ReaderSettings2.themeNameState.value = name
                 Unit
             }
 
             12 -> {
                 val mode = it as PageTurnMode
                 ReaderSettings.pageTurnMode = mode
-                ReaderSettings2.pageTurnState.i(mode)
+                ReaderSettings2.pageTurnState.value = mode
                 Unit
             }
 
@@ -161,7 +144,7 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
 
             15 -> {
                 val view = it as View
-                ToastHelper.show(view, "welcome join vip")
+                ToastHelper.showText(view, "welcome join vip")
                 Unit
             }
 
@@ -171,29 +154,22 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            17 -> {
-                val builder = it as com.Ec.h
-                builder.c = true
-                builder.b = true
-                Unit
-            }
-
             18 -> (it as com.p2.c).x0()
 
             19 -> {
                 val statement = it as com.p2.c
-                val ids = r()
+                val ids = ArrayList<Int>()
                 // Collects column 0 of every row until x0 returns false. A query with no rows
                 // builds an empty result.
                 while (statement.x0()) {
                     ids.add(statement.y(0).toInt())
                 }
-                ids.build()
+                ids.toList()
             }
 
             20 -> (it as BookState).isFavor
 
-            21 -> (it as com.kc.j).iterator()
+            21 -> (it as Sequence<*>).iterator()
 
             22 -> it
 
@@ -206,39 +182,9 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
             }
 
             25 -> {
-                val element = it as com.Ja.h
+                val element = it as kotlin.coroutines.CoroutineContext.Element
                 // Keeps only elements that are x and maps anything else to null.
                 if (element is x) element else null
-            }
-
-            26 -> {
-                val config = it as AppConfig
-                // Uses the same key as kind 28, so whichever runs last overwrites the stored
-                // config.
-                ConfigProvider.mmkv.p("appExtConfig", JsonHelper.adapter(AppConfig::class.java).toJson(config))
-                Unit
-            }
-
-            27 -> {
-                val result = it as XuSimpleResult<*>
-                if (result.isSuccess()) {
-                    // Throws if data is null or is not a Me.
-                    VipStatus.update(result.data as Me)
-                    val current = ResourceUtils.current
-                    if (current != null) {
-                        // No stored token or no valid user id yet
-                        if (com.lc.q.v0(AccountStore.prefs().get("mToken", "", null) as String) || AccountStore.userId() <= 1L) {
-                            ViewClickUtils.login(AppHolder.get())
-                        }
-                    }
-                }
-                Unit
-            }
-
-            28 -> {
-                val config = it as AppConfig
-                ConfigProvider.mmkv.p("appExtConfig", JsonHelper.adapter(AppConfig::class.java).toJson(config))
-                Unit
             }
 
             else -> {

@@ -11,16 +11,14 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.Ea.v;
 import com.Ua.k;
-import com.actions.ActionRunnable;
 import com.belvalix.lib.comic.db.ComicDb;
 
 public abstract class ViewUtils {
     /**
      * Built on the first getValue through LazyFactory(0) and shared by every getComicDb call.
      */
-    public static final v comicDbLazy = com.Rc.d.J(new LazyFactory(0));
+    public static final kotlin.Lazy comicDbLazy = kotlin.LazyKt.lazy(new LazyFactory(0));
 
     public static final void logError(String message) {
         k.e("content", message);
@@ -62,6 +60,6 @@ public abstract class ViewUtils {
     public static final void slideOutView(LinearLayout linearLayout, int direction, com.Ta.a onEnd) {
         // translationY is direction times the measured height. For example, direction -1 with
         // height 200 moves the view to -200 px. An unmeasured view has height 0 and does not move.
-        linearLayout.animate().setInterpolator(new com.x0.a(1)).translationY((float) direction * linearLayout.getMeasuredHeight()).withEndAction(new ActionRunnable(3, onEnd)).start();
+        linearLayout.animate().setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).translationY((float) direction * linearLayout.getMeasuredHeight()).withEndAction(onEnd::invoke).start();
     }
 }
