@@ -11,7 +11,7 @@ import com.recommend.RecommendViewModel
 
 /**
  * The end page's callbacks by [kind]: 0 the shelf's comic ids, 1 the recommendations, 2 the load status,
- * 3 the action button (another batch of recommendations), 4 the categories, 28 back.
+ * 3 the action button (another batch of recommendations), 4 the categories.
  */
 class ComicEndCallback(private val activity: ComicEndActivity, private val kind: Int) : (Any?) -> Unit, View.OnClickListener {
     private val adapter: ComicEndAdapter
@@ -31,7 +31,6 @@ class ComicEndCallback(private val activity: ComicEndActivity, private val kind:
     override fun onClick(v: View?) {
         when (kind) {
             3 -> androidx.lifecycle.ViewModelProvider(activity)[RecommendViewModel::class.java].fetch()
-            28 -> activity.finish()
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.adapter.HomeAdapter
 import com.milanix.novel.network.BookApi
-import com.bookdb.BookLibraryModel as AppInitializer
 import com.app.appContext
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BannerPlaceholder

@@ -50,6 +50,15 @@ class ComicDetailTest {
         AppTesting.waitFor("labels") { detail.findViewById<RecyclerView>(R.id.rv_labels)!!.adapter!!.itemCount == 2 }
         assertEquals("评论(1)", commentTab(detail))
 
+        // the comment tab swaps the favourite bar for the comment box; tapping the intro expands it
+        detail.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.lyt_comment)!!.visibility)
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.lyt_favor)!!.visibility)
+        detail.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(0)!!.select()
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.lyt_favor)!!.visibility)
+        detail.findViewById<View>(R.id.tv_intro)!!.performClick()
+        assertTrue(detail.findViewById<View>(R.id.btn_expand)!!.isSelected)
+
         detail.findViewById<View>(R.id.btn_favor)!!.performClick()
         val dao = ComicDb.get(detail).comicDao()
         AppTesting.waitFor("favourite kept") { ComicTesting.io { dao.find("c1") }?.isFavor == true }

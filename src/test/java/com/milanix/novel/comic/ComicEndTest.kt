@@ -9,6 +9,7 @@ import com.milanix.novel.comic.ui.read.ComicReadActivity
 import com.milanix.novel.testing.AppTesting
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +34,10 @@ class ComicEndTest {
         val list = end.findViewById<RecyclerView>(R.id.recycler_view)!!
         // A title and the four other comics, a title and the two categories.
         AppTesting.waitFor("recommendations and categories") { list.adapter!!.itemCount == 8 }
+
+        // the toolbar's back arrow closes the end page
+        val toolbar = end.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
+        assertTrue(end.isFinishing)
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.app.ActivityTracker
 import com.databinding.ContinueReadingBinding
 import com.event.EventBus
-import com.bookdb.BookLibraryModel as AppInitializer
+import com.zenvaren.AppInitializer
 import com.fendarel.Router
 import com.sybelix.HashHelper
 import androidx.lifecycle.ViewModelLazy

@@ -33,7 +33,7 @@ import com.readaction.ScreenOnTask
 import com.readersettings.ReaderLifecycleObserver
 import com.settings.ReaderSettings
 import com.settings.ReaderSettings as ReaderSettings2
-import com.bookmodel.BookViewModel as AppInitializer
+import com.zenvaren.AppInitializer
 import com.readmodel.ReadViewModel
 import com.request.RequestUtils
 import com.taskapi.TaskService

@@ -3,6 +3,7 @@ package com.milanix.novel.comic.ui.detail
 import android.view.Window
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
+import com.zalratec.ActionLambda
 import com.ad.AdController
 import com.api.CommentApi
 import com.milanix.novel.comic.R
@@ -110,7 +111,7 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
             }
             tabLayout.apply {
                 addOnTabSelectedListener(TabConfig(14f, 16f))
-                addOnTabSelectedListener(TabSelectedListener({ tab -> binding.lytComment.visibility = if (tab.position == 0) android.view.View.GONE else android.view.View.VISIBLE; binding.lytFavor.visibility = if (tab.position == 0) android.view.View.VISIBLE else android.view.View.GONE }, 2))
+                addOnTabSelectedListener(TabSelectedListener(ActionLambda(binding, 5), 2))
                 // attach() needs the ViewPager2 adapter, so it must run after the adapter is set
                 // above; without one it throws IllegalStateException.
                 TabLayoutMediator(

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelLazy
+import com.zalratec.ActionLambda
 import com.adapter.BindingAdapter as ItemTypeAdapter
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicDetail
@@ -36,7 +37,7 @@ class ComicDetailView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayoutCompat(context, attrs), BindableView<ComicDetail> {
     /** contentView */
-    private val binding = ViewComicDetailBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewComicDetailBinding.inflate(LayoutInflater.from(context), this, true)
 
     /** 标签列表 */
     private val labelAdapter = ItemTypeAdapter(
@@ -86,7 +87,7 @@ class ComicDetailView @JvmOverloads constructor(
             // With no animator, labels resubmitted on every bind do not animate when they change.
             itemAnimator = null
         }
-        binding.tvIntro.setExpandCallback { isExpand -> binding.btnExpand.visibility = VISIBLE; binding.btnExpand.isSelected = isExpand }
+        binding.tvIntro.setExpandCallback(ActionLambda(this, 6))
     }
 
     override fun bind(item: ComicDetail) {

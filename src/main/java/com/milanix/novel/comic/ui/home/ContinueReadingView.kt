@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.app.ActivityTracker
+import com.zenvaren.ContinueReadingClickHandler
 import com.databinding.ContinueReadingBinding
 import com.event.EventBus
 import com.initializer.BindingInitializer
@@ -72,7 +73,7 @@ class ContinueReadingView(
     companion object {
         @JvmStatic
         fun bindClickListener(view: ContinueReadingView) {
-            view.binding.continueButton.setOnClickListener { openComicRead(view) }
+            view.binding.continueButton.setOnClickListener(ContinueReadingClickHandler(view, 27))
         }
 
         @JvmStatic

@@ -9,6 +9,7 @@ import com.milanix.novel.comic.R
 import com.c.ui.arch.XuArchActivity
 import com.callback.ComicEndCallback
 import com.category.CategoryViewModel
+import com.zenvaren.ContinueReadingClickHandler
 import com.databinding.ComicEndBinding
 import com.observer.ObserverWrapper
 import com.sybelix.HashHelper
@@ -54,7 +55,7 @@ class ComicEndActivity : com.c.ui.arch.XuArchActivity(R.layout.activity_comic_en
             icon.setTint(color)
         }
         binding.toolbar.setNavigationOnClickListener(
-            ComicEndCallback(
+            ContinueReadingClickHandler(
                 this,
                 28
             )

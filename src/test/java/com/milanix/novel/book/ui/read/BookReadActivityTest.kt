@@ -111,6 +111,14 @@ class BookReadActivityTest {
     }
 
     @Test
+    fun tappingThePageTitleGoesBack() {
+        val activity = openBook("1001")
+        activity.binding.readView.titleView.performClick()
+        // as back does: it leaves, or first asks to add a book that is not in the library
+        assertTrue(activity.isFinishing || (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true)
+    }
+
+    @Test
     fun backFromABookNotInTheLibraryAsksToAddIt() {
         val activity = openBook("1001")
         activity.onBackPressed()

@@ -144,6 +144,11 @@ class ReaderViewsTest {
         settings.findViewById<View>(R.id.btn_page_mode4)!!.performClick()
         assertEquals(PageTurnMode.Scroll, ReaderSettings.pageTurnMode)
         AppTesting.waitFor("scroll view") { activity.binding.readerView.getChildAt(0) is ScrollReadView }
+        // and back: a new page view shows the page once it has been laid out
+        settings.findViewById<View>(R.id.btn_page_mode1)!!.performClick()
+        AppTesting.waitFor("turn view") { activity.binding.readerView.getChildAt(0) is TurnReadView }
+        val turn = activity.binding.readerView.getChildAt(0) as TurnReadView
+        AppTesting.waitFor("page shown") { turn.titleView.text.toString() == "第一章 下山" }
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.milanix.novel.book.R
 import com.milanix.novel.book.ui.reader.data.ReaderTheme
 import com.milanix.novel.book.ui.reader.data.ReadingPage
 import com.milanix.novel.book.ui.reader.data.ReadingSize
+import com.zenvaren.ContinueReadingClickHandler
 import com.display.toPixels
 import com.zenlavia.Logger
 import com.pager.InsetsHelper
@@ -55,7 +56,7 @@ abstract class PageView(context: Context, attrs: AttributeSet?) : LinearLayoutCo
             setBounds(0, 0, resources.toPixels(10).toInt(), resources.toPixels(10).toInt())
         }
         titleView.setCompoundDrawables(left, null, null, null)
-        titleView.setOnClickListener { (context as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        titleView.setOnClickListener(ContinueReadingClickHandler(this, 14))
         bottomRow.addView(pageNumberView)
         bottomRow.addView(Space(context), LinearLayoutCompat.LayoutParams(0, 1, 1f))
         val timeParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {

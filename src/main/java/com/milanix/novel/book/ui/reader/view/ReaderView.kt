@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.milanix.novel.book.ui.reader.util.PageTurnMode
-import com.pager.RefreshOnLayout as ViewLayoutHandler
+import com.zenvaren.ViewLayoutHandler
 import com.events.FlowPreviews
 import com.zalratec.ReaderViewModel
 
@@ -53,7 +53,7 @@ class ReaderView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             // refresh() needs a finished layout; if none exists or one is pending, it is deferred
             // to the layout-change handler.
             if (readView.isLaidOut && !readView.isLayoutRequested) readView.pageTurner.refresh()
-            else readView.addOnLayoutChangeListener(ViewLayoutHandler(readView))
+            else readView.addOnLayoutChangeListener(ViewLayoutHandler(readView, 7))
             currentReadView = readView
         }
 
