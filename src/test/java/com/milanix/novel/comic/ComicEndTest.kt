@@ -11,6 +11,7 @@ import com.milanix.novel.comic.ui.read.ComicReadActivity
 import com.milanix.novel.testing.AppTesting
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,5 +39,10 @@ class ComicEndTest {
         // A title and the four other comics, a title and the two categories.
         AppTesting.waitFor("recommendations and categories") { list.adapter!!.itemCount == 8 }
         AppTesting.waitFor("the shelf mark") { "c1" in (list.adapter as ComicEndAdapter).favorIds }
+
+        // the toolbar's back arrow closes the end page
+        val toolbar = end.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
+        assertTrue(end.isFinishing)
     }
 }
