@@ -4,7 +4,7 @@ import android.app.Application;
 
 import kotlin.Lazy;
 import com.Ua.k;
-import com.bookdb.BookDbProvider;
+import com.belvelor.AppServiceFactory;
 import com.teltavik.dao.BookRepository;
 import kotlin.LazyKt;
 import androidx.lifecycle.AndroidViewModel;
@@ -19,6 +19,6 @@ public final class AppInitializer extends AndroidViewModel {
         k.e("application", application);
         // The service factory is wrapped lazily, so it is built on first use rather than in the
         // constructor.
-        this.lazyInit = LazyKt.lazy(() -> BookDbProvider.get(application).bookRepository());
+        this.lazyInit = (Lazy) LazyKt.lazy(new AppServiceFactory(application, 7));
     }
 }
