@@ -28,7 +28,7 @@ class BookCategoryFragment : Fragment(R.layout.fragment_book_category) {
         load()
     }
 
-    private fun load() {
+    fun load() {
         val view = requireView()
         val state = view.findViewById<TextView>(R.id.txt_state)!!
         state.visibility = View.GONE

@@ -7,10 +7,10 @@ import com.milanix.novel.book.R
 /** A screen's page state: the content, or the empty / error panel with its retry button. */
 interface PageStateHolder {
     class PageState(private val panel: View?, private val message: android.widget.TextView?) {
-        var onRetry: () -> Unit = {}
+        var onRetry: View.OnClickListener = View.OnClickListener {}
 
         init {
-            panel?.findViewById<View>(R.id.btn_retry)?.setOnClickListener { onRetry() }
+            panel?.findViewById<View>(R.id.btn_retry)?.setOnClickListener { onRetry.onClick(it) }
         }
 
         fun showContent() {
@@ -30,10 +30,14 @@ interface PageStateHolder {
     fun state(): PageState
 }
 
-/** The page state over the activity's `layout_error` panel. */
-class PageStateHelper(activity: Activity) : PageStateHolder {
+/** The page state over the `layout_error` panel of the activity, or of a fragment's own view (a pager page). */
+class PageStateHelper private constructor(private val find: (Int) -> View?) : PageStateHolder {
+    constructor(activity: Activity) : this({ id -> activity.findViewById<View>(id) })
+
+    constructor(view: View) : this({ id -> view.findViewById<View>(id) })
+
     private val state by lazy {
-        val panel = activity.findViewById<View>(R.id.layout_error)
+        val panel = find(R.id.layout_error)
         PageStateHolder.PageState(panel, panel?.findViewById(R.id.txt_empty))
     }
 

@@ -7,11 +7,13 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 
 /** Runs [onSelected] with each newly selected tab. */
-class TabSelectedListener(private val onSelected: (TabLayout.Tab) -> Unit) : TabLayout.OnTabSelectedListener {
+class TabSelectedListener(private val onSelected: (TabLayout.Tab) -> Any?) : TabLayout.OnTabSelectedListener {
     /** The rebuilt form with the Kotlin default-argument mask. */
-    constructor(onSelected: (TabLayout.Tab) -> Unit, @Suppress("UNUSED_PARAMETER") mask: Int) : this(onSelected)
+    constructor(onSelected: (TabLayout.Tab) -> Any?, @Suppress("UNUSED_PARAMETER") mask: Int) : this(onSelected)
 
-    override fun onTabSelected(tab: TabLayout.Tab) = onSelected(tab)
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        onSelected(tab)
+    }
     override fun onTabUnselected(tab: TabLayout.Tab) {}
     override fun onTabReselected(tab: TabLayout.Tab) {}
 }

@@ -5,10 +5,10 @@ import com.milanix.novel.video.data.MovieTag
 import com.pagestate.PageStateHelper
 import com.utils.setItems
 
-/** The tag page's request parts: kind 0 gives its page state, kind 1 ends the pull to refresh. */
+/** The tag page's request parts: kind 0 gives its page state (over its own view, as a pager page), kind 1 ends the pull to refresh. */
 class MovieTagActions(private val fragment: MovieTagFragment, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        0 -> PageStateHelper(fragment.requireActivity())
+        0 -> PageStateHelper(fragment.requireView())
         else -> fragment.binding.refreshLayout.finishRefresh()
     }
 }

@@ -14,6 +14,7 @@ import com.wrapper.ViewBindings
 import com.adapters.MovieTagAdapter
 import com.itemtypes.ItemTypeBuilder
 import com.decoration.SpaceItemDecoration
+import com.movie.detail.callbacks.ClickDispatcher
 import com.clicks.ItemClickListener
 import com.ixsavo.api.MovieApi
 import com.network.ServiceLocator
@@ -62,7 +63,7 @@ class MovieTagFragment : BaseFragment(R.layout.fragment_movie_tag) {
     override fun setupViews() {
         // Keeps layout changes inside contentLayout from animating its ancestors.
         binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
-        (loader.value as PageStateHelper).options().onRetry = { loadData(true) }
+        (loader.value as PageStateHelper).options().onRetry = ClickDispatcher(this, 6)
         (loader.value as PageStateHelper).showLoading()
         binding.slotView.load("movieCategory")
         binding.recyclerView.layoutManager = FlexboxLayoutManager(requireActivity())

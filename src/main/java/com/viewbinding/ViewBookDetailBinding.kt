@@ -19,6 +19,7 @@ class ViewBookDetailBinding private constructor(val root: View) {
     val txtState: TextView = root.findViewById<TextView>(R.id.txtState)!!
     val recycler: RecyclerView = root.findViewById<RecyclerView>(R.id.recycler)!!
     val expandable: ExpandableTextView = root.findViewById<ExpandableTextView>(R.id.expandable)!!
+    @JvmField
     val btnExpand: TextView = root.findViewById<TextView>(R.id.btnExpand)!!
     val btnChapters: TextView = root.findViewById<TextView>(R.id.btnChapters)!!
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
     private val collapsedLines = 3
-    private var callback: (Boolean) -> Unit = {}
+    private var callback: (Boolean) -> Any? = {}
 
     var isExpanded = false
         private set
@@ -18,7 +18,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
         setOnClickListener { setExpanded(!isExpanded) }
     }
 
-    fun setExpandCallback(callback: (Boolean) -> Unit) {
+    fun setExpandCallback(callback: (Boolean) -> Any?) {
         this.callback = callback
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milanix.novel.video.R;
 import com.milanix.novel.video.widget.component.VideoTikTokView;
-import com.video.list.CleanModeClick;
+import com.movie.detail.callbacks.ClickDispatcher;
 
 /**
  * Holds the views of one video feed row. They are looked up once per holder, so binding never
@@ -114,7 +114,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         this.buyButton = (TextView) view.findViewById(R.id.btn_buy);
         // Wired once per holder rather than on every bind, since the holder and its views are
         // reused across rows.
-        this.cleanText.setOnClickListener(new CleanModeClick(this));
+        this.cleanText.setOnClickListener(new ClickDispatcher(this, 11));
         // Tagging the root with this holder lets code that has only the row view get back to these
         // fields through getTag.
         view.setTag(this);

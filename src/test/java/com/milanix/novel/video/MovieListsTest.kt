@@ -119,6 +119,27 @@ class MovieListsTest {
     }
 
     @Test
+    fun tagPageRetryAfterAFailedLoadShowsTheTags() {
+        val serverTags = AppTesting.server.data["movieTags"]
+        AppTesting.server.data["movieTags"] = "broken"
+        try {
+            Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/category"))
+            val category = AppTesting.nextStarted("movie category") as MovieCategoryActivity
+            category.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+            AppTesting.waitFor("tag page") { category.supportFragmentManager.fragments.any { it is MovieTagFragment && it.isResumed } }
+            val tags = category.supportFragmentManager.fragments.first { it is MovieTagFragment } as MovieTagFragment
+            val error = tags.requireView().findViewById<View>(R.id.layout_error)!!
+            AppTesting.waitFor("error state") { error.visibility == View.VISIBLE }
+            AppTesting.server.data["movieTags"] = serverTags!!
+            error.findViewById<View>(R.id.btn_retry)!!.performClick()
+            AppTesting.waitFor("tags") { tags.movieAdapter.itemCount == 4 }
+            assertEquals(View.GONE, error.visibility)
+        } finally {
+            AppTesting.server.data["movieTags"] = serverTags!!
+        }
+    }
+
+    @Test
     fun authorListPagesTheAuthorsMoviesByTheServersCursor() {
         Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/list?page=authorBooks&authorId=601&title=陈默"))
         val page = AppTesting.nextStarted("author list") as MovieListAuthorActivity

@@ -60,6 +60,18 @@ class VideoTabTest {
     }
 
     @Test
+    fun cleanModeHidesTheRowsActionsAndInfoUntilTappedAgain() {
+        val row = holder(feed(), 0)!!
+        row.cleanText.performClick()
+        assertEquals(View.GONE, row.actionLayout.visibility)
+        assertEquals(View.GONE, row.infoLayout.visibility)
+        assertEquals(row.itemView.context.getString(R.string.common_clean_reset), row.cleanText.text.toString())
+        row.cleanText.performClick()
+        assertEquals(View.VISIBLE, row.actionLayout.visibility)
+        assertEquals(row.itemView.context.getString(R.string.common_clean), row.cleanText.text.toString())
+    }
+
+    @Test
     fun listPageFirstThenFeedPlaysOneVideoAtATimeAndLogsWatching() {
         val tab = videoTab()
         AppTesting.waitFor("list page shown") { tab.childFragmentManager.findFragmentByTag("f0") != null }

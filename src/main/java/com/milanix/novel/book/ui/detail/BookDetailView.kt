@@ -15,6 +15,7 @@ import com.binder.BindingLookup as BinderLookup
 import com.decoration.SpaceItemDecoration
 import com.detail.DetailViewModel
 import com.detailvm.DetailViewModelProducer
+import com.milanix.novel.lambda.Function1Dispatcher
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.sybelix.HashHelper
@@ -42,7 +43,8 @@ class BookDetailView @JvmOverloads constructor(
      * Passing attachToParent = true adds the inflated layout as a child of this view, so nothing
      * else has to add it.
      */
-    private val binding = ViewBookDetailBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmField
+    val binding = ViewBookDetailBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = ItemAdapter(
         ItemType(NovelLabel::class.java, R.layout.item_detail_label) { holder: ItemHolder, item: Any? ->
             BinderLookup.find(holder.itemView)
@@ -88,7 +90,7 @@ class BookDetailView @JvmOverloads constructor(
             itemAnimator = null
         }
         binding.expandable.apply {
-            setExpandCallback { isExpand -> binding.btnExpand.visibility = VISIBLE; binding.btnExpand.isSelected = isExpand }
+            setExpandCallback(Function1Dispatcher(this@BookDetailView, 14))
         }
     }
 

@@ -8,6 +8,7 @@ import com.actions.TabTitleProvider
 import com.milanix.novel.book.R
 import com.common.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
+import com.milanix.novel.lambda.Function1Dispatcher
 import com.extras.IntentExtra
 import com.google.android.material.tabs.TabLayout
 import com.zenlavia.TextUtil
@@ -15,6 +16,7 @@ import com.routeview.setRoute
 import com.tabs.TabPagerLinker
 import com.tabs.TabSelectedListener
 import com.tabs.TabTextSizeListener as TabStyle
+import com.movie.detail.callbacks.ClickDispatcher
 import com.uikit.TabPagerAdapter
 import com.views.bindView
 import com.util.WindowUtils
@@ -22,7 +24,7 @@ import com.util.WindowUtils
 class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
 
     private val tab: String by IntentExtra("category", 2)
-    private val toolbar: CenteredTitleBar by bindView(R.id.toolbar)
+    val toolbar: CenteredTitleBar by bindView(R.id.toolbar)
     private val tabs: TabLayout by bindView(R.id.tabs)
     private val pager: ViewPager2 by bindView(R.id.pager)
     private val searchButton: ImageView by bindView(R.id.btn_search)
@@ -32,7 +34,7 @@ class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
             (this.window as Window).setStatusBarColor(Color.WHITE)
             lightStatusBar(true)
         }
-        toolbar.setNavigationOnClickListener { finish() }
+        toolbar.setNavigationOnClickListener(ClickDispatcher(this, 19))
         searchButton.setRoute("book/search")
         // The same list feeds the pager adapter and the tab titles, so its order fixes which page
         // each tab shows.
@@ -45,7 +47,7 @@ class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
         pager.adapter = TabPagerAdapter(this, tabNames, 3)
         // Two separate listeners react to tab selection, each registered on its own.
         tabs.addOnTabSelectedListener(TabStyle(14f, 16f))
-        tabs.addOnTabSelectedListener(TabSelectedListener({ toolbar.setTitle(if (it.position == 0) R.string.common_tab_category_book else R.string.common_tab_tag_book) }, 2))
+        tabs.addOnTabSelectedListener(TabSelectedListener(Function1Dispatcher(this, 16), 2))
         TabPagerLinker(
             tabs,
             pager,

@@ -46,7 +46,7 @@ open class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list
         toolbar.title = title
         toolbar.setNavigationOnClickListener { finish() }
         findViewById<View>(R.id.btn_search)!!.setRoute("book/search")
-        state.onRetry = { loadData(true) }
+        state.onRetry = View.OnClickListener { loadData(true) }
         recycler.layoutManager = LinearLayoutManager(this)
         adapter.setPageConfig(PageSettings(0, 15))
         adapter.setLoadMoreEnabled(false)

@@ -31,10 +31,11 @@ import xyz.doikki.videoplayer.player.VideoView
 /** A control component that is a plain FrameLayout and reacts to nothing unless a subclass says so. */
 abstract class XuFrameComponent(context: Context, attrs: AttributeSet?, defStyle: Int) :
     FrameLayout(context, attrs, defStyle), IControlComponent {
-    protected var wrapper: ControlWrapper? = null
+    @JvmField
+    var controlWrapper: ControlWrapper? = null
 
     override fun attach(controlWrapper: ControlWrapper) {
-        wrapper = controlWrapper
+        this.controlWrapper = controlWrapper
     }
 
     override fun getView(): View = this
@@ -90,7 +91,15 @@ class XuLoadingView @JvmOverloads constructor(context: Context, attrs: Attribute
 }
 
 class XuTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, unused: Int = 0) :
-    TitleView(context, attrs, defStyle)
+    TitleView(context, attrs, defStyle) {
+    @JvmField
+    var controlWrapper: ControlWrapper? = null
+
+    override fun attach(controlWrapper: ControlWrapper) {
+        super.attach(controlWrapper)
+        this.controlWrapper = controlWrapper
+    }
+}
 
 class XuCompleteView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, unused: Int = 0) :
     CompleteView(context, attrs, defStyle)
@@ -115,6 +124,8 @@ class XuPrepareView @JvmOverloads constructor(context: Context, attrs: Attribute
 /** The player's error view with a "switch player" button and a report button. */
 class XuErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, unused: Int = 0) :
     ErrorView(context, attrs, defStyle) {
+    @JvmField
+    var controlWrapper: ControlWrapper? = null
     var isIjk = false
     val switchView: TextView = TextView(context).apply {
         setText(R.string.movie_switch_player)
@@ -135,6 +146,11 @@ class XuErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setReport(report: () -> Unit) {
         reportView.setOnClickListener { report() }
+    }
+
+    override fun attach(controlWrapper: ControlWrapper) {
+        super.attach(controlWrapper)
+        this.controlWrapper = controlWrapper
     }
 }
 
@@ -225,6 +241,6 @@ class XuAdStartView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (visibility != VISIBLE) return
         visibility = GONE
         countDownListener?.onCountDownFinished()
-        wrapper?.start()
+        controlWrapper?.start()
     }
 }

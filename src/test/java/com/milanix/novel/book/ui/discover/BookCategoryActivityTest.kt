@@ -1,12 +1,14 @@
 package com.milanix.novel.book.ui.discover
 
 import android.net.Uri
+import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.adapter.BindingAdapter
 import com.fendarel.Router
+import com.google.android.material.tabs.TabLayout
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
 import com.milanix.novel.testing.AppTesting
@@ -71,5 +73,19 @@ class BookCategoryActivityTest {
         val list = AppTesting.nextStarted("book/list/category") as BookListCategoryActivity
         AppTesting.waitFor("tag books") { books(list).isNotEmpty() }
         assertEquals(10, books(list).size)
+    }
+
+    @Test
+    fun switchingTabsRetitlesTheBarAndTheBackArrowCloses() {
+        Router.open(app, Uri.parse("book/category"))
+        val screen = AppTesting.nextStarted("book/category") as BookCategoryActivity
+        val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)!!
+        val tabs = screen.findViewById<TabLayout>(R.id.tabs)!!
+        tabs.getTabAt(1)!!.select()
+        assertEquals(screen.getString(R.string.common_tab_tag_book), toolbar.title.toString())
+        tabs.getTabAt(0)!!.select()
+        assertEquals(screen.getString(R.string.common_tab_category_book), toolbar.title.toString())
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.milanix.novel.book.ui.discover.BookCategoryActivity;
 import com.milanix.novel.book.ui.discover.BookSearchActivity;
-import com.milanix.novel.video.R$string;
+import com.milanix.novel.video.R;
 import com.milanix.novel.video.ui.detail.MovieReportActivity;
 import com.milanix.novel.video.ui.detail.VideoReportActivity;
 import com.milanix.novel.video.ui.discover.MovieCategoryActivity;
@@ -19,24 +19,13 @@ import com.milanix.novel.video.widget.component.XuErrorView;
 import com.milanix.novel.video.widget.component.XuLoadingView;
 import com.milanix.novel.video.widget.component.XuTitleView;
 import com.bookdiscover.BookCategoryFragment;
-import com.bookdiscover.BookSearchFragment;
-import com.bookfeed.BookFeedFragment;
-import com.feed.FeedFetcher;
-import com.feed.FeedFragment;
-import com.feed.FeedListFragment;
-import com.feed.FeedLoader;
-import com.feed.FeedTabFragment;
-import com.moviediscover.MovieCategoryFragment;
-import com.moviediscover.MovieSearchFragment;
-import com.paged.GridPage;
-import com.paged.ListPage;
-import com.state.StateController;
+import com.milanix.novel.video.ui.discover.MovieCategoryFragment;
+import com.talrolio.MovieTagFragment;
+import com.pagestate.PageStateHelper;
 import com.util.AppUtils;
-import com.video.CleanModePanel;
-import com.video.VideoFeedFragment;
-import com.video.VideoListFragment;
-import com.video.VideoPageFragment;
-import com.video.VideoTabFragment;
+import com.video.list.VideoViewHolder;
+import com.video.list.VideoFeedFragment;
+import com.video.list.VideoListFragment;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -65,11 +54,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Most kinds are retry handlers: they show the loading state, then call reload(true).
         // Activity kinds only close the screen.
         switch (this.kind) {
-            case 0:
-                DetailFragment detailFragment = (DetailFragment) this.target;
-                detailFragment.getLoader().load();
-                detailFragment.reload(true);
-                return;
             case 1:
                 MovieReportActivity movieReportActivity = (MovieReportActivity) this.target;
                 movieReportActivity.finish();
@@ -84,41 +68,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 MovieCategoryFragment movieCategoryFragment = (MovieCategoryFragment) this.target;
-                ((StateController) movieCategoryFragment.loader.getValue()).load();
-                movieCategoryFragment.reload(true);
+                movieCategoryFragment.loadData(true);
                 return;
             case 5:
                 MovieSearchActivity movieSearchActivity = (MovieSearchActivity) this.target;
                 movieSearchActivity.finish();
                 return;
             case 6:
-                MovieSearchFragment movieSearchFragment = (MovieSearchFragment) this.target;
-                ((StateController) movieSearchFragment.loader.getValue()).load();
-                movieSearchFragment.reload(true);
+                MovieTagFragment movieSearchFragment = (MovieTagFragment) this.target;
+                ((PageStateHelper) movieSearchFragment.getLoader().getValue()).showLoading();
+                movieSearchFragment.loadData(true);
                 return;
             case 7:
                 VideoSearchActivity videoSearchActivity = (VideoSearchActivity) this.target;
                 videoSearchActivity.finish();
                 return;
-            case 8:
-                VideoTabFragment videoTabFragment = (VideoTabFragment) this.target;
-                videoTabFragment.getLoader().load();
-                videoTabFragment.reload(true);
-                return;
             case 9:
                 VideoListFragment videoListFragment = (VideoListFragment) this.target;
-                ((StateController) videoListFragment.loader.getValue()).load();
                 videoListFragment.reload(true);
-                return;
-            case 10:
-                VideoPageFragment videoPageFragment = (VideoPageFragment) this.target;
-                videoPageFragment.getLoader().load();
-                videoPageFragment.reload(true);
                 return;
             case 11:
                 // Selection is toggled first, and every later line reads the new state.
                 view.setSelected(!view.isSelected());
-                CleanModePanel cleanModePanel = (CleanModePanel) this.target;
+                VideoViewHolder cleanModePanel = (VideoViewHolder) this.target;
                 // When selected (clean mode on), the action and info layouts are GONE (8); when
                 // unselected they are VISIBLE (0).
                 cleanModePanel.actionLayout.setVisibility(!view.isSelected() ? 0 : 8);
@@ -127,58 +99,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TextView textView = cleanModePanel.cleanText;
                 // While clean mode is on, the label offers a reset.
                 if (selected) {
-                    textView.setText(AppUtils.getString(R$string.common_clean_reset));
+                    textView.setText(AppUtils.getString(R.string.common_clean_reset));
                     return;
                 } else {
-                    textView.setText(AppUtils.getString(R$string.common_clean));
+                    textView.setText(AppUtils.getString(R.string.common_clean));
                     return;
                 }
             case 12:
                 VideoFeedFragment videoFeedFragment = (VideoFeedFragment) this.target;
-                videoFeedFragment.getLoader().load();
-                videoFeedFragment.reload(true);
-                return;
-            case 13:
-                ListPage listPage = (ListPage) this.target;
-                listPage.getLoader().load();
-                // Paged screens mark loading with setLoading instead of reload.
-                listPage.setLoading(true);
-                return;
-            case 14:
-                GridPage gridPage = (GridPage) this.target;
-                gridPage.getLoader().load();
-                gridPage.setLoading(true);
-                return;
-            case 15:
-                FeedFragment feedFragment = (FeedFragment) this.target;
-                feedFragment.getLoader().load();
-                feedFragment.reload(true);
-                return;
-            case 16:
-                FeedTabFragment feedTabFragment = (FeedTabFragment) this.target;
-                feedTabFragment.getViewModelLoader().load();
-                feedTabFragment.reload(true);
-                // If no content has arrived yet, the feed itself is requested too. With content
-                // present, only the state reload runs.
-                if (feedTabFragment.content == null) {
-                    FeedLoader.load(feedTabFragment.getLoader(), "10001");
-                    return;
-                }
-                return;
-            case 17:
-                FeedListFragment feedListFragment = (FeedListFragment) this.target;
-                feedListFragment.getViewModelLoader().load();
-                feedListFragment.reload(true);
-                // Same rule as kind 16, but the request goes through FeedFetcher.
-                if (feedListFragment.content == null) {
-                    FeedFetcher.load(feedListFragment.getLoader());
-                    return;
-                }
-                return;
-            case 18:
-                BookFeedFragment bookFeedFragment = (BookFeedFragment) this.target;
-                bookFeedFragment.getLoader().load();
-                bookFeedFragment.reload(true);
+                videoFeedFragment.load();
                 return;
             case 19:
                 BookCategoryActivity bookCategoryActivity = (BookCategoryActivity) this.target;
@@ -186,17 +115,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 20:
                 BookCategoryFragment bookCategoryFragment = (BookCategoryFragment) this.target;
-                ((StateController) bookCategoryFragment.loader.getValue()).load();
-                bookCategoryFragment.reload(true);
+                bookCategoryFragment.load();
                 return;
             case 21:
                 BookSearchActivity bookSearchActivity = (BookSearchActivity) this.target;
                 bookSearchActivity.finish();
-                return;
-            case 22:
-                BookSearchFragment bookSearchFragment = (BookSearchFragment) this.target;
-                ((StateController) bookSearchFragment.loader.getValue()).load();
-                bookSearchFragment.reload(true);
                 return;
             case 23:
                 XuErrorView xuErrorView = (XuErrorView) this.target;
@@ -246,45 +169,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (currentTitleWrapper != null) {
                         currentTitleWrapper.stopFullScreen();
                     }
-                    return;
-                }
-                return;
-            case 26:
-                com.K8.c clearDelegate = (com.K8.c) this.target;
-                EditText editText = clearDelegate.i;
-                // Without a field the click is ignored and q() is not called.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        // getText may be null; clearing is then skipped but q() still runs.
-                        text.clear();
-                    }
-                    clearDelegate.q();
-                    return;
-                }
-                return;
-            case 27:
-                ((com.K8.h) this.target).u();
-                return;
-            // Kind 28 and any unlisted kind land here and expect a com.K8.r target.
-            default:
-                com.K8.r passwordDelegate = (com.K8.r) this.target;
-                TextView passwordField = passwordDelegate.f;
-                if (passwordField != null) {
-                    // The caret end is saved because changing the transformation method moves the
-                    // cursor. A negative value means no selection and is not restored.
-                    int selectionEnd = passwordField.getSelectionEnd();
-                    TextView currentField = passwordDelegate.f;
-                    // Masked text becomes plain; anything else becomes masked.
-                    if (currentField == null || !(currentField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordDelegate.f.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordDelegate.q();
                     return;
                 }
                 return;
