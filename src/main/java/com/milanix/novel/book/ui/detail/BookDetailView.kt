@@ -16,6 +16,8 @@ import com.decoration.SpaceItemDecoration
 import com.detail.DetailViewModel
 import com.detailvm.DetailViewModelProducer
 import com.dalvivel.LazyFactory
+import com.milanix.novel.lambda.Function1Dispatcher
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.sybelix.HashHelper
 import com.itemtype.BindableView
@@ -43,7 +45,8 @@ class BookDetailView @JvmOverloads constructor(
      * Passing attachToParent = true adds the inflated layout as a child of this view, so nothing
      * else has to add it.
      */
-    private val binding = ViewBookDetailBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmField
+    val binding = ViewBookDetailBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = ItemAdapter(
         ItemType(NovelLabel::class.java, R.layout.item_detail_label) { holder: ItemHolder, item: Any? ->
             BinderLookup.find(holder.itemView)
@@ -54,7 +57,7 @@ class BookDetailView @JvmOverloads constructor(
         DetailViewModel::class,
         DetailViewModelProducer(this, 0),
         DetailViewModelProducer(this, 1),
-        LazyFactory(28) as () -> androidx.lifecycle.viewmodel.CreationExtras,
+        LazyFactory(28) as () -> CreationExtras,
     )
 
     companion object {
@@ -89,7 +92,7 @@ class BookDetailView @JvmOverloads constructor(
             itemAnimator = null
         }
         binding.expandable.apply {
-            setExpandCallback { isExpand -> binding.btnExpand.visibility = VISIBLE; binding.btnExpand.isSelected = isExpand }
+            setExpandCallback(Function1Dispatcher(this@BookDetailView, 14))
         }
     }
 
