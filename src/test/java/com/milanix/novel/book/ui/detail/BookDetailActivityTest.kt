@@ -177,7 +177,8 @@ class BookDetailActivityTest {
     fun commentsPageOnPostAndAnEmptyTextIsRefused() {
         val detail = openDetail("1001")
         val list = comments(detail)
-        assertEquals(10, list.adapter!!.itemCount)
+        // The first page has 10; the list laid out in full may already have asked for the second.
+        assertTrue(list.adapter!!.itemCount in setOf(10, 12))
         list.scrollToPosition(9)
         rows(list)
         AppTesting.waitFor("second page") { list.adapter!!.itemCount == 12 }
