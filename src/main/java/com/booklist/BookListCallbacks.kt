@@ -53,15 +53,19 @@ private fun BookListBlockActivity.pageState() = (helper as PageStateHolder).stat
  */
 private fun handle(kind: Int, refresh: Boolean, p1: Any?, adapter: MultiTypeAdapter, state: PageStateHolder.PageState) {
     if (kind == 0) {
-        val list = p1 as BookList
-        val items = if (refresh) ArrayList<Any?>() else ArrayList(adapter.getData())
-        items.addAll(list.items)
-        adapter.setPageKey(list.next)
-        adapter.setLoadMoreEnabled(list.next.isNotEmpty())
-        adapter.setData(items)
-        if (items.isEmpty()) state.showEmpty() else state.showContent()
+        showBookPage(p1 as BookList, refresh, adapter, state)
     } else {
         Logger.log("book list", "failed: $p1")
         if (refresh) state.showError() else adapter.onLoadFailed()
     }
+}
+
+/** Shows a page of books in [adapter] as [handle] describes (also the category/tag list's pages). */
+fun showBookPage(list: BookList, refresh: Boolean, adapter: MultiTypeAdapter, state: PageStateHolder.PageState) {
+    val items = if (refresh) ArrayList<Any?>() else ArrayList(adapter.getData())
+    items.addAll(list.items)
+    adapter.setPageKey(list.next)
+    adapter.setLoadMoreEnabled(list.next.isNotEmpty())
+    adapter.setData(items)
+    if (items.isEmpty()) state.showEmpty() else state.showContent()
 }

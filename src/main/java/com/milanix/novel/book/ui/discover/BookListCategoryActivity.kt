@@ -5,6 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.base.rv.itemtype.ItemHolder
+import com.booklist.showBookPage
 import com.c.ui.arch.XuArchActivity
 import com.databinder.BinderLookup
 import com.extras.ExtraDelegate as IntentExtra
@@ -62,14 +63,6 @@ open class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list
         } else {
             api.categoryBooks(categoryId, "0", "0", "0", adapter.pageKey, useCdn)
         }
-        Requests.observe(call, this) { list ->
-            val items = if (refresh) ArrayList<Any?>() else ArrayList(adapter.getData())
-            items.addAll(list.items)
-            // The next page's number, "" after the last page: the list end then asks for nothing more.
-            adapter.setPageKey(list.next)
-            adapter.setLoadMoreEnabled(list.next.isNotEmpty())
-            adapter.setData(items)
-            if (items.isEmpty()) state.showEmpty() else state.showContent()
-        }.onError = { if (refresh) state.showError() else adapter.onLoadFailed() }
+        Requests.observe(call, this) { list -> showBookPage(list, refresh, adapter, state) }.onError = { if (refresh) state.showError() else adapter.onLoadFailed() }
     }
 }
