@@ -11,7 +11,7 @@ import com.milanix.novel.testing.AppTesting
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.milanix.novel.testing.AppTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -20,7 +20,7 @@ import java.io.File
  * opens the launcher, follows the app's own flow to the first screen that waits for the user, and prints each
  * screen's texts and saves a picture of it under target/screens/.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRun {
     @Test

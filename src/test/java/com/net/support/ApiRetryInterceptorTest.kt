@@ -11,9 +11,9 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.milanix.novel.testing.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ApiRetryInterceptorTest {
     /** A client whose answers are the given codes in turn; [sent] counts the requests that went out. */
     private class Answers(vararg codes: Int) : Interceptor {

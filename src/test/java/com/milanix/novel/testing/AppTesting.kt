@@ -3,6 +3,7 @@ package com.milanix.novel.testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.api.ApiFactory
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,21 @@ object AppTesting {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Waits until no request of the app is running and the main looper has handed on what they answered,
+     * for at most five seconds (see [AppTestRunner]).
+     */
+    @JvmStatic
+    fun settle() {
+        val calls = ApiFactory.client.dispatcher
+        val end = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end)
     }
 
     /** The next activity the app started, waited for and brought up as Android would. */

@@ -9,10 +9,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.milanix.novel.testing.AppTestRunner
 
 /** The lock state of a movie: free, gold, VIP, and a local unlock that expires. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MovieLockTest {
     @Test
     fun lockStatePerMovie() {

@@ -8,9 +8,9 @@ import com.milanix.novel.video.data.VideoTabItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.milanix.novel.testing.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class VideoListTest {
     @Test
     fun blockListPagesThroughVideosAndSwitchesCategory() {

@@ -12,9 +12,9 @@ import com.search.VideoSearchHistoryStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.milanix.novel.testing.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class VideoSearchTest {
     @Test
     fun hotKeysSuggestionsSearchAndHistory() {
