@@ -7,6 +7,7 @@ import com.api.ApiFactory
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.NovelServer
 
 /** Shared test support: the server replacement, started once, and waiting on the main looper. */
@@ -32,18 +33,20 @@ object AppTesting {
         val calls = ApiFactory.client.dispatcher
         val end = System.currentTimeMillis() + 5_000
         do {
-            shadowOf(Looper.getMainLooper()).idle()
             while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         } while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end)
     }
 
     /** The next activity the app started, waited for and brought up as Android would. */
-    fun nextStarted(what: String, timeoutMs: Long = 10_000): Activity {
+    fun nextStarted(what: String, timeoutMs: Long = 10_000): Activity = nextController(what, timeoutMs).get()
+
+    /** The same as [nextStarted], with the activity's controller (to close it as the system would). */
+    fun nextController(what: String, timeoutMs: Long = 10_000): ActivityController<out Activity> {
         var intent: Intent? = null
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor(what, timeoutMs) { intent = app.nextStartedActivity; intent != null }
         val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 }

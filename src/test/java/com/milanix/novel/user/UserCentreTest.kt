@@ -116,7 +116,7 @@ class UserCentreTest {
         val (_, root) = openMine()
         AppTesting.waitFor("unread count") { root.text(R.id.msg_count) == "5" }
         root.findViewById<android.view.View>(R.id.row_msg)!!.performClick()
-        val controller = UserTesting.nextController("messages")
+        val controller = AppTesting.nextController("messages")
         val msg = controller.get() as androidx.fragment.app.FragmentActivity
         val system = { msg.fragment<SystemMsgFragment>() }
         AppTesting.waitFor("system messages, first page") { system()?.adapter?.itemCount == 10 }

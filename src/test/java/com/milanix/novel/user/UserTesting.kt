@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.account.VipStatus
 import com.google.android.material.tabs.TabLayout
 import com.milanix.novel.main.ui.MainActivity
-import android.content.Intent
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import com.milanix.novel.testing.AppTesting
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -42,15 +39,6 @@ object UserTesting {
         val (_, root) = openMine()
         root.findViewById<View>(row)!!.performClick()
         return AppTesting.nextStarted("screen of the row")
-    }
-
-    /** The next screen the app started, with its controller (to close it as the system would). */
-    fun nextController(what: String): ActivityController<out Activity> {
-        var intent: Intent? = null
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        AppTesting.waitFor(what) { intent = app.nextStartedActivity; intent != null }
-        val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup()
     }
 
     fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
