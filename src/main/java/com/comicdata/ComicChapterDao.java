@@ -18,6 +18,7 @@ public interface ComicChapterDao {
     @Query("SELECT * FROM comic_chapter WHERE bookId = :bookId ORDER BY `index`")
     List<CartoonBookChapter> chapters(String bookId);
 
-    @Query("UPDATE comic_chapter SET isDownloaded = 1 WHERE bookId = :bookId AND `index` <= :endIndex AND vip = 0")
-    void markDownloaded(String bookId, int endIndex);
+    /** A chapter downloaded: its page list kept (the pictures are in the image loader's disk cache). */
+    @Query("UPDATE comic_chapter SET images = :images, isDownloaded = 1 WHERE id = :id")
+    void saveDownloaded(String id, String images);
 }

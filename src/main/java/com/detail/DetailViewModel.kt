@@ -4,6 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import android.app.Application
+import android.content.Context
 import com.milanix.novel.book.data.BookDetail
 import com.milanix.novel.network.BookApi
 import com.net.ServiceCreator
@@ -101,15 +102,12 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
     fun toggleComicFavor() {
         val detail = detailData.value ?: return
         viewModelScope.launch {
-            chapterData.value = withContext(Dispatchers.IO) {
-                val model = comicDao.find(comicId) ?: BookModel().apply {
+            chapterData.value = toggleComicFavor(getApplication(), comicId) {
+                BookModel().apply {
                     id = detail.id; title = detail.title; summary = detail.summary; author = detail.author
                     chapterCount = detail.chapterCount; vip = detail.vip; isOver = detail.isOver != 0
                     imagePath = detail.cover
                 }
-                model.isFavor = !model.isFavor
-                comicDao.save(model)
-                model
             }
         }
     }
@@ -118,5 +116,14 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
         const val STATE_LOADING = 0
         const val STATE_CONTENT = 1
         const val STATE_ERROR = 2
+
+        /** Puts comic [id] on the shelf of this device or takes it off ([created] is its record when it has none yet). */
+        suspend fun toggleComicFavor(context: Context, id: String, created: () -> BookModel): BookModel = withContext(Dispatchers.IO) {
+            val comicDao = ComicDb.get(context).comicDao()
+            val model = comicDao.find(id) ?: created()
+            model.isFavor = !model.isFavor
+            comicDao.save(model)
+            model
+        }
     }
 }

@@ -15,6 +15,9 @@ import com.belvalix.lib.comic.data.VipItem
 import com.belvalix.lib.comic.db.ComicDb
 import com.belvalix.lib.comic.db.model.BookModel
 import com.belvalix.lib.comic.db.model.CartoonBookChapter
+import com.belvalix.lib.comic.service.ComicDownloadService
+import com.detail.DetailViewModel
+import com.event.EventBus
 import com.milanix.novel.comic.data.ComicChapterPages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,6 +53,9 @@ class ChapterRepository : ViewModel() {
     /** A tap in the middle of the page raises the menu. */
     val centerTapEvent: ReaderEvent<Any> get() = menuEvent
 
+    /** Whether the comic is on the shelf of this device. */
+    val favorState = MutableLiveData<Boolean>()
+
     /** The comic's chapters in order, for the catalog. */
     val chapterList = MutableLiveData<List<CartoonBookChapterLocal>>(emptyList())
 
@@ -68,6 +74,7 @@ class ChapterRepository : ViewModel() {
     var jumpChapter: ChapterRef? = null
 
     private var comicId = ""
+    private var book: BookModel? = null
     private var current: ComicChapterPages? = null
     private var loading = false
     private val api: ComicApi get() = ApiFactory.create(ComicApi::class.java)
@@ -121,6 +128,8 @@ class ChapterRepository : ViewModel() {
                 dao.save(book!!)
             }
         }
+        this@ChapterRepository.book = book
+        favorState.postValue(book?.isFavor == true)
         val rows = db.dao().chapters(comicId).map { CartoonBookChapterLocal(it.id, it.index, it.title, it.vip, it.isDownloaded) }
         chapterList.postValue(rows)
         book
@@ -134,7 +143,7 @@ class ChapterRepository : ViewModel() {
         val chapter = list.firstOrNull { it.index == index } ?: return
         loading = true
         val pages = withContext(Dispatchers.IO) {
-            runCatching { api.getChapterImages(comicId, chapter.id).execute().body()?.data }.getOrNull()
+            kept(chapter.id) ?: runCatching { api.getChapterImages(comicId, chapter.id).execute().body()?.data }.getOrNull()
         }
         loading = false
         pages ?: return
@@ -160,6 +169,21 @@ class ChapterRepository : ViewModel() {
             catalogEvent.post(index)
         } else {
             saveProgress()
+        }
+    }
+
+    /** A downloaded chapter's pages as ComicDownloadService kept them (their pictures are in the image loader's disk cache). */
+    private fun kept(chapterId: String): ComicChapterPages? = db.dao().chapters(comicId).firstOrNull { it.id == chapterId && it.isDownloaded }
+        ?.let { runCatching { ComicDownloadService.pagesJson.fromJson(it.images) }.getOrNull() }
+
+    /** Puts the comic on the shelf or takes it off, through the comic detail's code; a detail page open below hears of it. */
+    fun toggleFavor() {
+        val record = book ?: return
+        viewModelScope.launch {
+            val saved = DetailViewModel.toggleComicFavor(AppContext.get(), comicId) { record }
+            book = saved
+            favorState.value = saved.isFavor
+            EventBus.post("eventComicAddFavor")
         }
     }
 

@@ -1,6 +1,7 @@
 package com.milanix.novel.comic
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.ComicEndAdapter
 import com.belvalix.lib.comic.db.ComicDb
@@ -39,6 +40,14 @@ class ComicEndTest {
         // A title and the four other comics, a title and the two categories.
         AppTesting.waitFor("recommendations and categories") { list.adapter!!.itemCount == 8 }
         AppTesting.waitFor("the shelf mark") { "c1" in (list.adapter as ComicEndAdapter).favorIds }
+        // the rows show on screen: the title over the recommendations, the comics (c1 with its shelf mark), the categories
+        end.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertEquals(8, list.childCount)
+        assertEquals(end.getString(R.string.comic_end_recommend), (list.getChildAt(0) as TextView).text.toString())
+        assertTrue((0 until 8).any { list.getChildAt(it).findViewById<TextView>(R.id.txt_desc)?.text?.endsWith(end.getString(R.string.comic_end_in_shelf)) == true })
 
         // the toolbar's back arrow closes the end page
         val toolbar = end.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!

@@ -1,11 +1,25 @@
 package com.milanix.novel.comic
 
+import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import coil.decode.DataSource
+import coil.request.SuccessResult
+import coil.result
 import com.app.VipStatus
+import com.c.data.LineItem
+import com.c.data.LineList
+import com.common.DomainStore
+import com.common.LocalInitData
+import com.fendarel.Router
+import com.milanix.novel.comic.ui.comment.BookCommentsActivity
+import com.milanix.novel.comic.ui.detail.ComicDetailActivity
+import com.milanix.novel.comic.ui.read.ComicReportActivity
+import com.milanix.novel.user.ui.InviteActivity
 import com.belvalix.lib.comic.db.ComicDb
 import com.belvalix.lib.comic.service.ComicDownloadService
 import com.belvalix.lib.comic.ui.CatalogView
@@ -20,9 +34,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.milanix.novel.testing.AppTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.ServerSocket
 
 @RunWith(AppTestRunner::class)
 class ComicReadTest {
@@ -139,12 +155,73 @@ class ComicReadTest {
     }
 
     @Test
-    fun downloadStartsForAVipUser() {
+    fun downloadKeepsTheFreeChaptersAndADownloadedChapterIsReadWithoutTheServer() {
         val reader = openReader("c1")
         VipStatus.vipState.value = true
         reader.findViewById<View>(R.id.btn_download)!!.performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(ComicDownloadService::class.java.name, started.component!!.className)
         assertEquals(2, started.getIntExtra("end_id", 0))
+        Robolectric.buildService(ComicDownloadService::class.java, started).create().startCommand(0, 1)
+        // the free chapters 1 and 2 are kept, the VIP chapter 3 is not
+        val dao = ComicDb.get(reader).dao()
+        AppTesting.waitFor("download over") { ComicTesting.io { dao.chapters("c1") }.map { it.isDownloaded } == listOf(true, true, false) }
+
+        // with the API line out of reach, chapter 2 opens from what the download kept, its pictures from the disk cache
+        val live = LocalInitData.get().lines[0]
+        val closedPort = ServerSocket(0).use { it.localPort }
+        DomainStore.lines = LineList(listOf(LineItem("dead", "线路二", live.url.replace(Regex(":\\d+/"), ":$closedPort/"))))
+        Router.open(reader, Uri.parse("comic/read?comicId=c1&chapterId=c1-2"))
+        val again = AppTesting.nextStarted("reader") as ComicReadActivity
+        AppTesting.waitFor("chapter 2") { title(again) == "第2话 星门" && pages(again).adapter!!.itemCount == 3 }
+        val list = pages(again)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        AppTesting.waitFor("the first page's picture") {
+            val image = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.img)
+            (image?.result as? SuccessResult)?.dataSource == DataSource.DISK && image.drawable != null
+        }
+    }
+
+    @Test
+    fun readerMenuFavourPutsTheComicOnTheShelfAndTakesItOff() {
+        val detail = ComicTesting.open("comic/detail?comicId=c2") as ComicDetailActivity
+        AppTesting.waitFor("detail") { detail.detailViewModel().detailData.value != null }
+        detail.findViewById<View>(R.id.btn_start)!!.performClick()
+        val reader = AppTesting.nextStarted("reader") as ComicReadActivity
+        AppTesting.waitFor("chapter pages") { (pages(reader).adapter?.itemCount ?: 0) > 0 }
+        val favor = reader.findViewById<View>(R.id.btn_favor)!!
+        val inDetail = detail.findViewById<TextView>(R.id.btn_favor)!!
+        val dao = ComicDb.get(reader).comicDao()
+
+        favor.performClick()
+        AppTesting.waitFor("on the shelf") { favor.isSelected && inDetail.text == "已在书架" }
+        assertTrue(ComicTesting.io { dao.find("c2") }!!.isFavor)
+        favor.performClick()
+        AppTesting.waitFor("off the shelf") { !favor.isSelected && inDetail.text == "加入书架" }
+        assertFalse(ComicTesting.io { dao.find("c2") }!!.isFavor)
+    }
+
+    @Test
+    fun readerMenuButtonsOpenTheComicsPages() {
+        val reader = openReader("c1")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        fun opened(button: Int): android.content.Intent {
+            reader.findViewById<View>(button)!!.performClick()
+            return app.nextStartedActivity
+        }
+        opened(R.id.btn_detail).let {
+            assertEquals(ComicDetailActivity::class.java.name, it.component!!.className)
+            assertEquals("c1", it.getStringExtra("comicId"))
+        }
+        opened(R.id.btn_comment).let {
+            assertEquals(BookCommentsActivity::class.java.name, it.component!!.className)
+            assertEquals("c1", it.getStringExtra("comicId"))
+        }
+        opened(R.id.btn_feedback).let {
+            assertEquals(ComicReportActivity::class.java.name, it.component!!.className)
+            assertEquals("c1-1", it.getStringExtra("chapterId"))
+        }
+        assertEquals(InviteActivity::class.java.name, opened(R.id.btn_share).component!!.className)
     }
 }

@@ -83,7 +83,11 @@ class ComicContainerView @JvmOverloads constructor(
         binding.btnHide.setOnClickListener {
             hideMenu()
         }
-        binding.btnFavor.setOnClickListener {}
+        binding.btnFavor.setOnClickListener { model.toggleFavor() }
+        binding.btnShare.setOnClickListener { Router.open(activity, Uri.parse("user/invite")) }
+        binding.btnDetail.setOnClickListener { Router.open(activity, Uri.parse("comic/detail?comicId=${model.comicId()}")) }
+        binding.btnComment.setOnClickListener { Router.open(activity, Uri.parse("comic/comments?comicId=${model.comicId()}")) }
+        binding.btnFeedback.setOnClickListener { reportComic() }
         binding.viewMask.setOnClickListener {
             hideMenu()
         }
@@ -103,6 +107,7 @@ class ComicContainerView @JvmOverloads constructor(
         model.locateEvent.observe(activity) { locationCurrent() }
         model.menuEvent.observe(activity) { toggleMenu(it) }
         model.readChapterEvent.observe(activity) { updateReadChapter() }
+        model.favorState.observe(activity) { binding.btnFavor.isSelected = it }
         EventBus.subscribe(activity, "comic_downing") { onDownloading(it) }
         EventBus.subscribe(activity, "comic_over") { onDownloadOver(it) }
         // 布局完成后把顶部和底部菜单移出屏幕
