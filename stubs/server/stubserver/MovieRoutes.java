@@ -2,6 +2,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +62,15 @@ final class MovieRoutes {
         return NovelServer.Json.obj("list", list, "next", to < items.size() ? String.valueOf(to) : "");
     }
 
+    /** [ms] by a list's sort: "1" most played first, "2" by rank, else ("0") newest first. */
+    private static List<Object> sorted(List<Object> ms, String sort) {
+        String key = sort.equals("1") ? "playCount" : sort.equals("2") ? "rank" : "createdAt";
+        Comparator<Object> by = Comparator.comparingLong(m -> ((Number) NovelServer.Json.map(m).get(key)).longValue());
+        List<Object> out = new ArrayList<>(ms);
+        out.sort(key.equals("rank") ? by : by.reversed());
+        return out;
+    }
+
     private static List<Object> comments(NovelServer s) {
         return NovelServer.Json.list(s.data.get("movieComments"));
     }
@@ -103,7 +113,7 @@ final class MovieRoutes {
                 s.route("GET", "movie/category/" + cid + "/0/" + sort + "_" + page + ".html", r -> {
                     List<Object> in = new ArrayList<>();
                     for (Object m : movies(s)) if (cid.equals(NovelServer.Json.map(m).get("categoryId"))) in.add(m);
-                    return NovelServer.withBase(numbered(commons(in), page), r);
+                    return NovelServer.withBase(numbered(commons(sorted(in, sort)), page), r);
                 });
             }
         }
@@ -116,13 +126,25 @@ final class MovieRoutes {
                     for (Object m : movies(s)) {
                         if (NovelServer.Json.list(NovelServer.Json.map(m).get("tagIds")).contains(tid)) in.add(m);
                     }
-                    return NovelServer.withBase(numbered(commons(in), page), r);
+                    return NovelServer.withBase(numbered(commons(sorted(in, sort)), page), r);
                 });
             }
         }
-        // The ranking is paged by the id of the last movie shown ("next"), 15 a page, by rank.
+        // The ranking is paged by the id of the last movie shown ("next"), 15 a page: rankType "2" newest first, else by
+        // rank; status "1" free, "2" locked (VIP or gold); length "1" short (under 95 minutes), "2" long; else all.
         s.route("GET", "v4/movie/rank", r -> {
-            List<Object> all = commons(movies(s));
+            String status = r.param("status", "0");
+            String length = r.param("length", "0");
+            List<Object> in = new ArrayList<>();
+            for (Object o : movies(s)) {
+                Map<String, Object> m = NovelServer.Json.map(o);
+                boolean free = ((Number) m.get("lockType")).intValue() == 0;
+                boolean isShort = ((Number) m.get("duration")).intValue() < 95 * 60;
+                if ((status.equals("1") && !free) || (status.equals("2") && free)) continue;
+                if ((length.equals("1") && !isShort) || (length.equals("2") && isShort)) continue;
+                in.add(m);
+            }
+            List<Object> all = commons(sorted(in, r.param("rankType", "1").equals("2") ? "0" : "2"));
             int from = 0;
             for (int i = 0; i < all.size(); i++) if (r.param("next", "").equals(NovelServer.Json.map(all.get(i)).get("id"))) from = i + 1;
             List<Object> list = all.subList(Math.min(from, all.size()), Math.min(all.size(), from + 15));

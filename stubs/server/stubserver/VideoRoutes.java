@@ -86,6 +86,7 @@ final class VideoRoutes {
                 item.put("hasFavor", list(s.data.get("videoFavors")).contains(item.get("id")));
                 item.put("commentCount", of(s, "videoComments", "videoId", (String) item.get("id")).size());
                 item.put("lines", lines(item));
+                item.put("groupId", groupOf(s, item.get("id")));
                 items.add(item);
             }
             return ok(withBase(obj("items", items), request));
@@ -119,7 +120,17 @@ final class VideoRoutes {
             item.put("hasFavor", list(s.data.get("videoFavors")).contains(id));
             item.put("commentCount", of(s, "videoComments", "videoId", id).size());
             item.put("lines", lines(item));
+            item.put("groupId", groupOf(s, id));
             return ok(withBase(item, request));
+        });
+        // A collection (合集): its videos in its order.
+        s.route("GET", "v6/video/groupList", request -> {
+            List<Object> items = new ArrayList<>();
+            for (Object g : list(s.data.get("videoGroups"))) {
+                if (!request.param("groupId", "").equals(String.valueOf(map(g).get("id")))) continue;
+                for (Object id : list(map(g).get("videoIds"))) items.add(find(s, "videos", (String) id));
+            }
+            return ok(withBase(items, request));
         });
         s.route("POST", "video/report", request -> {
             String id = request.param("videoId", "");
@@ -134,6 +145,12 @@ final class VideoRoutes {
             list(s.data.get("videoLogs")).add(NovelServer.Json.parse(request.body));
             return ok(true);
         });
+    }
+
+    /** The collection a video is in (0: none). */
+    private static Object groupOf(NovelServer s, Object videoId) {
+        for (Object g : list(s.data.get("videoGroups"))) if (list(map(g).get("videoIds")).contains(videoId)) return map(g).get("id");
+        return 0;
     }
 
     /** A video's play lines: its own address and a second line serving the same file. */

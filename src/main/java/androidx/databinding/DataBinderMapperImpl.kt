@@ -46,6 +46,7 @@ class DataBinderMapperImpl : DataBindingUtil.Mapper {
         VideoR.layout.item_video_list -> ItemVideoListBinding(root)
         VideoR.layout.item_video_tab -> ItemVideoTabBinding(root)
         VideoR.layout.item_video_line_dialog -> com.databinding.ItemVideoLineBinding(root)
+        VideoR.layout.item_video_group -> com.databinding.ItemVideoGroupBinding(root)
         VideoR.layout.item_video1 -> ItemVideo1Binding(root)
         VideoR.layout.item_video_search -> ItemVideoSearchBinding(root)
         VideoR.layout.item_video_search_hot_key, VideoR.layout.item_video_search_history,

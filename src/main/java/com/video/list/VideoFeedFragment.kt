@@ -33,6 +33,7 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
 
     @JvmField
     var videoView: VideoView? = null
+    lateinit var menus: VideoRowMenus
 
     /** The page the player is on (-1: none), its video when playing, and whether that video has started. */
     var playingPosition = -1
@@ -46,6 +47,7 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = VideoFeedBinding(view)
         adapter.listener = this
+        menus = VideoRowMenus(requireActivity(), viewLifecycleOwner) { videoView }
         videoView = VideoView(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setLooping(true)
@@ -125,9 +127,8 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
         playingVideo = video
         started = false
         holder.containerLayout.addView(player, 0)
-        player.setUrl(video.url)
         player.setMute(VipStatus.muted)
-        player.start()
+        menus.play(video)
     }
 
     /** The video in front started: the cover goes, and a count-limited video counts as played today. */
@@ -202,7 +203,9 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
         }
     }
 
-    override fun onLineClick(position: Int, holder: VideoViewHolder) {}
+    override fun onLineClick(position: Int, holder: VideoViewHolder) {
+        if (position == playingPosition) at(position)?.let { menus.showLines(it) }
+    }
 
     override fun onCommentClick(position: Int) {
         at(position)?.let { Router.open(requireContext(), Uri.parse("video/comments?videoId=${it.id}")) }
@@ -215,7 +218,9 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
         }
     }
 
-    override fun onGroupClick(position: Int) {}
+    override fun onGroupClick(position: Int) {
+        at(position)?.let { menus.showGroup(it) }
+    }
 
     override fun onReportClick(position: Int) {
         at(position)?.let { Router.open(requireContext(), Uri.parse("video/report?videoId=${it.id}")) }

@@ -41,6 +41,7 @@ class VideoListAdapter : RecyclerView.Adapter<VideoViewHolder>() {
         holder.thumbView.load(video.image)
         holder.labelText.visibility = if (video.isCountTimes) View.VISIBLE else View.GONE
         holder.adLayout.visibility = if (video.isAd) View.VISIBLE else View.GONE
+        holder.groupText.visibility = if (video.groupId > 0) View.VISIBLE else View.GONE
         bindCounts(holder, video)
         holder.unlockLayout.visibility = if (PlayCounter.isLimited(video)) View.VISIBLE else View.GONE
         holder.todayText.text = holder.itemView.context.getString(R.string.video_today_limit, PlayCounter.FREE_PER_DAY)

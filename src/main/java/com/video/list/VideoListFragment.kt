@@ -8,13 +8,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.databinding.ItemVideoBlockBinding
 import com.ixsavo.api.VideoApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.VideoCommon
 import com.request.Requests
 import com.service.ServiceLocator
 
-/** The video tab's list page (tab 0): the videos of the home block in two columns, paged by cursor as the list scrolls. */
+/** The video tab's list page (tab 0): the videos of the home block in two columns, paged by cursor as the list scrolls; a tap opens one. */
 class VideoListFragment : Fragment(R.layout.fragment_video_list) {
     val items = ArrayList<VideoCommon>()
     private var next = ""
@@ -27,9 +28,7 @@ class VideoListFragment : Fragment(R.layout.fragment_video_list) {
         override fun getItemCount() = items.size
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val video = items[position]
-            holder.itemView.findViewById<TextView>(R.id.tv_title)!!.text = video.title
-            holder.itemView.findViewById<TextView>(R.id.tv_info)!!.text = "${video.durationText} ${video.playCountText}"
+            ItemVideoBlockBinding(holder.itemView).setVariable(4, items[position])
         }
     }
 

@@ -63,12 +63,39 @@ class MovieListsTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_movies)!!
         AppTesting.waitFor("first page") { (list.adapter?.itemCount ?: 0) >= 3 }
         assertEquals("1", page.intent.getStringExtra("useCdn"))
-        // Showing the last row asks for page 2, which adds the category's fourth movie, then nothing more.
+        // Showing the last row asks for page 2, which adds the category's fourth movie, then nothing more (sort 0: newest first).
         layout(list)
         AppTesting.waitFor("end") { (list.adapter as com.paging.PagedAdapter).pageKey == "4" }
         assertEquals(4, list.adapter!!.itemCount)
         val titles = (list.adapter as com.paging.PagedAdapter).items.map { (it as com.milanix.novel.video.data.MovieCommon).title }
-        assertEquals(listOf("雨季来信", "归途", "镜中人", "破晓时分"), titles)
+        assertEquals(listOf("破晓时分", "镜中人", "归途", "雨季来信"), titles)
+    }
+
+    /** The titles the rows of [list] show. */
+    private fun shownTitles(list: RecyclerView): List<String> {
+        layout(list)
+        return (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.movie_title)!!.text.toString()
+        }
+    }
+
+    @Test
+    fun rankingShowsTheTypeStatusAndLengthItIsOpenedWith() {
+        // Newest first, free and long (95 minutes or more) only.
+        Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/ranking?rankType=2&status=1&length=2"))
+        val list = AppTesting.nextStarted("ranking").findViewById<RecyclerView>(R.id.recycler_view)!!
+        AppTesting.waitFor("ranking rows") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("破晓时分", "镜中人", "白日焰火", "午夜列车"), shownTitles(list))
+    }
+
+    @Test
+    fun categoryListShowsTheMoviesByTheSortItIsOpenedWith() {
+        for ((sort, titles) in listOf("1" to listOf("雨季来信", "破晓时分", "镜中人"), "2" to listOf("雨季来信", "归途", "镜中人"))) {
+            Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/list/category?categoryId=1&sort=$sort&title=动作"))
+            val list = AppTesting.nextStarted("category list").findViewById<RecyclerView>(R.id.rv_movies)!!
+            AppTesting.waitFor("first page") { (list.adapter?.itemCount ?: 0) >= 3 }
+            assertEquals(titles, shownTitles(list).take(3))
+        }
     }
 
     @Test
@@ -102,7 +129,7 @@ class MovieListsTest {
         val adapter = movies.adapter as PagedAdapter
         fun titles() = adapter.items.map { (it as MovieCommon).title }
         AppTesting.waitFor("first page") { adapter.itemCount == 3 }
-        assertEquals(listOf("山海奇谭", "白日焰火", "破晓时分"), titles())
+        assertEquals(listOf("破晓时分", "白日焰火", "山海奇谭"), titles())
         // Its last row asks for page 2 (empty: the tag has three movies), and the key moves on.
         layout(movies)
         AppTesting.waitFor("page 2") { adapter.pageKey == "3" }
@@ -115,7 +142,7 @@ class MovieListsTest {
         AppTesting.waitFor("chips") { (chips.adapter?.itemCount ?: 0) == 4 }
         layout(chips)
         chips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        AppTesting.waitFor("reloaded") { titles() == listOf("星河远航", "午夜列车", "镜中人") }
+        AppTesting.waitFor("reloaded") { titles() == listOf("镜中人", "午夜列车", "星河远航") }
     }
 
     @Test

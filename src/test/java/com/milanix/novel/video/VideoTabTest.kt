@@ -6,6 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.testing.AppTesting
+import com.milanix.novel.video.ui.detail.VideoDetailActivity
+import com.milanix.novel.video.ui.waitFrames
+import com.databinding.DialogVideoLineBinding
+import android.widget.TextView
 import com.moviepages.VideoShelfPage
 import com.pages.PageRegistry
 import com.video.list.VideoFeedFragment
@@ -93,6 +97,58 @@ class VideoTabTest {
         val logs = AppTesting.server.data["videoLogs"] as List<*>
         AppTesting.waitFor("watch log") { logs.any { (it as Map<*, *>)["videoId"] == "20001" } }
         assertEquals(12, ((logs.last { (it as Map<*, *>)["videoId"] == "20001" } as Map<*, *>)["position"] as Number).toInt())
+    }
+
+    @Test
+    fun listPageRowOpensItsVideo() {
+        val tab = videoTab()
+        AppTesting.waitFor("list page shown") { tab.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val list = tab.childFragmentManager.findFragmentByTag("f0") as VideoListFragment
+        AppTesting.waitFor("list page") { list.items.size == 10 }
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.video_list)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 4000)
+        val row = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("海边日落", row.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        row.performClick()
+        assertEquals("20002", AppTesting.nextStarted("video detail").intent.getStringExtra("videoId"))
+    }
+
+    @Test
+    fun lineDialogSwitchesTheFeedsVideoFromWhereItGotTo() {
+        val feed = feed()
+        waitFrames("plays") { factory.made.lastOrNull()?.playing == true }
+        factory.made.last().position = 9_000L
+        holder(feed, 0)!!.lineText.performClick()
+        val lines = (feed.menus.lineDialog.`binding$delegate`.value as DialogVideoLineBinding).recycler
+        waitFrames("lines") { lines.childCount == 2 }
+        lines.getChildAt(1).performClick()
+        waitFrames("second line plays") { factory.made.last().url!!.endsWith("20001.mp4?line=2") && factory.made.last().playing }
+        assertEquals(9_000L, factory.made.last().seekedTo)
+    }
+
+    @Test
+    fun collectionListsTheVideosOfItsGroupAndOneOpensWithTheSameCollection() {
+        val city = listOf("城市夜景延时", "老街巷口", "城市地铁", "古镇灯会", "夜市烟火")
+        val feed = feed()
+        // 海边日落 is in no collection.
+        show(feed, 1)
+        assertEquals(View.GONE, holder(feed, 1)!!.groupText.visibility)
+        show(feed, 0)
+        holder(feed, 0)!!.groupText.performClick()
+        val rows = feed.menus.groupDialog.findViewById<RecyclerView>(R.id.recycler)!!
+        waitFrames("collection") { rows.childCount == 5 }
+        assertEquals(city, (0 until 5).map { (rows.getChildAt(it) as TextView).text.toString() })
+
+        rows.getChildAt(1).performClick()
+        assertFalse(feed.menus.groupDialog.isShowing)
+        val detail = AppTesting.nextStarted("video detail") as VideoDetailActivity
+        assertEquals("20007", detail.intent.getStringExtra("videoId"))
+        waitFrames("detail row") { (detail.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
+        ((detail.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as VideoViewHolder).groupText.performClick()
+        val same = detail.menus.groupDialog.findViewById<RecyclerView>(R.id.recycler)!!
+        waitFrames("its collection") { same.childCount == 5 }
+        assertEquals(city, (0 until 5).map { (same.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test

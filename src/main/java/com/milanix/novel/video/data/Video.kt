@@ -41,6 +41,8 @@ data class VideoDetail(
     val isCountTimes: Boolean = false,
     val isAd: Boolean = false,
     val lines: List<VideoPlayLineItem> = emptyList(),
+    /** The collection (合集) the video is in, 0 for none. */
+    val groupId: Int = 0,
 )
 
 /** The short-video feed. */

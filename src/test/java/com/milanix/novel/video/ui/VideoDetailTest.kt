@@ -93,18 +93,21 @@ class VideoDetailTest {
     }
 
     @Test
-    fun playLineDialogSwitchesTheLineFromWhereItGotTo() {
+    fun playLineDialogSwitchesTheLineFromWhereItGotToAndFullScreenPlaysThatLine() {
         val screen = detail("20002")
         waitFrames("plays") { factory.made.lastOrNull()?.playing == true }
         factory.made.last().position = 9_000L
         holder(screen, 0)!!.lineText.performClick()
-        val lines = (screen.lineDialog.`binding$delegate`.value as com.databinding.DialogVideoLineBinding).recycler
+        val lines = (screen.menus.lineDialog.`binding$delegate`.value as com.databinding.DialogVideoLineBinding).recycler
         waitFrames("lines") { lines.childCount == 2 }
         assertTrue(lines.getChildAt(0).isSelected)
         lines.getChildAt(1).performClick()
-        assertFalse(screen.lineDialog.isShowing)
+        assertFalse(screen.menus.lineDialog.isShowing)
         waitFrames("second line plays") { factory.made.last().url!!.endsWith("20002.mp4?line=2") && factory.made.last().playing }
         assertEquals(9_000L, factory.made.last().seekedTo)
+
+        holder(screen, 0)!!.fullscreenButton.performClick()
+        assertTrue(handed((AppTesting.nextStarted("video/full") as VideoFullActivity).mVideoView).first!!.endsWith("20002.mp4?line=2"))
     }
 
     @Test

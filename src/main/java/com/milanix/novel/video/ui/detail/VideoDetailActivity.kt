@@ -13,9 +13,7 @@ import com.fendarel.Router
 import com.ixsavo.api.VideoApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.VideoDetail
-import com.milanix.novel.video.data.VideoPlayLineItem
 import com.movie.detail.callbacks.DetailPageChangeListener
-import com.movie.detail.callbacks.VideoLineDialog
 import com.movie.detail.callbacks.VideoPlayStateListener
 import com.report.LogReporter
 import com.request.Requests
@@ -25,6 +23,7 @@ import com.util.PlayCounter
 import com.video.VideoDetailViewModel
 import com.video.list.VideoItemListener
 import com.video.list.VideoListAdapter
+import com.video.list.VideoRowMenus
 import com.video.list.VideoViewHolder
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -74,10 +73,7 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
 
     private var loading = false
 
-    /** The URL playing: the video's own, or the play line picked. */
-    var playingUrl = ""
-        private set
-    val lineDialog by lazy { VideoLineDialog(this) { line -> switchLine(line as VideoPlayLineItem) } }
+    val menus = VideoRowMenus(this, this) { mVideoView }
     private val videoId by lazy { intent.getStringExtra("videoId").orEmpty() }
 
     private fun api() = ServiceLocator.get(VideoApi::class.java)
@@ -155,26 +151,13 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
         holder.thumbView.visibility = View.GONE
         holder.fullscreenButton.setOnClickListener {
             Router.open(this, Uri.parse("video/full"), Bundle().apply {
-                putString("url", video.url)
+                putString("url", menus.playingUrl)
                 putString("title", video.title)
                 putInt("startPosition", player.currentPosition.toInt())
             })
         }
         holder.containerLayout.addView(player, 0)
-        playingUrl = video.url
-        player.setUrl(video.url)
-        player.start()
-    }
-
-    /** Plays [line] of the video in front from where it got to. */
-    private fun switchLine(line: VideoPlayLineItem) {
-        val player = mVideoView ?: return
-        val position = player.currentPosition.toInt()
-        player.release()
-        playingUrl = line.url
-        player.setUrl(line.url)
-        if (position > 0) player.skipPositionWhenPlay(position)
-        player.start()
+        menus.play(video)
     }
 
     /** Sends the watch log of the video in front, if it started. */
@@ -225,8 +208,7 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
     }
 
     override fun onLineClick(position: Int, holder: VideoViewHolder) {
-        val video = at(position)?.takeIf { position == currentIndex && it.lines.isNotEmpty() } ?: return
-        lineDialog.setItems(video.lines.map { it.copy(selected = it.url == playingUrl) })
+        if (position == currentIndex) at(position)?.let { menus.showLines(it) }
     }
 
     override fun onCommentClick(position: Int) {
@@ -238,7 +220,9 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
         Requests.observe(api().shareVideo(video.id), this) { result -> ToastHelper.show(this, result.data ?: result.message) }
     }
 
-    override fun onGroupClick(position: Int) {}
+    override fun onGroupClick(position: Int) {
+        at(position)?.let { menus.showGroup(it) }
+    }
 
     override fun onReportClick(position: Int) {
         at(position)?.let { Router.open(this, Uri.parse("video/report?videoId=${it.id}")) }

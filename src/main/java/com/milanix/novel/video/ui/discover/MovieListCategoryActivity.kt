@@ -102,6 +102,8 @@ class MovieListCategoryActivity : XuArchActivity(
     private var sortId: String = sort
 
     override fun initViews() {
+        // The route's sort: while the screen was built there was no intent to read it from.
+        sortId = sort
         // status bar setup
         val statusBar = statusBar()
         applyStatusBarStyle(statusBar.window, false, -1, statusBar, true)
