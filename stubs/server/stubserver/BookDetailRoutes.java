@@ -143,7 +143,7 @@ final class BookDetailRoutes {
         int count = ((Number) book.get("chapterCount")).intValue();
         for (int i = 0; i < count; i++) {
             list.add(Json.obj("id", book.get("id") + "-" + i, "bookId", book.get("id"), "index", i,
-                    "title", "第" + (i + 1) + "章", "vip", false));
+                    "title", "第" + (i + 1) + "章", "vip", 0));
         }
         return list;
     }

@@ -2,6 +2,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,7 @@ final class BookRoutes {
     }
 
     static void register(NovelServer s) {
-        s.route("GET", "novel/home/second/android/{id}/{page}.html", r -> withBase(home(s), r));
+        s.route("GET", "novel/home/second/android/{id}/{page}.html", r -> withBase(home(s, r.intParam("page", 1)), r));
         s.route("GET", "novel/category/all.html", r -> ok(s.data.get("bookCategories")));
         s.route("GET", "novel/tag/all.html", r -> ok(s.data.get("bookTags")));
         s.route("GET", "novel/category/{categoryId}/{status}_{length}_{sort}_{page}.html", r ->
@@ -127,15 +128,20 @@ final class BookRoutes {
         return "book/list?page=block&blockId=" + block.get("id") + "&title=" + block.get("title");
     }
 
-    /** The home feed: banners and one section per block, its books as home items linking to their detail. */
-    private static Object home(NovelServer s) {
+    /**
+     * The home feed: banners and one section per block, its books as home items linking to their detail. Page 1
+     * lists each block's books in order; each further page starts one book later (the ones before it at the end).
+     */
+    private static Object home(NovelServer s, int page) {
         List<Object> sections = new ArrayList<>();
         int index = 0;
         for (Object o : Json.list(s.data.get("bookBlocks"))) {
             Map<String, Object> block = Json.map(o);
             List<Object> ids = Json.list(block.get("bookIds"));
+            List<Map<String, Object>> books = books(s, b -> ids.contains(b.get("id")));
+            if (!books.isEmpty()) Collections.rotate(books, -Math.floorMod(page - 1, books.size()));
             List<Object> items = new ArrayList<>();
-            for (Map<String, Object> b : books(s, b -> ids.contains(b.get("id")))) {
+            for (Map<String, Object> b : books) {
                 items.add(Json.obj("bookId", b.get("id"), "coverUrl", b.get("imagePath"), "tag", b.get("categoryName"),
                         "name", b.get("name"), "description", b.get("intro"), "uri", "book/detail?bookId=" + b.get("id"),
                         "index", (long) items.size()));

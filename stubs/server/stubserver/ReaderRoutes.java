@@ -28,12 +28,13 @@ final class ReaderRoutes {
         server.route("GET", "config/second/fonts.html", request -> NovelServer.ok(NovelServer.withBase(server.data.get("readerFonts"), request)));
         // A font file: a few plain bytes stand for the font (the app only stores and names it).
         server.route("GET", "font/{name}", request -> ("font " + request.param("name", "")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        // Each reward request is counted per task; the reward is 50 gold.
+        // Each reward request is counted per task; the reward, 50 gold, goes to the account.
         server.route("POST", "user/task/reward", request -> {
             Map<String, Object> rewards = NovelServer.Json.map(server.data.get("readerRewards"));
             String task = request.param("taskId", "");
             if (!rewards.containsKey(task)) return NovelServer.fail(1, "no such task");
             rewards.put(task, ((Number) rewards.get(task)).longValue() + 1);
+            UserRoutes.addGold(UserRoutes.user(server), 50, "阅读奖励");
             return NovelServer.ok(50);
         });
     }

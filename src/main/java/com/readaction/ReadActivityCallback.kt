@@ -1,5 +1,6 @@
 package com.readaction
 
+import android.net.Uri
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.lifecycle.Observer
@@ -11,6 +12,7 @@ import com.milanix.novel.book.ui.reader.util.PageTurnMode
 import androidx.appcompat.app.AlertDialog
 import com.milanix.novel.book.ui.reader.view.ScrollReadView
 import com.milanix.novel.book.ui.reader.view.TurnReadView
+import com.fendarel.Router
 import com.settings.ReaderSettings
 import com.ui.SlideAnimator
 import com.windowutil.WindowUtils
@@ -80,6 +82,11 @@ class ReadActivityCallback(private val activity: BookReadActivity, private val k
             22 -> {
                 activity.readViewModel.inLibrary = value == true
                 ViewModelProvider(activity)[StateViewModel::class.java].reader = activity.bookViewModel.reader
+            }
+            // past the last page of the last chapter: the book's end page, as the comic reader opens comic/end
+            30 -> {
+                Router.open(activity, Uri.parse("book/end?bookId=${activity.bookViewModel.reader.bookInfo.bookId}"))
+                activity.finish()
             }
             // 0 volume keys, 3 status bar, 5 chapter read, 17 eye care, 23, 24, 26, 27 counts, previews and ads: nothing to show
             else -> Unit

@@ -330,7 +330,7 @@ class ReaderViewModel : ViewModel() {
 
     private fun library(): NovelBookLibrary {
         val b = book ?: NovelBookDetail(bookId = bookInfo.bookId)
-        return NovelBookLibrary(b.bookId, b.name, b.imagePath, b.imageGroup, b.intro, b.author, b.labels, chapterList.size,
+        return NovelBookLibrary(b.bookId, b.name, b.imagePath, b.imageGroup, b.intro, b.author, b.labelNames, chapterList.size,
             chapterList.lastOrNull()?.title ?: "", b.isOver, true, b.vip, b.freeStartTime, b.freeExpiredTime)
     }
 

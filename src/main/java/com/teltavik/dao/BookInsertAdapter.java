@@ -77,7 +77,7 @@ public final class BookInsertAdapter extends com.I9.m {
          var converters = this.repo.converters;
          // Author and labels are converted before binding and have no separate null branch.
          statement.z(6, converters.author(d.getAuthor()));
-         statement.z(7, converters.labels(d.getLabels()));
+         statement.z(7, converters.labels(d.getLabelNames()));
          statement.e(8, d.getChapterCount());
          // Booleans are stored as 1 or 0.
          statement.e(9, (long)(d.isOver() ? 1 : 0));

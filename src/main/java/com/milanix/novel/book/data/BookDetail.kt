@@ -18,4 +18,4 @@ data class BookDetail(
     val commentCount: Int = 0,
 )
 
-data class BookChapter(val id: String = "", val bookId: String = "", val index: Int = 0, val title: String = "", val vip: Boolean = false)
+data class BookChapter(val id: String = "", val bookId: String = "", val index: Int = 0, val title: String = "", val vip: Int = 0)

@@ -33,8 +33,10 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
         AppLauncher.instance.pendingTab?.let { AppLauncher.instance.pendingTab = null; showTab(it) }
     }
 
-    /** Shows the tab's fragment, creating it the first time, and hides the others. */
+    /** Selects the tab in the bar and shows its fragment, creating it the first time, and hides the others. */
     fun showTab(name: String) {
+        val tab = (0 until tabBar.tabCount).map { tabBar.getTabAt(it)!! }.first { it.tag == name }
+        if (!tab.isSelected) return tab.select()
         val fm = supportFragmentManager
         val tx = fm.beginTransaction()
         fm.fragments.forEach { if (it.tag != name) tx.hide(it) }

@@ -154,6 +154,7 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
         readViewModel.remindTip.observe(this, ReadActivityCallback(this, 11))
         bookViewModel.reader.lockEvent.observe(this, ReadActivityCallback(this, 28))
         bookViewModel.reader.selectFontEvent.observe(this, ReadActivityCallback(this, 29))
+        bookViewModel.reader.noNextPageEvent.observe(this, ReadActivityCallback(this, 30))
 
         // touches the view model so it is created here
         detailViewModel

@@ -161,15 +161,16 @@ class BookDetailActivityTest {
     @Test
     fun chapterListShowsTheServersChaptersAndATapOpensTheReaderThere() {
         if (RouteTable.find("book/read") == null) RouteTable.register(Activity::class.java, arrayOf("book/read"), 0)
-        val chapters = open("book/chapters?bookId=1003")
+        // a book with texts: its chapters come in the reader's shape
+        val chapters = open("book/chapters?bookId=1001")
         val list = chapters.findViewById<RecyclerView>(R.id.rvChapters)!!
-        AppTesting.waitFor("chapters") { list.adapter!!.itemCount == 32 }
+        AppTesting.waitFor("chapters") { list.adapter!!.itemCount == 3 }
         layout(list, 2000)
         val third = list.findViewHolderForAdapterPosition(2)!!.itemView as TextView
-        assertEquals("第3章", third.text.toString())
+        assertEquals("第三章 钟声", third.text.toString())
         third.performClick()
         val read = shadowOf(app).nextStartedActivity
-        assertEquals("1003", read.getStringExtra("bookId"))
+        assertEquals("1001", read.getStringExtra("bookId"))
         assertEquals("2", read.getStringExtra("chapterIndex"))
     }
 

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.BindingAdapter
 import com.fendarel.RouteTable
@@ -38,6 +39,14 @@ class BookSearchActivityTest {
 
     private fun list(id: Int) = screen.findViewById<RecyclerView>(id)!!
     private fun items(id: Int) = (list(id).adapter as BindingAdapter).getData()
+    /** The texts of the rows [id] shows once laid out. */
+    private fun shown(id: Int): List<String> {
+        val list = list(id)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
     private val input get() = screen.findViewById<EditText>(R.id.txt_search)!!
 
     private fun searchFor(key: String) {
@@ -54,6 +63,9 @@ class BookSearchActivityTest {
     fun showsHotAndRecommendedKeysAndFindsPagedResultsThatOpenTheDetail() {
         AppTesting.waitFor("hot keys") { items(R.id.rv_hot_key).isNotEmpty() }
         assertEquals("星海归途", (items(R.id.rv_hot_key)[0] as HotKey).name)
+        assertEquals("星海归途", shown(R.id.rv_hot_key)[0])
+        AppTesting.waitFor("search history") { items(R.id.rv_history).isNotEmpty() }
+        assertEquals("雾城旧事 潮汐之城 镜中少年", shown(R.id.rv_history)[0])
         AppTesting.waitFor("recommended keys") { items(R.id.rv_search_key).isNotEmpty() }
         assertEquals(listOf("雾城旧事", "潮汐之城", "镜中少年", "玄幻", "都市"), items(R.id.rv_search_key))
 
@@ -88,6 +100,7 @@ class BookSearchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         AppTesting.waitFor("suggestions for 夜行") { items(R.id.rv_suggest).size == 1 }
         assertEquals("夜行列车", (items(R.id.rv_suggest)[0] as SearchSuggest).keyword)
+        assertEquals(listOf("夜行列车"), shown(R.id.rv_suggest))
     }
 
     @Test

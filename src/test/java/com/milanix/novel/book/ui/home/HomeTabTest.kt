@@ -1,6 +1,8 @@
 package com.milanix.novel.book.ui.home
 
 import com.fendarel.Router
+import com.http.createService
+import com.milanix.novel.network.BookApi
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -19,6 +21,7 @@ import com.milanix.novel.book.ui.reader.data.NovelBookDetail
 import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.main.ui.SplashActivity
 import com.milanix.novel.testing.AppTesting
+import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.teltavik.dao.loadBook
 import com.teltavik.dao.saveProgress
@@ -90,7 +93,7 @@ class HomeTabTest {
         list.layout(0, 0, 1080, 20000)
         val block = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<LinearLayout>(R.id.lyt_books)!!
         block.getChildAt(0).performClick()
-        assertEquals("1001", shadowOf(app).nextStartedActivity.getStringExtra("bookId"))
+        assertEquals((items[1] as Section).items[0].bookId, shadowOf(app).nextStartedActivity.getStringExtra("bookId"))
         val banner = list.findViewHolderForAdapterPosition(0)!!.itemView as HomeBannerView
         banner.adapter.viewHolder.itemView.performClick()
         assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("bookId") in listOf("1003", "1006"))
@@ -128,11 +131,26 @@ class HomeTabTest {
     }
 
     @Test
+    fun eachHomePageStartsItsBlocksOneBookLater() {
+        val api = createService(BookApi::class.java)
+        val first = api.homeData(6, 1).execute().body()!!.blocks[0].items.map { it.bookId }
+        val third = api.homeData(6, 3).execute().body()!!.blocks[0].items.map { it.bookId }
+        assertEquals(listOf("1001", "1002", "1003"), first.take(3))
+        assertEquals(first.drop(2) + first.take(2), third)
+    }
+
+    @Test
     fun bookTabRouteShowsTheNovelTab() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.showTab("movie")
+        val bar = main.findViewById<TabLayout>(com.milanix.novel.main.R.id.tab_bar)!!
+        val movieTab = (0 until bar.tabCount).map { bar.getTabAt(it)!! }.first { it.tag == "movie" }
+        movieTab.select()
         Router.open(main, Uri.parse("book/tab"))
         assertTrue(!main.supportFragmentManager.findFragmentByTag("home")!!.isHidden)
         assertTrue(main.supportFragmentManager.findFragmentByTag("movie")!!.isHidden)
+        assertEquals("home", bar.getTabAt(bar.selectedTabPosition)!!.tag)
+        // Tapping the movie tab again brings it back.
+        movieTab.view.performClick()
+        assertTrue(!main.supportFragmentManager.findFragmentByTag("movie")!!.isHidden)
     }
 }

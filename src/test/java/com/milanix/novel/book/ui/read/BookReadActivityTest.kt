@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.core.ConfigStore
@@ -12,6 +13,7 @@ import com.fendarel.Router
 import com.milanix.novel.book.R
 import com.milanix.novel.book.ui.reader.view.GuideView
 import com.milanix.novel.testing.AppTesting
+import com.milanix.novel.user.UserTesting
 import com.readersettings.ReadTimeStore
 import com.settings.ReaderSettings
 import com.teltavik.dao.readRecord
@@ -111,6 +113,35 @@ class BookReadActivityTest {
     }
 
     @Test
+    fun pastTheLastPageOfTheLastChapterTheEndPageOpens() {
+        val activity = openBook("1002")
+        val page = activity.binding.readView as com.milanix.novel.book.ui.reader.view.TurnReadView
+        activity.binding.bottomMenu.show()
+        activity.binding.bottomMenu.findViewById<View>(R.id.btn_next_chapter)!!.performClick()
+        AppTesting.waitFor("last chapter") { page.titleView.text.toString() == "第二章 归途" }
+        activity.binding.bottomMenu.animateOut()
+        val count = page.pageNumberView.text.toString().substringAfter("/").toInt()
+        repeat(count) { tap(page, page.width * 0.9f) }
+        val end = AppTesting.nextStarted("end page")
+        assertTrue(end is BookEndActivity)
+        assertEquals("1002", end.intent.getStringExtra("bookId"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theBookReadShowsUnderItsNameInTheHistory() {
+        openBook("1002")
+        Router.open(app, Uri.parse("history"))
+        val list = AppTesting.nextStarted("history").findViewById<RecyclerView>(R.id.list)!!
+        AppTesting.waitFor("history rows") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 600, 2000)
+        val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        // the name as the detail gives it, then the chapter where reading stands
+        assertTrue(rows.toString(), rows.any { it.startsWith("星海归途  第") })
+    }
+
+    @Test
     fun tappingThePageTitleGoesBack() {
         val activity = openBook("1001")
         activity.binding.readView.titleView.performClick()
@@ -161,12 +192,17 @@ class BookReadActivityTest {
     @Test
     fun readingPastTheConfiguredMinutesRequestsTheRewardOnce() {
         ConfigStore.values["readRewardMinutes"] = "0"
+        UserTesting.resetServer()
+        val gold = (NovelServer.Json.map(AppTesting.server.data["userMe"])["gold"] as Number).toLong()
         val rewards = NovelServer.Json.map(AppTesting.server.data["readerRewards"])
         val before = (rewards["200"] as Number).toLong()
         val intent = android.content.Intent(app, BookReadActivity::class.java).putExtra("bookId", "1001")
         val controller = Robolectric.buildActivity(BookReadActivity::class.java, intent).setup()
         val activity = controller.get()
         AppTesting.waitFor("reward") { (rewards["200"] as Number).toLong() == before + 1 }
+        // the account has the reward: 我的金币 shows it
+        val mine = UserTesting.openMine().second.findViewById<TextView>(R.id.gold)!!
+        AppTesting.waitFor("gold with the reward") { mine.text.toString() == "金币：${gold + 50}" }
         activity.checkReadTime()
         AppTesting.waitFor("no second reward") { true }
         assertEquals(before + 1, (rewards["200"] as Number).toLong())

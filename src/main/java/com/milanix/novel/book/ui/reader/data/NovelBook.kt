@@ -10,7 +10,7 @@ data class NovelBookDetail(
     val imageGroup: String = "",
     val intro: String = "",
     val author: String? = "",
-    val labels: List<String>? = emptyList(),
+    val labels: List<NovelLabel>? = emptyList(),
     val chapterCount: Int = 0,
     val isOver: Boolean = false,
     val vip: Int = 0,
@@ -18,7 +18,10 @@ data class NovelBookDetail(
     val freeExpiredTime: Long = 0,
     val lastCheckAt: Long = System.currentTimeMillis(),
     val lastUpdatedChapterCount: Int = 0,
-)
+) {
+    /** The labels' names, as the library keeps them. */
+    val labelNames: List<String>? get() = labels?.map { it.name }
+}
 
 /** A novel put into the library (novel_book row with isFavor). */
 data class NovelBookLibrary(
