@@ -10,19 +10,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvalix.lib.comic.db.ComicDb
 import com.belvalix.lib.comic.db.model.BookModel
-import com.comicdata.ComicDao
+import com.database.DatabaseUtil
+import com.milanix.book.query.BookDbQuery
 import com.fendarel.Router
 import com.milanix.novel.comic.R
 import com.welbeno.TextRowAdapter
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /** A page of comics kept on this device; a tap reads on where the user stopped. */
 abstract class ComicLocalPage : Fragment(R.layout.page_comic_local) {
     private val books = ArrayList<BookModel>()
 
-    abstract fun query(dao: ComicDao): List<BookModel>
+    abstract suspend fun query(db: ComicDb): List<BookModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<RecyclerView>(R.id.list)!!.apply {
@@ -37,7 +36,7 @@ abstract class ComicLocalPage : Fragment(R.layout.page_comic_local) {
         super.onResume()
         val view = requireView()
         viewLifecycleOwner.lifecycleScope.launch {
-            val list = withContext(Dispatchers.IO) { query(ComicDb.get(requireContext()).comicDao()) }
+            val list = query(ComicDb.get(requireContext()))
             books.clear()
             books.addAll(list)
             view.findViewById<RecyclerView>(R.id.list)!!.adapter!!.notifyDataSetChanged()
@@ -48,10 +47,10 @@ abstract class ComicLocalPage : Fragment(R.layout.page_comic_local) {
 
 /** The comic shelf (shelf_comic): the comics added to favourites. */
 class ComicShelfPage : ComicLocalPage() {
-    override fun query(dao: ComicDao) = dao.shelf()
+    override suspend fun query(db: ComicDb): List<BookModel> = DatabaseUtil.read(db, BookDbQuery(25))
 }
 
 /** The comic history (history_comic): the comics read, the last read first. */
 class ComicHistoryPage : ComicLocalPage() {
-    override fun query(dao: ComicDao) = dao.history()
+    override suspend fun query(db: ComicDb): List<BookModel> = DatabaseUtil.read(db, BookDbQuery(24))
 }

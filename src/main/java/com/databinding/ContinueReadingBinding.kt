@@ -23,6 +23,11 @@ class ContinueReadingBinding(val root: View) {
             root.findViewById<TextView>(R.id.txt_continue_book_chapter)?.text = value?.currentChapterTitle
         }
 
+    /** Shows [data] on the novel card. */
+    fun bind(data: ContinueData) {
+        book = data
+    }
+
     var bookModel: BookModel? = null
         set(value) {
             field = value

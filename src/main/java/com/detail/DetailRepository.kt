@@ -14,7 +14,7 @@ class DetailRepository(context: Context, private val bookId: () -> String) {
     private val context = context.applicationContext
     private val dao get() = BookDbProvider.get(context).bookRepository()
 
-    suspend fun isFavor(): Boolean = readRecord(dao, bookId())?.isFavor == true
+    suspend fun isFavor(): Boolean = com.teltavik.dao.isFavor(dao, bookId()) == true
 
     /** The saved chapter index, or -1 when the book was never read. */
     suspend fun savedChapter(): Int = readRecord(dao, bookId())?.takeIf { it.lastReadAt > 0 }?.currentChapterIndex ?: -1

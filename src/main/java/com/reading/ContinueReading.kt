@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.databinding.ContinueReadingBinding
 import com.belvalix.lib.comic.db.ComicDb
 import com.belvalix.lib.comic.db.model.BookModel
+import com.database.DatabaseUtil
+import com.milanix.book.query.BookDbQuery
 import com.milanix.novel.comic.ui.home.ContinueReadingView
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** The continue-reading card's data: the comic read last on this device. */
 class ContinueReadingViewModel(application: Application) : AndroidViewModel(application) {
-    suspend fun lastRead(): BookModel? = withContext(Dispatchers.IO) { ComicDb.get(getApplication()).comicDao().lastRead() }
+    suspend fun lastRead(): BookModel? = DatabaseUtil.read(ComicDb.get(getApplication()), BookDbQuery(27))
 }
 
 /** The card's view model store (kind 0) or factory (kind 1): those of the activity showing it. */

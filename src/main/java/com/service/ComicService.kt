@@ -2,6 +2,8 @@ package com.service
 
 import android.content.Context
 import com.belvalix.lib.comic.db.ComicDb
+import com.database.DatabaseUtil
+import com.milanix.book.query.BookDbQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,7 +17,7 @@ interface ComicService {
     companion object {
         fun of(context: Context): ComicService = object : ComicService {
             override fun flow(): Flow<List<String>> =
-                flow { emit(ComicDb.get(context).comicDao().favorIds()) }.flowOn(Dispatchers.IO)
+                flow<List<String>> { emit(DatabaseUtil.read(ComicDb.get(context), BookDbQuery(23))) }.flowOn(Dispatchers.IO)
         }
     }
 }

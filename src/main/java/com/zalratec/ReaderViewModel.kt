@@ -19,6 +19,7 @@ import com.settings.ReaderSettings
 import com.teltavik.dao.BookRepository
 import com.teltavik.dao.chapterContent
 import com.teltavik.dao.download
+import com.teltavik.dao.isFavor
 import com.teltavik.dao.loadBook
 import com.teltavik.dao.loadChapters
 import com.teltavik.dao.readRecord
@@ -90,7 +91,7 @@ class ReaderViewModel : ViewModel() {
     val repository: BookRepository by lazy { BookDbProvider.get(AppContext.get()).bookRepository() }
 
     val bookInfo = BookInfo()
-    var book: NovelBookDetail? = null
+    var book = NovelBookDetail()
     var chapterList: List<NovelChapter> = emptyList()
     val chapters = HashMap<Int, ChapterPages>()
     val pageCursor = PageCursor()
@@ -157,6 +158,7 @@ class ReaderViewModel : ViewModel() {
     /** Opens a book: chapters from the server, the stored position from the library, then its chapter. */
     fun load(bookId: String) {
         bookInfo.bookId = bookId
+        book = NovelBookDetail(bookId = bookId)
         progressLive.value = true
         viewModelScope.launch {
             try {
@@ -173,7 +175,7 @@ class ReaderViewModel : ViewModel() {
                     loadChapters(repository, list)
                     readRecord(repository, bookId)
                 }
-                favor.value = record?.isFavor == true
+                favor.value = withContext(Dispatchers.IO) { isFavor(repository, bookId) } == true
                 openChapter((record?.currentChapterIndex ?: 0).coerceIn(0, (list.size - 1).coerceAtLeast(0)), record?.currentChapterPosition ?: 0)
             } catch (e: Exception) {
                 Logger.log("reader load failed $e")
@@ -329,7 +331,7 @@ class ReaderViewModel : ViewModel() {
     }
 
     private fun library(): NovelBookLibrary {
-        val b = book ?: NovelBookDetail(bookId = bookInfo.bookId)
+        val b = book
         return NovelBookLibrary(b.bookId, b.name, b.imagePath, b.imageGroup, b.intro, b.author, b.labels, chapterList.size,
             chapterList.lastOrNull()?.title ?: "", b.isOver, true, b.vip, b.freeStartTime, b.freeExpiredTime)
     }

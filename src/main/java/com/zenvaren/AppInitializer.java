@@ -21,4 +21,9 @@ public final class AppInitializer extends AndroidViewModel {
         // constructor.
         this.lazyInit = (Lazy) LazyKt.lazy(new AppServiceFactory(application, 7));
     }
+
+    /** The library DAO, under the name ContinueReadingLoader reads it by. */
+    public Lazy<BookRepository> getRepository() {
+        return lazyInit;
+    }
 }

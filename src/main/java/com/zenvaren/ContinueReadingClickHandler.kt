@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.milanix.novel.book.ui.read.BookEndActivity
 import com.milanix.novel.book.ui.read.BookReadActivity
 import com.milanix.novel.book.ui.read.BookReportActivity
+import com.milanix.novel.book.ui.reader.view.CatalogView
 import com.milanix.novel.book.ui.reader.view.PageView
 import com.milanix.novel.book.ui.reader.view.SimpleContentView
 import com.milanix.novel.comic.ui.discover.ComicCategoryActivity
@@ -42,6 +43,12 @@ class ContinueReadingClickHandler(
             3 -> {
                 val activity = this.target
                 (activity as BookReportActivity).finish()
+                return
+            }
+
+            13 -> {
+                val catalogView = this.target
+                CatalogView.refreshCatalog(catalogView as CatalogView)
                 return
             }
 

@@ -2,10 +2,10 @@ package com.zenvaren
 
 import com.milanix.novel.book.ui.home.ContinueReadingView
 import com.database.DatabaseUtil
-import com.eventbus.EventBus
+import com.event.EventBus
 import com.milanix.book.query.BookDbQuery
 import com.readhistory.ContinueData
-import com.tracker.ActivityTracker
+import com.appconfig.ActivityTracker
 
 /**
  * 负责加载『继续阅读』卡片数据的协程逻辑。
@@ -34,7 +34,7 @@ object ContinueReadingLoader {
             // With no history, the detach event is posted and the tracker flag cleared, so the
             // card stays hidden.
             EventBus.post("eventDetachContinue")
-            ActivityTracker.showContinueReading = false
+            ActivityTracker.showContinue = false
         }
     }
 }

@@ -10,6 +10,4 @@ class BookConverters {
     fun labels(labels: List<String>?): String = labels?.joinToString(",") ?: ""
 
     fun lastChapter(title: String?): String = title ?: ""
-
-    fun labelsOf(text: String?): List<String> = text?.split(',')?.filter { it.isNotEmpty() } ?: emptyList()
 }

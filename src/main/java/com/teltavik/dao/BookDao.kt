@@ -1,30 +1,23 @@
 package com.teltavik.dao
 
-import androidx.room.util.performSuspending
+import com.database.DatabaseUtil
+import com.milanix.book.query.BookDbQuery
 import com.milanix.novel.book.ui.reader.data.BookRecord
 import com.milanix.novel.book.ui.reader.data.NovelBookDetail
 import com.milanix.novel.book.ui.reader.data.NovelBookLibrary
 import com.milanix.novel.book.ui.reader.data.NovelChapter
-import com.milanix.novel.book.ui.reader.data.NovelChapterInfo
 import com.p2.a as Connection
+import com.readhistory.ContinueData
 
 /** The novel library's operations (Room DAO bodies) over BookRepository.database. */
 
+@Suppress("UNCHECKED_CAST")
 private suspend fun <R> BookRepository.run(readOnly: Boolean, block: (Connection) -> R): R =
-    performSuspending(database, readOnly, !readOnly) { block(Connection.of(it)) }
+    DatabaseUtil.performSuspending(database, readOnly, !readOnly) { block(it as Connection) } as R
 
-/** Keeps a book's detail: a new row, or the stored row with its detail columns refreshed. */
+/** Keeps a book's detail: a new row, or the stored row with its detail columns updated (BookDetailAction). */
 suspend fun loadBook(repository: BookRepository, book: NovelBookDetail): Any? = repository.run(false) { conn ->
-    repository.detailInsertAdapter.u(conn, book)
-    val stmt = conn.A0("UPDATE novel_book SET name=?, imagePath=?, imageGroup=?, intro=?, author=?, chapterCount=?, isOver=? WHERE bookId=?")
-    try {
-        stmt.z(1, book.name); stmt.z(2, book.imagePath); stmt.z(3, book.imageGroup); stmt.z(4, book.intro)
-        stmt.z(5, repository.converters.author(book.author)); stmt.e(6, book.chapterCount.toLong())
-        stmt.e(7, if (book.isOver) 1 else 0); stmt.z(8, book.bookId)
-        stmt.x0()
-    } finally {
-        stmt.close()
-    }
+    if (BookDetailAction(repository, book, 0).invoke(conn) == -1L) BookDetailAction(repository, book, 1).invoke(conn)
     Unit
 }
 
@@ -70,19 +63,6 @@ suspend fun chapterContent(repository: BookRepository, chapterId: String): Strin
     }
 }
 
-/** The catalog rows of a book, in chapter order. */
-suspend fun chapterInfos(repository: BookRepository, bookId: String): List<NovelChapterInfo> = repository.run(true) { conn ->
-    val stmt = conn.A0("SELECT `index`, `title`, `isDownloaded`, `vip` FROM novel_chapter WHERE bookId=? ORDER BY `index` ASC")
-    try {
-        stmt.z(1, bookId)
-        val list = ArrayList<NovelChapterInfo>()
-        while (stmt.x0()) list.add(NovelChapterInfo(stmt.y(0).toInt(), if (stmt.H(1)) null else stmt.V(1), stmt.y(2) != 0L, stmt.y(3).toInt()))
-        list
-    } finally {
-        stmt.close()
-    }
-}
-
 /** Saves where the reader stands: chapter, its title, the position in it, and the time read. */
 suspend fun saveProgress(repository: BookRepository, bookId: String, chapterIndex: Int, chapterTitle: String, position: Int): Any? = repository.run(false) { conn ->
     val stmt = conn.A0("UPDATE novel_book SET currentChapterIndex=?, currentChapterTitle=?, currentChapterPosition=?, lastReadAt=? WHERE bookId=?")
@@ -107,20 +87,21 @@ suspend fun readRecord(repository: BookRepository, bookId: String): BookRecord? 
     }
 }
 
-/** Puts a book into the library, or takes it out. */
+/** Puts a book into the library, or takes it out: its library row, new or updated where it is stored (LibraryAction). */
 suspend fun setFavor(repository: BookRepository, book: NovelBookLibrary, favor: Boolean): Any? = repository.run(false) { conn ->
-    repository.libraryInsertAdapter.u(conn, book.copy(isFavor = favor))
-    FavorUpdate(book.bookId, favor, 0).invoke(conn)
+    val row = book.copy(isFavor = favor)
+    if (LibraryAction(repository, row, 1).invoke(conn) == -1L) LibraryAction(repository, row, 0).invoke(conn)
+    Unit
 }
 
-/** The ids of the books in the library, the last read first. */
-suspend fun favorBookIds(repository: BookRepository): List<String> = repository.run(true) { conn ->
-    val stmt = conn.A0("SELECT bookId FROM novel_book WHERE isFavor=1 ORDER BY lastReadAt DESC")
-    try {
-        val list = ArrayList<String>()
-        while (stmt.x0()) if (!stmt.H(0)) list.add(stmt.V(0))
-        list
-    } finally {
-        stmt.close()
-    }
-}
+/** Whether the book is in the library (BookQuery 0); null when it is not stored. */
+suspend fun isFavor(repository: BookRepository, bookId: String): Boolean? = DatabaseUtil.read(repository.database, BookQuery(bookId, 0))
+
+/** The ids of the books in the library, the last read first (BookDbQuery 11). */
+suspend fun favorBookIds(repository: BookRepository): List<String> = DatabaseUtil.read(repository.database, BookDbQuery(repository, 11))
+
+/** The novel shelf: the favourite books (BookDbQuery 16). */
+suspend fun shelfBooks(repository: BookRepository): List<ContinueData> = DatabaseUtil.read(repository.database, BookDbQuery(repository, 16))
+
+/** The novel history: the books read (BookDbQuery 14). */
+suspend fun historyBooks(repository: BookRepository): List<ContinueData> = DatabaseUtil.read(repository.database, BookDbQuery(repository, 14))

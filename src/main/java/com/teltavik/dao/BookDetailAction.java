@@ -30,7 +30,7 @@ public final class BookDetailAction implements com.Ta.b {
                 // An update yields H.a, while an insert returns what the adapter returns.
                 return H.a;
             default:
-                com.Ja.e continuation = (com.Ja.e) _connection;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) _connection;
                 BookRepository bookRepository = this.repo;
                 NovelBookDetail book = this.detail;
                 return BookDaoKt.loadBook(bookRepository, book, continuation);

@@ -330,8 +330,8 @@ public final class BookQuery implements com.Ta.b {
                 String it = (String) _connection;
                 // If the check on it passes, the longer string is returned, and it is kept on
                 // equal lengths. For example, it "ab" with bookId "abc" gives "abc". Otherwise the
-                // result comes from com.A2.e.g(bookId, it).
-                return com.lc.q.v0(it) ? it.length() < this.bookId.length() ? this.bookId : it : com.A2.e.g(this.bookId, it);
+                // result is bookId followed by it.
+                return kotlin.text.StringsKt.isBlank(it) ? it.length() < this.bookId.length() ? this.bookId : it : this.bookId + it;
         }
     }
 }

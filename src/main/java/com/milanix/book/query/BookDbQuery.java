@@ -6,11 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.Ea.H;
-import com.Ea.v;
-import com.Hc.I;
 import com.Ta.b;
 import com.Ua.k;
-import com.milanix.novel.book.data.BookState;
+import com.state.StateViewModel.BookState;
 import com.c.ui.state.SimpleStateView;
 import com.cache.CacheProvider;
 import com.chapter.NovelChapterParser;
@@ -19,8 +17,7 @@ import com.debug.DebugLog;
 import com.hen.common.data.HenNullResult;
 import com.hen.common.data.HenUser;
 import com.hen.conduit.data.HenEventList;
-import com.history.ContinueData;
-import com.network.HttpInterceptor;
+import com.readhistory.ContinueData;
 import com.p2.c;
 import com.parser.FieldParser;
 import com.belvalix.lib.comic.db.model.BookModel;
@@ -38,7 +35,7 @@ public final class BookDbQuery implements b {
 
     /**
      * Fixed at construction and never changed. It alone picks the branch invoke runs and so the
-     * runtime type obj must have. Values 0 to 28 have their own cases; every other value runs the
+     * runtime type obj must have. Values 0 to 28 but 10 have their own cases; every other value runs the
      * default delete.
      */
     public final int type;
@@ -263,7 +260,7 @@ public final class BookDbQuery implements b {
                     k.e("it", (HenNullResult) obj);
                     // The stored value under mHenEvent is replaced by a new HenEventList whatever
                     // the result holds, success or failure.
-                    v lazy = CacheProvider.lazyStore;
+                    kotlin.Lazy lazy = CacheProvider.lazyStore;
                     ((KeyValueStore) CacheProvider.lazyStore.getValue()).put("mHenEvent", new HenEventList());
                     return H.a;
                 case 3:
@@ -302,14 +299,6 @@ public final class BookDbQuery implements b {
                     return H.a;
                 case 9:
                     k.e("it", obj);
-                    return H.a;
-                case 10:
-                    I setHttpBuilder = (I) obj;
-                    k.e("$this$setHttpBuilder", setHttpBuilder);
-                    // Each call adds one more HttpInterceptor(7). Running it twice on the same
-                    // builder adds two.
-                    HttpInterceptor interceptor = new HttpInterceptor(7);
-                    setHttpBuilder.d.add(interceptor);
                     return H.a;
                 case 11:
                     com.p2.a database = (com.p2.a) obj;

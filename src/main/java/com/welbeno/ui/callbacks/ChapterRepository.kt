@@ -15,6 +15,8 @@ import com.belvalix.lib.comic.data.VipItem
 import com.belvalix.lib.comic.db.ComicDb
 import com.belvalix.lib.comic.db.model.BookModel
 import com.belvalix.lib.comic.db.model.CartoonBookChapter
+import com.database.DatabaseUtil
+import com.teltavik.dao.BookQuery
 import com.milanix.novel.comic.data.ComicChapterPages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -121,7 +123,7 @@ class ChapterRepository : ViewModel() {
                 dao.save(book!!)
             }
         }
-        val rows = db.dao().chapters(comicId).map { CartoonBookChapterLocal(it.id, it.index, it.title, it.vip, it.isDownloaded) }
+        val rows = DatabaseUtil.read<List<CartoonBookChapterLocal>>(db, BookQuery(comicId, 11))
         chapterList.postValue(rows)
         book
     }

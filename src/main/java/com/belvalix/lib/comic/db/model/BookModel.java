@@ -3,6 +3,7 @@ package com.belvalix.lib.comic.db.model;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
@@ -55,6 +56,39 @@ public class BookModel {
     public int lastUpdatedChapterCount;
     @ColumnInfo(defaultValue = "")
     public String lastUpdatedChapter = "";
+
+    public BookModel() {
+    }
+
+    /** A comic_book row with every column (BookDbQuery reads them so). */
+    @Ignore
+    public BookModel(String id, String title, String summary, String imagePath, String imageGroup, String author, String labels,
+            boolean isOver, boolean isFavor, int chapterCount, int vip, long freeStartTime, long freeExpiredTime, long lastUpdateAt,
+            String readChapterId, String readChapterTitle, int readChapterIndex, int readPosition, int readOffset, long readLastAt,
+            int lastUpdatedChapterCount, String lastUpdatedChapter) {
+        this.id = id;
+        this.title = title;
+        this.summary = summary;
+        this.imagePath = imagePath;
+        this.imageGroup = imageGroup;
+        this.author = author;
+        this.labels = labels;
+        this.isOver = isOver;
+        this.isFavor = isFavor;
+        this.chapterCount = chapterCount;
+        this.vip = vip;
+        this.freeStartTime = freeStartTime;
+        this.freeExpiredTime = freeExpiredTime;
+        this.lastUpdateAt = lastUpdateAt;
+        this.readChapterId = readChapterId;
+        this.readChapterTitle = readChapterTitle;
+        this.readChapterIndex = readChapterIndex;
+        this.readPosition = readPosition;
+        this.readOffset = readOffset;
+        this.readLastAt = readLastAt;
+        this.lastUpdatedChapterCount = lastUpdatedChapterCount;
+        this.lastUpdatedChapter = lastUpdatedChapter;
+    }
 
     public String getId() {
         return id;

@@ -14,11 +14,11 @@ import com.app.ActivityTracker
 import com.databinding.ContinueReadingBinding
 import com.event.EventBus
 import com.zenvaren.AppInitializer
+import com.zenvaren.ContinueReadingLoader
 import com.fendarel.Router
 import com.sybelix.HashHelper
 import androidx.lifecycle.ViewModelLazy
 import androidx.core.view.isVisible
-import com.teltavik.dao.lastRead
 import kotlinx.coroutines.launch
 
 class ContinueReadingView(
@@ -63,14 +63,16 @@ class ContinueReadingView(
         }
     }
 
-    /** Shows the book read last (novel_book), or hides the card when none was read. */
+    /**
+     * Loads the card (ContinueReadingLoader) while the home is to show it; once it is not (a book was opened, or
+     * none was read, each posting "eventDetachContinue", which calls this again), the card is hidden.
+     */
     fun loadContinue() {
-        vm.viewModelScope.launch {
-            val data = lastRead(vm.lazyInit.value)
-            isVisible = data != null
-            binding.book = data
-            if (data != null) refresh()
+        if (!com.appconfig.ActivityTracker.showContinue) {
+            isVisible = false
+            return
         }
+        vm.viewModelScope.launch { ContinueReadingLoader.load(this@ContinueReadingView) }
     }
 
     private fun bindOpenClick() {
@@ -97,5 +99,17 @@ class ContinueReadingView(
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The card's view model: its repository is the novel library. */
+        fun getModel(view: ContinueReadingView): AppInitializer = view.vm
+
+        /** Shows the card, its tap bound (refresh). */
+        fun showCard(view: ContinueReadingView) {
+            view.isVisible = true
+            view.refresh()
+        }
+
+        /** Where the card's book is bound. */
+        fun getAdapter(view: ContinueReadingView): ContinueReadingBinding = view.binding
     }
 }

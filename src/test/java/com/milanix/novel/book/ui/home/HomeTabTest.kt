@@ -9,6 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bookdb.BookDbProvider
+import com.database.DatabaseUtil
+import com.milanix.book.query.BookDbQuery
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BannerLink
 import com.milanix.novel.book.data.BookTip
@@ -45,6 +47,7 @@ class HomeTabTest {
         AppTesting.server
         // a new start: the continue cards are attached again (the flag lives as long as the process)
         com.app.ActivityTracker.isActive = true
+        com.appconfig.ActivityTracker.showContinue = true
     }
 
     private fun read(bookId: String, name: String, chapter: String) = runBlocking(Dispatchers.IO) {
@@ -99,6 +102,21 @@ class HomeTabTest {
         assertTrue(AppTesting.nextStarted("book/search") is BookSearchActivity)
         view.findViewById<View>(R.id.btn_menu)!!.performClick()
         assertTrue(AppTesting.nextStarted("book/category") is BookCategoryActivity)
+    }
+
+    @Test
+    fun withNoBookReadTheContinueCardStaysHiddenAndItsLoadEnds() {
+        // the library's reading history cleared (BookDbQuery 12)
+        val repo = BookDbProvider.get(app).bookRepository()
+        runBlocking { DatabaseUtil.performSuspending(repo.database, false, true, BookDbQuery(repo, 12)) }
+        val (main, home) = startHome()
+        AppTesting.waitFor("nothing to continue") { !com.appconfig.ActivityTracker.showContinue }
+        // the "eventDetachContinue" the empty load posts makes the home load the card again only once
+        var posts = 0
+        com.event.EventBus.subscribe(main, "eventDetachContinue") { posts++ }
+        repeat(10) { AppTesting.settle(); Thread.sleep(50) }
+        assertTrue(posts <= 1)
+        assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.continue_reading)!!.visibility)
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.milanix.novel.book.ui.reader.data.NovelBookLibrary
 import com.milanix.novel.book.ui.reader.data.NovelChapter
 import com.teltavik.dao.chapterContent
 import com.teltavik.dao.download
+import com.teltavik.dao.historyBooks
 import com.teltavik.dao.loadBook
 import com.teltavik.dao.loadChapters
 import com.teltavik.dao.readRecord
@@ -40,9 +41,10 @@ class BookDbTest {
         assertEquals("第三章", record.currentChapterTitle)
         assertEquals(120, record.currentChapterPosition)
         assertTrue(record.lastReadAt > 0)
-        // reopening the detail keeps the progress
+        // reopening the detail updates the book and keeps the progress
         db { loadBook(repo, book.copy(name = "新书名")) }
         assertEquals(2, db { readRecord(repo, "b1") }!!.currentChapterIndex)
+        assertEquals("新书名", db { historyBooks(repo) }.single { it.bookId == "b1" }.name)
     }
 
     @Test

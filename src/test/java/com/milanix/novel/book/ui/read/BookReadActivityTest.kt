@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.core.ConfigStore
@@ -14,6 +15,9 @@ import com.milanix.novel.book.ui.reader.view.GuideView
 import com.milanix.novel.testing.AppTesting
 import com.readersettings.ReadTimeStore
 import com.settings.ReaderSettings
+import com.milanix.novel.book.ui.reader.data.NovelChapter
+import com.milanix.novel.book.ui.reader.view.CatalogView
+import com.teltavik.dao.download
 import com.teltavik.dao.readRecord
 import com.zenlavia.Logger
 import kotlinx.coroutines.Dispatchers
@@ -94,14 +98,27 @@ class BookReadActivityTest {
         menu.findViewById<View>(R.id.btn_prev_chapter)!!.performClick()
         AppTesting.waitFor("previous chapter") { page.titleView.text.toString() == "第一章 灯火" }
 
+        // the catalog lists the chapters the library keeps for the book
         menu.findViewById<View>(R.id.catalog_toggle)!!.performClick()
-        val catalog = menu.findViewById<RecyclerView>(R.id.catalog)!!
+        val catalog = menu.findViewById<CatalogView>(R.id.catalog)!!
         assertEquals(View.VISIBLE, catalog.visibility)
-        assertEquals(2, catalog.adapter!!.itemCount)
+        val chapters = catalog.getChildAt(1) as RecyclerView
+        AppTesting.waitFor("catalog") { chapters.adapter!!.itemCount == 2 }
         catalog.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         catalog.layout(0, 0, 600, 600)
-        catalog.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        fun row(i: Int) = (chapters.findViewHolderForAdapterPosition(i)!!.itemView as TextView)
+        assertEquals("第二章 归途", row(1).text.toString())
+        row(1).performClick()
         AppTesting.waitFor("catalog jump") { page.titleView.text.toString() == "第二章 归途" }
+        // a chapter kept for reading offline is marked once the catalog is loaded again (a tap on its title)
+        val repository = activity.bookViewModel.reader.repository
+        runBlocking(Dispatchers.IO) { download(repository, listOf(NovelChapter(id = "1002-1", content = "正文"))) }
+        catalog.getChildAt(0).performClick()
+        AppTesting.waitFor("downloaded mark") {
+            chapters.layout(0, 0, 600, 556)
+            row(0).text.toString() == "第一章 灯火  已下载"
+        }
+        assertEquals("第二章 归途", row(1).text.toString())
 
         menu.findViewById<View>(R.id.btn_favor)!!.performClick()
         AppTesting.waitFor("in library") { record(activity, "1002")?.isFavor == true }
@@ -127,6 +144,10 @@ class BookReadActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTesting.waitFor("left") { activity.isFinishing }
         AppTesting.waitFor("added") { record(activity, "1001")?.isFavor == true }
+        // opened again, the reader knows from the library that the book is in it
+        val again = openBook("1001")
+        again.onBackPressed()
+        assertTrue(again.isFinishing)
     }
 
     @Test
