@@ -18,6 +18,8 @@ import com.belvalix.lib.comic.db.model.CartoonBookChapter
 import com.belvalix.lib.comic.service.ComicDownloadService
 import com.detail.DetailViewModel
 import com.event.EventBus
+import com.database.DatabaseUtil
+import com.teltavik.dao.BookQuery
 import com.milanix.novel.comic.data.ComicChapterPages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -130,7 +132,7 @@ class ChapterRepository : ViewModel() {
         }
         this@ChapterRepository.book = book
         favorState.postValue(book?.isFavor == true)
-        val rows = db.dao().chapters(comicId).map { CartoonBookChapterLocal(it.id, it.index, it.title, it.vip, it.isDownloaded) }
+        val rows = DatabaseUtil.read<List<CartoonBookChapterLocal>>(db, BookQuery(comicId, 11))
         chapterList.postValue(rows)
         book
     }
