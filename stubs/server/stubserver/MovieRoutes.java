@@ -154,7 +154,7 @@ final class MovieRoutes {
         });
         s.route("GET", "movie/movieState", r -> {
             String id = r.param("movieId", "");
-            boolean favor = NovelServer.Json.list(s.data.get("movieFavors")).contains(id);
+            boolean favor = UserRoutes.favors(s, "movie").contains(id);
             return NovelServer.ok(NovelServer.Json.obj("movieId", id, "isFavor", favor, "unLocked", 0));
         });
         // A watch record (JSON body) puts the movie first in the history, at the position reached.
@@ -173,20 +173,20 @@ final class MovieRoutes {
         });
         s.route("POST", "movie/share", r -> NovelServer.ok(""));
         s.route("POST", "movie/favor", r -> {
-            List<Object> favors = NovelServer.Json.list(s.data.get("movieFavors"));
+            List<Object> favors = UserRoutes.favors(s, "movie");
             String id = r.param("movieId", "");
             boolean now = !favors.remove(id);
             if (now) favors.add(id);
             return NovelServer.ok(now);
         });
         s.route("POST", "movie/batchUnFavor", r -> {
-            List<Object> favors = NovelServer.Json.list(s.data.get("movieFavors"));
+            List<Object> favors = UserRoutes.favors(s, "movie");
             for (String id : r.param("movieIds", "").split(",")) favors.remove(id.trim());
             return NovelServer.ok(true);
         });
         s.route("GET", "v4/movie/library", r -> {
             List<Object> out = new ArrayList<>();
-            for (Object id : NovelServer.Json.list(s.data.get("movieFavors"))) {
+            for (Object id : UserRoutes.favors(s, "movie")) {
                 Map<String, Object> m = movie(s, (String) id);
                 if (m != null) out.add(common(m));
             }

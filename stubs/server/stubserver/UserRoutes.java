@@ -1,6 +1,7 @@
 /* Server replacement (see NovelServer): the user centre. One user per device: the app sends no device id, so
  * there is one user, kept in server.data["userMe"] with its gold log, invitations, orders, messages and
- * favourites. Payment: orders are created unpaid and nothing here pays them, so VIP stays as it is. */
+ * favourites (ids by kind, which the video and movie routes keep too). Payment: orders are created unpaid and
+ * nothing here pays them, so VIP stays as it is. */
 package stubserver;
 
 import static stubserver.NovelServer.Json.list;
@@ -22,7 +23,15 @@ final class UserRoutes {
 
     static void register(NovelServer s) {
         s.route("GET", "user/info", r -> ok(me(s, r)));
-        s.route("GET", "config/second/userAvatars.html", r -> ok(NovelServer.withBase(avatars(s), r)));
+        s.route("GET", "config/second/userAvatars.html", r -> {
+            List<Object> marked = new ArrayList<>();
+            for (Object a : avatars(s)) {
+                Map<String, Object> avatar = new java.util.LinkedHashMap<>(map(a));
+                avatar.put("isSelected", avatar.get("imagePath").equals(user(s).get("avatar")));
+                marked.add(avatar);
+            }
+            return ok(NovelServer.withBase(marked, r));
+        });
         s.route("POST", "user/edit/avatar", r -> {
             for (Object a : avatars(s)) {
                 if (map(a).get("id").equals(r.param("avatarId", ""))) {
@@ -118,13 +127,47 @@ final class UserRoutes {
 
         s.route("GET", "app/center", r -> ok(NovelServer.withBase(s.data.get("userApps"), r)));
         s.route("GET", "user/getFavor", r -> {
-            Object favors = map(user(s).get("favors")).get(r.param("type", "novel"));
-            return ok(NovelServer.withBase(favors == null ? List.of() : favors, r));
+            String type = r.param("type", "novel");
+            if (!FAVOR_FIELDS.containsKey(type)) return fail(1, "类型错误");
+            List<Object> rows = new ArrayList<>();
+            for (Object id : favors(s, type)) {
+                Map<String, Object> row = favorRow(s, type, String.valueOf(id));
+                if (row != null) rows.add(row);
+            }
+            return ok(NovelServer.withBase(rows, r));
+        });
+        s.route("POST", "user/syncFavor", r -> {
+            Map<String, Object> book = map(NovelServer.Json.parse(r.body));
+            String type = String.valueOf(book.getOrDefault("type", "novel"));
+            String id = String.valueOf(book.get("bookId"));
+            if (!FAVOR_FIELDS.containsKey(type) || favorRow(s, type, id) == null) return fail(404, "内容不存在");
+            favors(s, type).remove(id);
+            if (Boolean.TRUE.equals(book.get("isFavor"))) favors(s, type).add(0, id);
+            return ok(true);
         });
     }
 
     static Map<String, Object> user(NovelServer s) {
         return map(s.data.get("userMe"));
+    }
+
+    /** Per kind of favourite: the data list it comes from, and the fields there of its name and image. */
+    private static final Map<String, String[]> FAVOR_FIELDS = Map.of("novel", new String[]{"books", "name", "imagePath"},
+            "comic", new String[]{"comics", "title", "cover"}, "video", new String[]{"videos", "title", "image"},
+            "movie", new String[]{"movies", "title", "image"});
+
+    /** The ids of the account's favourites of one kind (novel, comic, video, movie), the latest first. */
+    static List<Object> favors(NovelServer s, String type) {
+        return list(map(user(s).get("favors")).get(type));
+    }
+
+    /** A favourite as the app's favour list reads it (bookId, name, imagePath), or null when there is no such item. */
+    private static Map<String, Object> favorRow(NovelServer s, String type, String id) {
+        String[] f = FAVOR_FIELDS.get(type);
+        for (Object o : list(s.data.get(f[0]))) {
+            if (id.equals(map(o).get("id"))) return obj("bookId", id, "name", map(o).get(f[1]), "imagePath", map(o).get(f[2]));
+        }
+        return null;
     }
 
     /** The account as the app sees it: without its lists, with the invitation count and full image address. */

@@ -83,7 +83,7 @@ final class VideoRoutes {
             for (Object v : videos.subList(from, to)) {
                 Map<String, Object> item = obj();
                 item.putAll(map(v));
-                item.put("hasFavor", list(s.data.get("videoFavors")).contains(item.get("id")));
+                item.put("hasFavor", UserRoutes.favors(s, "video").contains(item.get("id")));
                 item.put("commentCount", of(s, "videoComments", "videoId", (String) item.get("id")).size());
                 item.put("lines", lines(item));
                 items.add(item);
@@ -97,14 +97,18 @@ final class VideoRoutes {
         s.route("POST", "video/favor", request -> {
             String id = request.param("videoId", "");
             if (find(s, "videos", id) == null) return fail(404, "视频不存在");
-            List<Object> favors = list(s.data.get("videoFavors"));
+            List<Object> favors = UserRoutes.favors(s, "video");
             boolean favored = !favors.remove(id);
             if (favored) favors.add(0, id);
             return ok(favored);
         });
+        s.route("POST", "video/batchUnFavor", request -> {
+            for (String id : request.param("videoIds", "").split(",")) UserRoutes.favors(s, "video").remove(id.trim());
+            return ok(true);
+        });
         s.route("GET", "video/library", request -> {
             List<Object> out = new ArrayList<>();
-            for (Object id : list(s.data.get("videoFavors"))) out.add(find(s, "videos", (String) id));
+            for (Object id : UserRoutes.favors(s, "video")) out.add(find(s, "videos", (String) id));
             return ok(withBase(out, request));
         });
         s.route("POST", "video/share", request -> ok(withBase("{{base}}share/video/" + request.param("videoId", ""), request)));
@@ -116,7 +120,7 @@ final class VideoRoutes {
             if (v == null) return fail(404, "视频不存在");
             Map<String, Object> item = obj();
             item.putAll(v);
-            item.put("hasFavor", list(s.data.get("videoFavors")).contains(id));
+            item.put("hasFavor", UserRoutes.favors(s, "video").contains(id));
             item.put("commentCount", of(s, "videoComments", "videoId", id).size());
             item.put("lines", lines(item));
             return ok(withBase(item, request));

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.base.rv.itemtype.ItemHolder
@@ -32,5 +33,21 @@ class SpacingItemDecoration(private val horizontal: Int, private val vertical: I
     }
 }
 
-/** The favourites screen's model. */
-class FavoritesViewModel : ViewModel()
+/**
+ * The favourites screen's model: the delete key names the page (tab) whose picked rows a delete removes,
+ * "bookDelete", "comicDelete", "videoDelete" or "movieDelete"; while [editing], taps pick rows.
+ */
+class FavoritesViewModel : ViewModel() {
+    val deleteKey = MutableLiveData("bookDelete")
+    val editing = MutableLiveData(false)
+    /** The delete key of the page asked to remove its picked rows. */
+    val deleteEvent = MutableLiveData<String>()
+
+    fun setDeleteKey(key: String) {
+        deleteKey.value = key
+    }
+
+    fun setEditing(on: Boolean) {
+        editing.value = on
+    }
+}

@@ -17,6 +17,7 @@ import com.belvalix.lib.comic.db.ComicDb
 import com.belvalix.lib.comic.db.model.BookModel
 import com.milanix.novel.comic.data.ComicDetail
 import com.service.ServiceLocator
+import com.sybelix.data.SyncBook
 
 /** A novel's detail page: the detail from the server and the book's favourite state in the local library. */
 class DetailViewModel(application: Application) : AndroidViewModel(application) {
@@ -50,13 +51,14 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch { favorState.value = repository.isFavor() }
     }
 
-    /** Adds the book to the local library, or removes it. */
+    /** Adds the book to the local library and the account's favourites, or removes it. */
     fun toggleFavor() {
         val book = detail.value ?: return
         viewModelScope.launch {
             val favor = !repository.isFavor()
             repository.setFavor(book, favor)
             favorState.value = favor
+            Logger.syncFavor(SyncBook(book.id, favor))
         }
     }
 
@@ -97,7 +99,7 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch { chapterData.value = withContext(Dispatchers.IO) { comicDao.find(comicId) } }
     }
 
-    /** Puts the comic on the shelf of this device, or takes it off. */
+    /** Puts the comic on the shelf of this device and in the account's favourites, or takes it off. */
     fun toggleComicFavor() {
         val detail = detailData.value ?: return
         viewModelScope.launch {
@@ -111,6 +113,7 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
                 comicDao.save(model)
                 model
             }
+            Logger.syncFavor(SyncBook(comicId, chapterData.value!!.isFavor, "comic"))
         }
     }
 

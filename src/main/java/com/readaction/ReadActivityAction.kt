@@ -1,6 +1,7 @@
 package com.readaction
 
 import com.milanix.novel.book.ui.read.BookReadActivity
+import com.sybelix.data.SyncBook
 import com.zenlavia.Logger
 
 /** The reader screen's no-argument actions (dialog buttons, menu hidden, request finished); [kind] picks one. */
@@ -10,6 +11,7 @@ class ReadActivityAction(val activity: BookReadActivity, private val kind: Int) 
             // "add to library" on leaving: keep the book, then leave
             0 -> {
                 activity.bookViewModel.reader.setFavorite(true)
+                Logger.syncFavor(SyncBook(activity.bookViewModel.reader.bookInfo.bookId, true))
                 activity.finish()
             }
             // leave without adding

@@ -2,6 +2,7 @@ package com.state
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.sybelix.data.SyncBook
 import com.zalratec.ReaderViewModel
 import com.zenlavia.Logger
 
@@ -20,8 +21,8 @@ class StateViewModel : ViewModel() {
     var reader: ReaderViewModel? = null
 
     val bookState = BookStateHolder()
-    /** The book whose favourite state is synced. */
-    val favorSource: String get() = reader?.bookInfo?.bookId ?: ""
+    /** The book's favourite state as it is synced to the account. */
+    val favorSource: SyncBook get() = SyncBook(reader?.bookInfo?.bookId ?: "", isFavorite())
     val readTimeEvent = MutableLiveData<Any>()
     val readTimeLive = MutableLiveData(0L)
     /** Milliseconds read today. */

@@ -6,6 +6,7 @@ import com.milanix.novel.comic.ui.detail.ComicDetailView
 import com.milanix.novel.comic.ui.discover.ComicListAuthorActivity
 import com.milanix.novel.comic.ui.discover.ComicListBlockActivity
 import com.milanix.novel.comic.ui.discover.ComicListGeneralActivity
+import com.milanix.novel.user.ui.FavorActivity
 import com.milanix.novel.user.ui.InviteListActivity
 import com.milanix.novel.user.ui.OrderActivity
 import com.milanix.novel.user.ui.SettingUserActivity
@@ -63,6 +64,19 @@ class ActionLambda(val target: Any?, val kind: Int) :
         }
         11 -> {
             (target as ComicListGeneralActivity).load(true)
+            Unit
+        }
+        12 -> {
+            val t = (p0) as TabLayout.Tab
+            // Tags are compared with Int values 0 to 3. Any other tag, including null, keeps the
+            // current delete key, but editing is still switched off below.
+            when {
+                t.tag == 0 -> (target as FavorActivity).booksMutable.setDeleteKey("bookDelete")
+                t.tag == 1 -> (target as FavorActivity).booksMutable.setDeleteKey("comicDelete")
+                t.tag == 2 -> (target as FavorActivity).booksMutable.setDeleteKey("videoDelete")
+                t.tag == 3 -> (target as FavorActivity).booksMutable.setDeleteKey("movieDelete")
+            }
+            (target as FavorActivity).booksMutable.setEditing(false)
             Unit
         }
         13 -> {

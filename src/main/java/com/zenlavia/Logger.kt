@@ -2,9 +2,14 @@ package com.zenlavia
 
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.appctx.AppContext
 import com.common.AppUtils
 import com.common.LocalInitData
+import com.milanix.novel.network.BookApi
+import com.network.ServiceLocator
+import com.request.RequestUtils
+import com.sybelix.data.SyncBook
 import com.tencent.mmkv.MMKV
 import java.io.File
 
@@ -85,10 +90,11 @@ object Logger {
         log("readTime", "$type $bookId $chapterId $chapterIndex/$chapterCount ${end - start}ms")
     }
 
-    /** Logs the book whose favourite state changed (the library itself is kept locally). */
+    /** Sends a favourite change to the account's favourites on the server (user/syncFavor). */
     @JvmStatic
-    fun syncFavor(bookId: String) {
-        log("syncFavor", bookId)
+    fun syncFavor(book: SyncBook) {
+        log("syncFavor", book.toString())
+        RequestUtils.request(ServiceLocator.create(BookApi::class.java).syncFavor(book), ProcessLifecycleOwner.get()) {}
     }
 
     /** Milliseconds as minutes read. */

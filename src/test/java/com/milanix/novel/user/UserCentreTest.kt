@@ -3,6 +3,25 @@ package com.milanix.novel.user
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import android.os.BatteryManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import com.milanix.novel.book.ui.detail.BookDetailActivity
+import com.milanix.novel.book.ui.read.BookReadActivity
+import com.milanix.novel.book.ui.reader.view.GuideView
+import com.milanix.novel.comic.ui.detail.ComicDetailActivity
+import com.milanix.novel.video.FakePlayer
+import com.milanix.novel.video.ui.detail.VideoDetailActivity
+import com.milanix.novel.video.ui.waitFrames
+import com.video.list.VideoViewHolder
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import xyz.doikki.videoplayer.player.VideoView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.account.VipStatus
@@ -89,10 +108,13 @@ class UserCentreTest {
     }
 
     @Test
-    fun avatarPickSendsEditAndShowsIt() {
+    fun avatarPickerMarksTheAccountsAvatarAndSendsThePick() {
+        user()["avatar"] = "{{base}}img/placeholder.png?k=avatar/5"
         val avatar = openFromMine(R.id.row_avatar)
         val list = avatar.findViewById<RecyclerView>(R.id.list)!!
-        AppTesting.waitFor("avatars") { list.count() == 8 && list.childCount > 2 }
+        AppTesting.waitFor("avatars") { list.count() == 8 && list.childCount > 4 }
+        val marked = (0 until list.childCount).filter { list.getChildAt(it).findViewById<View>(R.id.selected)!!.visibility == View.VISIBLE }
+        assertEquals(listOf(4), marked)
         list.getChildAt(2).performClick()
         avatar.click(R.id.btn_update)
         AppTesting.waitFor("avatar updated") { avatar.isFinishing }
@@ -100,15 +122,124 @@ class UserCentreTest {
         assertTrue(VipStatus.info.avatar.endsWith("avatar/3"))
     }
 
+    /** The ids of the account's favourites of [type] on the server. */
+    private fun favors(type: String) = (user()["favors"] as Map<*, *>)[type] as List<*>
+
+    /** The titles the favourites page of [type] shows, once it shows [count] rows, and its list. */
+    private fun FragmentActivity.favourRows(type: String, count: Int): Pair<List<String>, RecyclerView> {
+        var list: RecyclerView? = null
+        AppTesting.waitFor("$count $type favourites shown") {
+            list = fragment<FavorListFragment> { it.arguments?.getString("type") == type }?.view?.findViewById(R.id.list)
+            list?.count() == count && list!!.childCount == count
+        }
+        return (0 until count).map { list!!.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() } to list!!
+    }
+
+    /** The favourites page of [type] shows [title] alone, and a tap on it opens [screen] with [idExtra] [id]. */
+    private fun FragmentActivity.assertFavouriteOpens(type: String, title: String, screen: Class<*>, idExtra: String, id: String) {
+        val (titles, list) = favourRows(type, 1)
+        assertEquals(listOf(title), titles)
+        list.getChildAt(0).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(screen.name to id, opened.component!!.className to opened.getStringExtra(idExtra))
+    }
+
     @Test
-    fun favouritesOpenOnTheGivenTab() {
+    fun favouringInTheReaderReachesTheAccountsFavourites() {
+        GuideView.guideState = false
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        val (main, _) = openMine()
+        fun read(bookId: String): BookReadActivity {
+            Router.open(main, Uri.parse("book/read?bookId=$bookId"))
+            val reader = AppTesting.nextStarted("reader") as BookReadActivity
+            AppTesting.waitFor("first page") { reader.binding.readView.pageNumberView.text.contains("/") }
+            return reader
+        }
+        // the menu's 收藏 (the page's middle opens the menu)
+        val reader = read("1002")
+        val page = reader.binding.readView
+        val t = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.width / 2f, page.height / 2f, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.width / 2f, page.height / 2f, 0))
+        idle()
+        reader.binding.bottomMenu.findViewById<View>(R.id.btn_favor)!!.performClick()
+        AppTesting.waitFor("menu favour synced") { favors("novel") == listOf("1002") }
+        // leaving a book not in the library and adding it
+        read("1001").onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTesting.waitFor("leave favour synced") { favors("novel") == listOf("1001", "1002") }
+    }
+
+    @Test
+    fun detailFavoursShowInMyFavouritesAndTheirRowsOpenThem() {
+        val (main, _) = openMine()
+        Router.open(main, Uri.parse("book/detail?bookId=1003"))
+        val book = AppTesting.nextStarted("book detail")
+        AppTesting.waitFor("book detail") { book.findViewById<Toolbar>(R.id.toolbar)!!.title?.isNotEmpty() == true && book.text(R.id.btnFavor) == "加入书架" }
+        book.click(R.id.btnFavor)
+        Router.open(main, Uri.parse("comic/detail?comicId=c2"))
+        val comic = AppTesting.nextStarted("comic detail")
+        AppTesting.waitFor("comic detail") { comic.findViewById<TextView>(R.id.tv_title)?.text == "山城食堂" }
+        comic.click(R.id.btn_favor)
+        AppTesting.waitFor("both synced") { favors("novel") == listOf("1003") && favors("comic") == listOf("c2") }
+
+        Router.open(main, Uri.parse("user/favor"))
+        val favor = AppTesting.nextStarted("favourites") as FragmentActivity
+        favor.assertFavouriteOpens("novel", "雾城旧事", BookDetailActivity::class.java, "bookId", "1003")
+        favor.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
+        favor.assertFavouriteOpens("comic", "山城食堂", ComicDetailActivity::class.java, "comicId", "c2")
+    }
+
+    @Test
+    fun favouringAShortVideoShowsItInMyFavourites() {
+        val (main, _) = openMine()
+        Router.open(main, Uri.parse("video/detail?videoId=20003"))
+        val controller = Robolectric.buildActivity(VideoDetailActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        (controller.get().mVideoView as VideoView).setPlayerFactory(FakePlayer.Factory())
+        val video = controller.start().postCreate(null).resume().visible().get()
+        val pages = video.binding.viewPager.getChildAt(0) as RecyclerView
+        waitFrames("video shown") { pages.findViewHolderForAdapterPosition(0) != null }
+        (pages.findViewHolderForAdapterPosition(0) as VideoViewHolder).favorText.performClick()
+        AppTesting.waitFor("video favour kept") { favors("video") == listOf("20003") }
+
+        Router.open(main, Uri.parse("user/favor?tab=video"))
+        val favor = AppTesting.nextStarted("favourites") as FragmentActivity
+        favor.assertFavouriteOpens("video", "山间小路骑行", VideoDetailActivity::class.java, "videoId", "20003")
+    }
+
+    @Test
+    fun favouritesOpenOnTheGivenTabAndDeleteRemovesThePickedRowsOfTheTabShown() {
+        (user()["favors"] as MutableMap<String, Any?>)["novel"] = mutableListOf("1001", "1002")
         val (main, _) = openMine()
         Router.open(main, Uri.parse("user/favor?tab=movie"))
-        val favor = AppTesting.nextStarted("favourites") as androidx.fragment.app.FragmentActivity
+        val favor = AppTesting.nextStarted("favourites") as FragmentActivity
         assertEquals(3, favor.findViewById<TabLayout>(R.id.tabs)!!.selectedTabPosition)
-        AppTesting.waitFor("synced movie favourites") {
-            favor.fragment<FavorListFragment> { it.arguments?.getString("type") == "movie" }?.adapter?.itemCount == 3
+        val toolbar = favor.findViewById<Toolbar>(R.id.toolbar)!!
+        /** Taps the toolbar's action that shows [label]. */
+        fun tapAction(label: String) {
+            val found = ArrayList<View>()
+            AppTesting.waitFor("$label shown") { toolbar.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
+            found[0].performClick()
+            idle()
         }
+        val (movies, movieList) = favor.favourRows("movie", 1)
+        assertEquals(listOf("长夜之城"), movies)
+        tapAction("编辑")
+        movieList.getChildAt(0).performClick()
+        idle()
+        assertEquals("已选", movieList.getChildAt(0).findViewById<TextView>(R.id.content)!!.text.toString())
+        tapAction("删除")
+        AppTesting.waitFor("movie removed") { favors("movie").isEmpty() }
+        assertEquals(0, movieList.count())
+
+        favor.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(0)!!.select()
+        val (novels, novelList) = favor.favourRows("novel", 2)
+        assertEquals(listOf("青云剑歌", "星海归途"), novels)
+        tapAction("编辑")
+        novelList.getChildAt(1).performClick()
+        tapAction("删除")
+        AppTesting.waitFor("novel removed") { favors("novel") == listOf("1001") }
+        assertEquals(listOf("青云剑歌"), favor.favourRows("novel", 1).first)
     }
 
     @Test

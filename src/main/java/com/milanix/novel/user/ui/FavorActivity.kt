@@ -1,6 +1,7 @@
 package com.milanix.novel.user.ui
 
 import android.graphics.Color
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.milanix.novel.user.R
@@ -15,6 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.tabs.TabSelectedListener
 import com.tabs.TabTextSizeListener
 import com.views.bindView
+import com.zalratec.ActionLambda
 
 /**
  * 我的收藏
@@ -22,6 +24,9 @@ import com.views.bindView
 class FavorActivity : XuArchActivity(R.layout.activity_favor) {
 
     private val viewModel by viewModels<FavoritesViewModel>()
+
+    /** The pages' delete key and editing state (set on each tab change). */
+    val booksMutable: FavoritesViewModel get() = viewModel
 
     private val toolbar by bindView<CenteredTitleBar>(R.id.toolbar)
 
@@ -42,6 +47,14 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
         toolbar.setNavigationOnClickListener {
             finish()
         }
+        // 编辑 starts picking rows; 删除 then removes the picked rows of the page the delete key names.
+        val edit = toolbar.menu.add(R.string.user_favor_edit).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        edit.setOnMenuItemClickListener {
+            if (viewModel.editing.value == true) viewModel.deleteEvent.value = viewModel.deleteKey.value
+            viewModel.setEditing(viewModel.editing.value != true)
+            true
+        }
+        viewModel.editing.observe(this) { edit.setTitle(if (it) R.string.user_favor_delete else R.string.user_favor_edit) }
 
         mutableListOf<String>()
 
@@ -61,9 +74,11 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
         tabs.addOnTabSelectedListener(TabTextSizeListener(14f, 16f))
         // Selecting a tab moves the pager to that page without a smooth scroll.
         tabs.addOnTabSelectedListener(TabSelectedListener({ selected -> pager.setCurrentItem(selected.position, false) }, 2))
+        tabs.addOnTabSelectedListener(TabSelectedListener(ActionLambda(this, 12), 2))
 
         TabMediator(tabs, pager) { tabItem, position ->
             tabItem.text = names[position]
+            tabItem.tag = position
         }.attach()
 
         // "novel" and any unknown key open the book tab. For example, tab = "movie" selects index
