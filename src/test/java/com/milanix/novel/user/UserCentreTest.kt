@@ -11,7 +11,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
+import com.bookdb.BookDbProvider
 import com.milanix.novel.book.ui.detail.BookDetailActivity
+import com.milanix.novel.book.ui.reader.data.NovelBookLibrary
+import com.teltavik.dao.setFavor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.milanix.novel.book.ui.read.BookReadActivity
 import com.milanix.novel.book.ui.reader.view.GuideView
 import com.milanix.novel.comic.ui.detail.ComicDetailActivity
@@ -48,6 +53,7 @@ import com.userpages.SystemMsgFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +69,10 @@ class UserCentreTest {
 
     @Before
     fun fresh() = UserTesting.resetServer()
+
+    /** Other areas' tests read the account's favourites as the data file has them. */
+    @After
+    fun restore() = UserTesting.resetServer()
 
     @Test
     fun mineTabShowsTheAccountAndUnreadCount() {
@@ -148,6 +158,13 @@ class UserCentreTest {
     fun favouringInTheReaderReachesTheAccountsFavourites() {
         GuideView.guideState = false
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        // Neither book is in the library at the start, nor afterwards (other tests read them from there).
+        fun library(on: Boolean) = runBlocking(Dispatchers.IO) {
+            val dao = BookDbProvider.get(app).bookRepository()
+            setFavor(dao, NovelBookLibrary("1001", "青云剑歌"), on)
+            setFavor(dao, NovelBookLibrary("1002", "星海归途"), on)
+        }
+        library(false)
         val (main, _) = openMine()
         fun read(bookId: String): BookReadActivity {
             Router.open(main, Uri.parse("book/read?bookId=$bookId"))
@@ -168,26 +185,31 @@ class UserCentreTest {
         read("1001").onBackPressed()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTesting.waitFor("leave favour synced") { favors("novel") == listOf("1001", "1002") }
+        library(false)
     }
 
     @Test
     fun detailFavoursShowInMyFavouritesAndTheirRowsOpenThem() {
         val (main, _) = openMine()
-        Router.open(main, Uri.parse("book/detail?bookId=1003"))
+        Router.open(main, Uri.parse("book/detail?bookId=1005"))
         val book = AppTesting.nextStarted("book detail")
         AppTesting.waitFor("book detail") { book.findViewById<Toolbar>(R.id.toolbar)!!.title?.isNotEmpty() == true && book.text(R.id.btnFavor) == "加入书架" }
         book.click(R.id.btnFavor)
-        Router.open(main, Uri.parse("comic/detail?comicId=c2"))
+        Router.open(main, Uri.parse("comic/detail?comicId=c4"))
         val comic = AppTesting.nextStarted("comic detail")
-        AppTesting.waitFor("comic detail") { comic.findViewById<TextView>(R.id.tv_title)?.text == "山城食堂" }
+        AppTesting.waitFor("comic detail") { comic.findViewById<TextView>(R.id.tv_title)?.text == "星光便利店" }
         comic.click(R.id.btn_favor)
-        AppTesting.waitFor("both synced") { favors("novel") == listOf("1003") && favors("comic") == listOf("c2") }
+        AppTesting.waitFor("both synced") { favors("novel") == listOf("1005") && favors("comic") == listOf("c4") }
 
         Router.open(main, Uri.parse("user/favor"))
         val favor = AppTesting.nextStarted("favourites") as FragmentActivity
-        favor.assertFavouriteOpens("novel", "雾城旧事", BookDetailActivity::class.java, "bookId", "1003")
+        favor.assertFavouriteOpens("novel", "山海行记", BookDetailActivity::class.java, "bookId", "1005")
         favor.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
-        favor.assertFavouriteOpens("comic", "山城食堂", ComicDetailActivity::class.java, "comicId", "c2")
+        favor.assertFavouriteOpens("comic", "星光便利店", ComicDetailActivity::class.java, "comicId", "c4")
+        // favoured again, each leaves the account's favourites (and the library of this device)
+        book.click(R.id.btnFavor)
+        comic.click(R.id.btn_favor)
+        AppTesting.waitFor("both removed") { favors("novel").isEmpty() && favors("comic").isEmpty() }
     }
 
     @Test
