@@ -111,7 +111,6 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
                     imagePath = detail.cover
                 }
             }
-            Logger.syncFavor(SyncBook(comicId, chapterData.value!!.isFavor, "comic"))
         }
     }
 
@@ -120,13 +119,16 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
         const val STATE_CONTENT = 1
         const val STATE_ERROR = 2
 
-        /** Puts comic [id] on the shelf of this device or takes it off ([created] is its record when it has none yet). */
+        /**
+         * Puts comic [id] on the shelf of this device and in the account's favourites, or takes it off ([created] is its
+         * record when it has none yet).
+         */
         suspend fun toggleComicFavor(context: Context, id: String, created: () -> BookModel): BookModel = withContext(Dispatchers.IO) {
             val comicDao = ComicDb.get(context).comicDao()
             val model = comicDao.find(id) ?: created()
             model.isFavor = !model.isFavor
             comicDao.save(model)
             model
-        }
+        }.also { Logger.syncFavor(SyncBook(id, it.isFavor, "comic")) }
     }
 }

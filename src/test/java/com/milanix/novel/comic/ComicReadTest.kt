@@ -26,6 +26,7 @@ import com.belvalix.lib.comic.ui.CatalogView
 import com.comicreader.app.R
 import com.milanix.novel.comic.ui.read.ComicReadActivity
 import com.milanix.novel.testing.AppTesting
+import com.milanix.novel.user.UserTesting
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,7 @@ class ComicReadTest {
     @After
     fun reset() {
         VipStatus.vipState.value = false
+        DomainStore.lines = LineList(LocalInitData.get().lines)
         ComicDb.instance?.close()
         ComicDb.instance = null
     }
@@ -185,6 +187,8 @@ class ComicReadTest {
 
     @Test
     fun readerMenuFavourPutsTheComicOnTheShelfAndTakesItOff() {
+        // the device's library outlives a test: the comic starts off the shelf
+        ComicTesting.io { ComicDb.get(RuntimeEnvironment.getApplication()).comicDao().let { dao -> dao.find("c2")?.let { it.isFavor = false; dao.save(it) } } }
         val detail = ComicTesting.open("comic/detail?comicId=c2") as ComicDetailActivity
         AppTesting.waitFor("detail") { detail.detailViewModel().detailData.value != null }
         detail.findViewById<View>(R.id.btn_start)!!.performClick()
@@ -194,11 +198,13 @@ class ComicReadTest {
         val inDetail = detail.findViewById<TextView>(R.id.btn_favor)!!
         val dao = ComicDb.get(reader).comicDao()
 
+        fun synced() = ((UserTesting.user()["favors"] as Map<*, *>)["comic"] as List<*>).contains("c2")
+
         favor.performClick()
-        AppTesting.waitFor("on the shelf") { favor.isSelected && inDetail.text == "已在书架" }
+        AppTesting.waitFor("on the shelf") { favor.isSelected && inDetail.text == "已在书架" && synced() }
         assertTrue(ComicTesting.io { dao.find("c2") }!!.isFavor)
         favor.performClick()
-        AppTesting.waitFor("off the shelf") { !favor.isSelected && inDetail.text == "加入书架" }
+        AppTesting.waitFor("off the shelf") { !favor.isSelected && inDetail.text == "加入书架" && !synced() }
         assertFalse(ComicTesting.io { dao.find("c2") }!!.isFavor)
     }
 
