@@ -191,15 +191,15 @@ final class BookDetailRoutes {
     private static Map<String, Object> replyView(Map<String, Object> r) {
         return Json.obj("id", r.get("id"), "commentId", r.get("commentId"), "user", user(r), "content", r.get("content"),
                 "replyTo", r.getOrDefault("replyTo", ""), "likeCount", r.get("likeCount"), "hasLike", r.get("liked"),
-                "canDelete", ME.equals(r.get("userId")), "createdAt", r.get("createdAt"));
+                "canDeleteX", ME.equals(r.get("userId")), "createdAt", r.get("createdAt"));
     }
 
     private static Map<String, Object> view(Object o) {
         Map<String, Object> c = Json.map(o);
         List<Object> replies = new ArrayList<>();
         for (Object r : Json.list(c.get("replies"))) replies.add(replyView(Json.map(r)));
-        return Json.obj("id", c.get("id"), "bookId", c.get("bookId"), "user", user(c), "content", c.get("content"),
-                "likeCount", c.get("likeCount"), "hasLike", c.get("liked"), "canDelete", ME.equals(c.get("userId")),
+        return Json.obj("id", c.get("id"), "bookId", c.get("bookId"), "nickname", c.get("nickname"), "user", user(c),
+                "content", c.get("content"), "likeCount", c.get("likeCount"), "hasLike", c.get("liked"), "canDeleteX", ME.equals(c.get("userId")),
                 "replyCount", replies.size(), "replies", replies, "createdAt", c.get("createdAt"));
     }
 }

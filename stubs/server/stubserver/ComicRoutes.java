@@ -68,38 +68,7 @@ final class ComicRoutes {
             for (Object c : comics(s)) if (!map(c).get("id").equals(r.param("comicId", ""))) out.add(c);
             return ok(withBase(out, r));
         });
-        s.route("GET", "comic/comments", r -> {
-            List<Object> out = new ArrayList<>();
-            for (Object c : list(s.data.get("comicComments"))) {
-                if (map(c).get("comicId").equals(r.param("comicId", ""))) out.add(c);
-            }
-            Map<String, Object> page = page(out, r, 20);
-            map(page.get("data")).put("total", out.size());
-            return page;
-        });
-        s.route("GET", "comic/comment/detail", r -> {
-            Map<String, Object> c = findComment(s, r.param("commentId", ""));
-            return c == null ? fail(404, "评论不存在") : ok(c);
-        });
-        s.route("GET", "comic/comment/replies", r -> {
-            Map<String, Object> c = findComment(s, r.param("commentId", ""));
-            return c == null ? fail(404, "评论不存在") : page(list(c.get("replies")), r, 20);
-        });
-        s.route("POST", "comic/comment/reply/like", r -> {
-            Map<String, Object> reply = findReply(s, r.param("replyId", ""));
-            if (reply == null) return fail(404, "回复不存在");
-            boolean liked = ((Number) reply.getOrDefault("isLike", 0)).intValue() != 0;
-            reply.put("isLike", liked ? 0 : 1);
-            reply.put("likeCount", ((Number) reply.getOrDefault("likeCount", 0)).intValue() + (liked ? -1 : 1));
-            return ok(!liked);
-        });
-        s.route("POST", "comic/comment/reply/delete", r -> {
-            Map<String, Object> reply = findReply(s, r.param("replyId", ""));
-            if (reply == null) return fail(404, "回复不存在");
-            if (((Number) reply.getOrDefault("canDelete", 0)).intValue() == 0) return fail(403, "只能删除自己的回复");
-            list(findComment(s, (String) reply.get("commentId")).get("replies")).remove(reply);
-            return ok(true);
-        });
+        VideoRoutes.comments(s, "comic", "comicId", "comicComments");
         // The lists and the ranking: small pages, so the sample comics already take more than one.
         s.route("GET", "comic/list/block", r -> {
             List<Object> out = new ArrayList<>();
@@ -139,40 +108,6 @@ final class ComicRoutes {
             if (r.param("reason", "").isEmpty()) return fail(1, "请选择反馈类型");
             list(s.data.get("comicReports")).add(obj("comicId", r.param("comicId", ""), "chapterId", r.param("chapterId", ""),
                     "reason", r.param("reason", ""), "content", r.param("content", "")));
-            return ok(true);
-        });
-        s.route("POST", "comic/comment/post", r -> {
-            String content = r.param("content", "");
-            if (content.isEmpty()) return fail(1, "评论内容不能为空");
-            List<Object> all = list(s.data.get("comicComments"));
-            Map<String, Object> c = obj("id", "cc" + (all.size() + 1 + System.nanoTime() % 1000), "comicId", r.param("comicId", ""),
-                    "userId", "u1", "nickname", "我", "content", content, "likeCount", 0, "isLike", 0, "canDelete", 1,
-                    "replies", new ArrayList<>());
-            all.add(0, c);
-            return ok(c);
-        });
-        s.route("POST", "comic/comment/reply/post", r -> {
-            Map<String, Object> c = findComment(s, r.param("commentId", ""));
-            if (c == null) return fail(404, "评论不存在");
-            Map<String, Object> reply = obj("id", c.get("id") + "-r" + list(c.get("replies")).size(), "commentId", c.get("id"), "userId", "u1",
-                    "nickname", "我", "content", r.param("content", ""), "replyId", r.param("replyId", ""),
-                    "likeCount", 0, "isLike", 0, "canDelete", 1);
-            list(c.get("replies")).add(reply);
-            return ok(reply);
-        });
-        s.route("POST", "comic/comment/like", r -> {
-            Map<String, Object> c = findComment(s, r.param("commentId", ""));
-            if (c == null) return fail(404, "评论不存在");
-            boolean liked = ((Number) c.get("isLike")).intValue() != 0;
-            c.put("isLike", liked ? 0 : 1);
-            c.put("likeCount", ((Number) c.get("likeCount")).intValue() + (liked ? -1 : 1));
-            return ok(!liked);
-        });
-        s.route("POST", "comic/comment/delete", r -> {
-            Map<String, Object> c = findComment(s, r.param("commentId", ""));
-            if (c == null) return fail(404, "评论不存在");
-            if (((Number) c.getOrDefault("canDelete", 0)).intValue() == 0) return fail(403, "只能删除自己的评论");
-            list(s.data.get("comicComments")).remove(c);
             return ok(true);
         });
     }
@@ -235,17 +170,5 @@ final class ComicRoutes {
             if (((String) m.get("title")).contains(keyword) || ((String) m.get("author")).contains(keyword)) out.add(c);
         }
         return out;
-    }
-
-    private static Map<String, Object> findComment(NovelServer s, String id) {
-        for (Object c : list(s.data.get("comicComments"))) if (map(c).get("id").equals(id)) return map(c);
-        return null;
-    }
-
-    private static Map<String, Object> findReply(NovelServer s, String id) {
-        for (Object c : list(s.data.get("comicComments"))) {
-            for (Object reply : list(map(c).get("replies"))) if (map(reply).get("id").equals(id)) return map(reply);
-        }
-        return null;
     }
 }

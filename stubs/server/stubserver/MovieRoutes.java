@@ -65,11 +65,6 @@ final class MovieRoutes {
         return NovelServer.Json.list(s.data.get("movieComments"));
     }
 
-    private static Map<String, Object> find(List<Object> items, String id) {
-        for (Object o : items) if (id.equals(NovelServer.Json.map(o).get("id"))) return NovelServer.Json.map(o);
-        return null;
-    }
-
     static void register(NovelServer s) {
         s.route("GET", "movie/home/6/second/android.html", r -> {
             List<Object> blocks = new ArrayList<>();
@@ -212,77 +207,6 @@ final class MovieRoutes {
         // Pay stand-in: no payment or gold account here, so every purchase answers unpaid.
         s.route("POST", "movie/buy", r -> NovelServer.fail(1002, "金币不足，请先充值"));
 
-        s.route("GET", "movie/comments", r -> {
-            String id = r.param("movieId", "");
-            List<Object> in = new ArrayList<>();
-            for (Object c : comments(s)) if (id.equals(NovelServer.Json.map(c).get("movieId"))) in.add(c);
-            Map<String, Object> page = cursor(in, r);
-            page.put("total", in.size());
-            return NovelServer.ok(page);
-        });
-        s.route("POST", "movie/comment/post", r -> {
-            String content = r.param("content", "");
-            if (content.isBlank()) return NovelServer.fail(1, "内容不能为空");
-            Map<String, Object> c = NovelServer.Json.obj("id", "c" + System.nanoTime(), "movieId", r.param("movieId", ""),
-                    "content", content, "nickname", "我", "likeCount", 0, "hasLike", false, "canDelete", true,
-                    "replyCount", 0, "replies", new ArrayList<>(), "createdAtText", "刚刚");
-            comments(s).add(0, c);
-            return NovelServer.ok(c);
-        });
-        s.route("POST", "movie/comment/like", r -> {
-            Map<String, Object> c = find(comments(s), r.param("commentId", ""));
-            if (c == null) return NovelServer.fail(404, "评论不存在");
-            boolean now = !Boolean.TRUE.equals(c.get("hasLike"));
-            c.put("hasLike", now);
-            c.put("likeCount", ((Number) c.get("likeCount")).longValue() + (now ? 1 : -1));
-            return NovelServer.ok(now);
-        });
-        s.route("POST", "movie/comment/delete", r -> {
-            Map<String, Object> c = find(comments(s), r.param("commentId", ""));
-            if (c == null || !Boolean.TRUE.equals(c.get("canDelete"))) return NovelServer.fail(403, "不能删除");
-            comments(s).remove(c);
-            return NovelServer.ok(true);
-        });
-        s.route("POST", "movie/comment/reply/post", r -> {
-            Map<String, Object> c = find(comments(s), r.param("commentId", ""));
-            if (c == null) return NovelServer.fail(404, "评论不存在");
-            Map<String, Object> reply = NovelServer.Json.obj("id", "r" + System.nanoTime(), "commentId", c.get("id"),
-                    "content", r.param("content", ""), "nickname", "我", "likeCount", 0, "hasLike", false, "canDelete", true);
-            NovelServer.Json.list(c.get("replies")).add(reply);
-            c.put("replyCount", ((Number) c.get("replyCount")).longValue() + 1);
-            return NovelServer.ok(reply);
-        });
-        s.route("GET", "movie/comment/reply/list", r -> {
-            Map<String, Object> c = find(comments(s), r.param("commentId", ""));
-            return NovelServer.ok(cursor(c == null ? List.of() : NovelServer.Json.list(c.get("replies")), r));
-        });
-        s.route("GET", "movie/comment/detail", r -> {
-            Map<String, Object> c = find(comments(s), r.param("commentId", ""));
-            if (c == null) return NovelServer.fail(404, "评论不存在");
-            return NovelServer.ok(NovelServer.Json.obj("comment", c, "replies", c.get("replies")));
-        });
-        s.route("POST", "movie/comment/reply/like", r -> {
-            for (Object c : comments(s)) {
-                Map<String, Object> reply = find(NovelServer.Json.list(NovelServer.Json.map(c).get("replies")), r.param("replyId", ""));
-                if (reply == null) continue;
-                boolean now = !Boolean.TRUE.equals(reply.get("hasLike"));
-                reply.put("hasLike", now);
-                reply.put("likeCount", ((Number) reply.get("likeCount")).longValue() + (now ? 1 : -1));
-                return NovelServer.ok(now);
-            }
-            return NovelServer.fail(404, "回复不存在");
-        });
-        s.route("POST", "movie/comment/reply/delete", r -> {
-            for (Object c : comments(s)) {
-                Map<String, Object> cm = NovelServer.Json.map(c);
-                Map<String, Object> reply = find(NovelServer.Json.list(cm.get("replies")), r.param("replyId", ""));
-                if (reply == null) continue;
-                if (!Boolean.TRUE.equals(reply.get("canDelete"))) return NovelServer.fail(403, "不能删除");
-                NovelServer.Json.list(cm.get("replies")).remove(reply);
-                cm.put("replyCount", ((Number) cm.get("replyCount")).longValue() - 1);
-                return NovelServer.ok(true);
-            }
-            return NovelServer.fail(404, "回复不存在");
-        });
+        VideoRoutes.comments(s, "movie", "movieId", "movieComments");
     }
 }

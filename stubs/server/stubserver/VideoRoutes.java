@@ -186,8 +186,8 @@ final class VideoRoutes {
         return out;
     }
 
-    /** Comments of one kind ("article" or "video"): list, post, like, delete, and the same for replies. */
-    private static void comments(NovelServer s, String kind, String owner, String key) {
+    /** Comments of one kind ("article", "video", "movie" or "comic"): list, post, like, delete, and the same for replies. */
+    static void comments(NovelServer s, String kind, String owner, String key) {
         s.route("GET", kind + "/comments", request -> {
             List<Object> all = of(s, key, owner, request.param(owner, ""));
             int from = Integer.parseInt(request.param("next", "0"));
@@ -231,7 +231,9 @@ final class VideoRoutes {
             String content = request.param("content", "");
             if (c == null) return fail(404, "评论不存在");
             if (content.isBlank()) return fail(1, "回复内容不能为空");
+            Map<String, Object> to = reply(c, request.param("replyId", ""));
             Map<String, Object> r = obj("id", "r" + System.nanoTime(), "commentId", c.get("id"), "content", content, "user", ME,
+                    "replyTo", to == null ? "" : map(to.get("user")).get("nickname"),
                     "likeCount", 0, "hasLike", false, "canDeleteX", true, "isDeleted", false, "noReplyState", false);
             list(c.get("replies")).add(r);
             c.put("replyCount", list(c.get("replies")).size());

@@ -38,6 +38,7 @@ object ApiFactory {
         if (retrofit == null || url != baseUrl) {
             baseUrl = url
             retrofit = Retrofit.Builder().baseUrl(url).client(client)
+                .addCallAdapterFactory(com.apicall.ApiCall.FACTORY)
                 .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
         }
         return retrofit!!

@@ -1,13 +1,4 @@
 package com.builders
 
-import android.content.res.Resources
-import com.resource.ResourceUtils
-
-/** R8-outlined helper: dp to pixels after a not-null check of the resources expression. */
-object BuilderAppendHelper {
-    @JvmStatic
-    fun toPixels(checked: Resources, expression: String, dp: Int, resources: Resources): Float {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checked, expression)
-        return ResourceUtils.dpToPx(resources, dp)
-    }
-}
+/** The outlined helpers ([com.outline.BuilderAppendHelper]) under the name the video lists import. */
+typealias BuilderAppendHelper = com.outline.BuilderAppendHelper

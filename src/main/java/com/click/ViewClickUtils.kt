@@ -30,6 +30,14 @@ object ViewClickUtils {
 
     @JvmStatic
     fun roundToInt(value: Float): Int = value.roundToInt()
+
+    /** The same as [setOnSingleClick] (the reply rows' name). */
+    @JvmStatic
+    fun click(view: View, interval: Long, action: (View) -> Unit) = view.setThrottledClick(interval, action)
+
+    /** The same as [com.dialog.DialogHelper.confirm] (the movie reply handler's name). */
+    @JvmStatic
+    fun confirmDialog(context: android.content.Context, message: String): com.o.e = com.dialog.DialogHelper.confirm(context, message)
 }
 
 fun View.setClick(action: () -> Unit) = setOnClickListener { action() }

@@ -4,21 +4,22 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.c.data.XuSimpleNullResult
+import com.comicapi.ComicCommentApi
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.CommentItem
 import com.milanix.novel.book.data.CommentReply
+import com.milanix.novel.comic.data.CommentItem as ComicComment
+import com.milanix.novel.comic.data.CommentReply as ComicReply
 import com.milanix.novel.network.CommentApi
 import com.net.ServiceCreator
+import com.service.ServiceLocator
 import kotlinx.coroutines.launch
 import retrofit2.await
-import com.milanix.novel.comic.data.ComicComment
-import com.milanix.novel.comic.data.ComicCommentReply
-import com.service.ServiceLocator
 
 /**
- * A novel's comments: the pages loaded so far, the count, likes and deletes. [replyCommentId] and [replyTarget]
- * say what the next reply answers (a comment, or one of its replies when [replyTarget] is a reply id).
+ * A novel's comments on its detail page: the pages loaded so far and the count. [replyCommentId] and [replyTarget] say
+ * what the next reply answers (a comment, or one of its replies when [replyTarget] is a reply id). The rows like and
+ * delete on their own; what is posted comes back from the server with the next load.
  */
 class CommentViewModel : ViewModel() {
     var bookId = ""
@@ -27,8 +28,6 @@ class CommentViewModel : ViewModel() {
     val comments = MutableLiveData<List<CommentItem>>(emptyList())
     val commentCount = MutableLiveData(0)
     val replyResult = MutableLiveData<CommentReply>()
-    /** A message (string id) for the user after an action. */
-    val toast = MutableLiveData<Int>()
     var next = ""
         private set
     var loading = false
@@ -39,6 +38,9 @@ class CommentViewModel : ViewModel() {
     val replyEvent = MutableLiveData<String>()
 
     private val api get() = ServiceCreator.create(CommentApi::class.java)
+
+    /** The comments loaded and still shown (rows remove what they delete), to which the next page adds. */
+    private var shown = emptyList<CommentItem>()
 
     fun parseIntent(intent: Intent) {
         bookId = intent.getStringExtra("bookId") ?: ""
@@ -55,12 +57,13 @@ class CommentViewModel : ViewModel() {
                 if (result.isSuccess()) {
                     val page = result.data
                     loading = false
-                    comments.value = (if (refresh) emptyList() else comments.value!!) + page.list
+                    shown = (if (refresh) emptyList() else shown) + page.list
+                    comments.value = shown
                     next = page.next
                     commentCount.value = page.total
                 }
             } catch (e: Exception) {
-                toast.value = R.string.common_status_error
+                // The list stays as it was; the next scroll to its end tries again.
             } finally {
                 loading = false
             }
@@ -76,54 +79,19 @@ class CommentViewModel : ViewModel() {
         replyEvent.value = nickname
     }
 
-    /** A comment the user posted goes on top. */
-    fun added(comment: CommentItem) {
-        comments.value = listOf(comment) + comments.value!!
-        commentCount.value = commentCount.value!! + 1
-    }
+    /** The user posted [comment]: the first page comes again, with it on top. */
+    fun added(comment: CommentItem) = loadComments(true)
 
-    /** A reply the user posted goes under its comment. */
+    /** The user posted [reply]: the first page comes again, with the reply under its comment. */
     fun addedReply(reply: CommentReply) {
-        update(reply.commentId) { it.copy(replies = it.replies + reply, replyCount = it.replyCount + 1) }
         replyResult.value = reply
+        loadComments(true)
     }
 
-    fun likeComment(comment: CommentItem) = run(api.likeComment(comment.id), R.string.book_toast_like_fail) { liked ->
-        update(comment.id) { it.copy(hasLike = liked, likeCount = it.likeCount + if (liked) 1 else -1) }
-    }
-
-    fun likeReply(reply: CommentReply) = run(api.likeReply(reply.id), R.string.book_toast_like_fail) { liked ->
-        update(reply.commentId) { c ->
-            c.copy(replies = c.replies.map {
-                if (it.id == reply.id) it.copy(hasLike = liked, likeCount = it.likeCount + if (liked) 1 else -1) else it
-            })
-        }
-    }
-
-    fun deleteComment(comment: CommentItem) = run(api.deleteComment(comment.id), R.string.book_toast_review_delete_fail) {
-        comments.value = comments.value!!.filter { it.id != comment.id }
-        commentCount.value = commentCount.value!! - 1
-        toast.value = R.string.book_toast_review_delete_success
-    }
-
-    fun deleteReply(reply: CommentReply) = run(api.deleteReply(reply.id), R.string.book_toast_review_delete_fail) {
-        update(reply.commentId) { c -> c.copy(replies = c.replies.filter { it.id != reply.id }, replyCount = c.replyCount - 1) }
-        toast.value = R.string.book_toast_review_reply_delete_success
-    }
-
-    private fun update(commentId: String, change: (CommentItem) -> CommentItem) {
-        comments.value = comments.value!!.map { if (it.id == commentId) change(it) else it }
-    }
-
-    private fun run(call: retrofit2.Call<XuSimpleNullResult<Boolean>>, fail: Int, onDone: (Boolean) -> Unit) {
-        viewModelScope.launch {
-            try {
-                val result = call.await()
-                if (result.isSuccess()) onDone(result.data == true) else toast.value = fail
-            } catch (e: Exception) {
-                toast.value = R.string.common_status_error
-            }
-        }
+    /** Rows removed [count] comments they deleted: [left] is what the list still shows. */
+    fun removed(left: List<CommentItem>, count: Int) {
+        shown = left
+        commentCount.value = commentCount.value!! - count
     }
 
     /** A comic's comments (its detail page): the pages loaded so far; [resultData] a message after an action. */
@@ -132,7 +100,8 @@ class CommentViewModel : ViewModel() {
     val resultData = MutableLiveData<Int>()
     private var comicNext = ""
     private var comicLoading = false
-    private val comicApi get() = ServiceLocator.get(com.api.CommentApi::class.java)
+    private val comicApi get() = ServiceLocator.get(ComicCommentApi::class.java)
+    private var comicShown = emptyList<ComicComment>()
 
     fun handleIntent(intent: Intent) {
         comicId = intent.getStringExtra("comicId").orEmpty()
@@ -147,7 +116,8 @@ class CommentViewModel : ViewModel() {
             try {
                 val result = comicApi.comments(comicId, if (refresh) "" else comicNext).await()
                 if (result.isSuccess()) {
-                    commentsData.value = (if (refresh) emptyList() else commentsData.value!!) + result.data.list
+                    comicShown = (if (refresh) emptyList() else comicShown) + result.data.list
+                    commentsData.value = comicShown
                     comicNext = result.data.next.orEmpty()
                 }
             } catch (e: Exception) {
@@ -158,24 +128,13 @@ class CommentViewModel : ViewModel() {
         }
     }
 
-    fun addedComicComment(comment: ComicComment) {
-        commentsData.value = listOf(comment) + commentsData.value!!
-    }
+    /** The user posted a comment or a reply: the first page comes again, with it in. */
+    fun addedComicComment(comment: ComicComment) = loadComicComments(true)
 
-    fun addedComicReply(commentId: String, reply: ComicCommentReply) {
-        commentsData.value = commentsData.value!!.map { if (it.id == commentId) it.copy(replies = it.replies + reply) else it }
-    }
+    fun addedComicReply(commentId: String, reply: ComicReply) = loadComicComments(true)
 
-    fun likeComicComment(comment: ComicComment) = run(comicApi.likeComment(comment.id), R.string.book_toast_like_fail) { liked ->
-        commentsData.value = commentsData.value!!.map {
-            if (it.id == comment.id) it.copy(isLike = if (liked) 1 else 0, likeCount = it.likeCount + if (liked) 1 else -1) else it
-        }
+    /** Rows removed comments they deleted: [left] is what the list still shows. */
+    fun removedComic(left: List<ComicComment>) {
+        comicShown = left
     }
-
-    fun deleteComicComment(comment: ComicComment, onDeleted: () -> Unit) =
-        run(comicApi.deleteComment(comment.id), R.string.book_toast_review_delete_fail) {
-            commentsData.value = commentsData.value!!.filter { it.id != comment.id }
-            resultData.value = R.string.book_toast_review_delete_success
-            onDeleted()
-        }
 }

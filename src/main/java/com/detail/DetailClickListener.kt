@@ -11,8 +11,8 @@ import com.belvalix.lib.comic.db.model.BookModel
 import com.fendarel.Router
 import com.milanix.novel.book.ui.comment.CommentInputDialog
 import com.milanix.novel.comic.R
-import com.milanix.novel.comic.data.ComicComment
-import com.milanix.novel.comic.data.ComicCommentReply
+import com.milanix.novel.comic.data.CommentItem
+import com.milanix.novel.comic.data.CommentReply
 import com.milanix.novel.comic.data.ComicDetail
 import com.milanix.novel.comic.ui.detail.ComicDetailActivity
 import com.pager.ChapterPagerAdapter
@@ -57,15 +57,15 @@ class DetailClickListener(private val activity: ComicDetailActivity, private val
                 activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
             }
             11 -> {
-                val reply = value as ComicCommentReply
+                val reply = value as CommentReply
                 activity.commentViewModel().addedComicReply(reply.commentId, reply)
             }
             13 -> {
-                activity.commentViewModel().addedComicComment(value as ComicComment)
+                activity.commentViewModel().addedComicComment(value as CommentItem)
                 vm.commentData.value = (vm.commentData.value ?: 0) + 1
             }
             12, 14 -> Toast.makeText(activity, (value as? Throwable)?.message ?: activity.getString(R.string.comic_load_failed), Toast.LENGTH_SHORT).show()
-            16 -> (binding.viewPager.adapter as? ChapterPagerAdapter)?.showComments(value as List<ComicComment>)
+            16 -> (binding.viewPager.adapter as? ChapterPagerAdapter)?.showComments(value as List<CommentItem>)
             17 -> if (value == DetailViewModel.STATE_ERROR) Toast.makeText(activity, R.string.comic_load_failed, Toast.LENGTH_SHORT).show()
             18 -> activity.onLoadingChanged(value as Boolean)
         }

@@ -1,10 +1,4 @@
 package com.dimen
 
-import android.content.res.Resources
-
-object BuilderAppendHelper {
-    /** [dp] in pixels (the same as com.outline.BuilderAppendHelper.dimension). */
-    @JvmStatic
-    fun toPixels(receiver: Resources, expression: String, dp: Int, resources: Resources): Float =
-        com.outline.BuilderAppendHelper.dimension(receiver, expression, dp, resources)
-}
+/** The outlined helpers ([com.outline.BuilderAppendHelper]) under the name the report page imports. */
+typealias BuilderAppendHelper = com.outline.BuilderAppendHelper

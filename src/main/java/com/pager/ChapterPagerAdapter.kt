@@ -1,24 +1,28 @@
 package com.pager
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.article.ReplyAdapterFactory
+import com.article.ReplyViewModel
+import com.commentstate.CommentStates
 import com.detail.CommentViewModel
 import com.detail.DetailViewModel
+import com.listadapter.BaseListAdapter
 import com.milanix.novel.book.ui.comment.CommentInputDialog
 import com.milanix.novel.comic.R
-import com.milanix.novel.comic.data.ComicComment
+import com.milanix.novel.comic.data.CommentItem
 import com.milanix.novel.comic.ui.detail.ComicDetailActivity
 import com.milanix.novel.comic.ui.detail.ComicDetailView
+import com.milanix.novel.video.ui.review.ComicComments
 
 /**
- * The pages of a comic's detail: 0 the comic (its [ComicDetailView]), 1 its comments, paged on as the list
- * reaches its end. [kind] is the page layout flag the detail passes.
+ * The pages of a comic's detail: 0 the comic (its [ComicDetailView]), 1 its comments in comic comment rows, paged on
+ * as the list reaches its end. A row's request to reply opens the reply box; a row that deleted its comment leaves the
+ * list and the count. [kind] is the page layout flag the detail passes.
  */
 class ChapterPagerAdapter(private val activity: ComicDetailActivity, private val titles: List<String>, private val kind: Int) :
     RecyclerView.Adapter<ChapterPagerAdapter.Page>() {
@@ -27,7 +31,25 @@ class ChapterPagerAdapter(private val activity: ComicDetailActivity, private val
 
     private val detailVm = ViewModelProvider(activity)[DetailViewModel::class.java]
     private val commentVm = ViewModelProvider(activity)[CommentViewModel::class.java]
-    private val comments = CommentAdapter()
+
+    @Suppress("UNCHECKED_CAST")
+    private val comments = ReplyAdapterFactory(2).invoke() as BaseListAdapter<Any?>
+
+    init {
+        val replies = ViewModelProvider(activity)[ReplyViewModel::class.java]
+        replies.kind = ComicComments
+        replies.replyEvent.observe(activity) { event ->
+            CommentInputDialog.show(activity, activity.getString(R.string.comic_comment_reply_hint, event.nickname)) { text ->
+                activity.reply(text, event.commentId)
+            }
+        }
+        comments.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                commentVm.removedComic(comments.items.filterIsInstance<CommentItem>())
+                detailVm.commentData.value = (detailVm.commentData.value ?: itemCount) - itemCount
+            }
+        })
+    }
 
     override fun getItemCount(): Int = titles.size
 
@@ -41,10 +63,10 @@ class ChapterPagerAdapter(private val activity: ComicDetailActivity, private val
 
     override fun onBindViewHolder(holder: Page, position: Int) {}
 
-    /** Shows [list] on the comment page. */
-    fun showComments(list: List<ComicComment>) {
-        comments.items = list
-        comments.notifyDataSetChanged()
+    /** Shows [list] (a load of the comments) on the comment page. */
+    fun showComments(list: List<CommentItem>) {
+        CommentStates.loaded(activity, list)
+        comments.submit(list)
     }
 
     private fun comicPage(): View {
@@ -65,44 +87,5 @@ class ChapterPagerAdapter(private val activity: ComicDetailActivity, private val
 
             override fun onChildViewDetachedFromWindow(view: View) {}
         })
-    }
-
-    /** One comment: who, what, its replies; like, reply and (on one's own) delete. */
-    private inner class CommentAdapter : RecyclerView.Adapter<Page>() {
-        var items: List<ComicComment> = emptyList()
-
-        override fun getItemCount() = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Page(LayoutInflater.from(parent.context).inflate(R.layout.item_comic_comment, parent, false))
-
-        override fun onBindViewHolder(holder: Page, position: Int) {
-            val comment = items[position]
-            val view = holder.itemView
-            view.findViewById<TextView>(R.id.txt_nickname)!!.text = comment.nickname
-            view.findViewById<TextView>(R.id.txt_content)!!.text = comment.content
-            view.findViewById<TextView>(R.id.txt_replies)!!.apply {
-                text = comment.replies.joinToString("\n") { "${it.nickname}：${it.content}" }
-                visibility = if (comment.replies.isEmpty()) View.GONE else View.VISIBLE
-            }
-            view.findViewById<TextView>(R.id.btn_like)!!.apply {
-                text = comment.likeCount.toString()
-                isSelected = comment.isLike != 0
-                setOnClickListener { commentVm.likeComicComment(comment) }
-            }
-            view.findViewById<View>(R.id.btn_reply)!!.setOnClickListener {
-                CommentInputDialog.show(activity, activity.getString(R.string.comic_comment_reply_hint, comment.nickname)) { text ->
-                    activity.reply(text, comment.id)
-                }
-            }
-            view.findViewById<View>(R.id.btn_delete)!!.apply {
-                visibility = if (comment.canDelete != 0) View.VISIBLE else View.GONE
-                setOnClickListener {
-                    CommentInputDialog.confirm(activity, R.string.comic_comment_delete_confirm) {
-                        commentVm.deleteComicComment(comment) { detailVm.commentData.value = (detailVm.commentData.value ?: 1) - 1 }
-                    }
-                }
-            }
-        }
     }
 }

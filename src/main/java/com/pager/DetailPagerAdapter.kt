@@ -7,15 +7,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.BindingAdapter
-import com.binder.BindableView
+import com.article.ReplyAdapterFactory
+import com.article.ReplyViewModel
+import com.commentstate.CommentStates
 import com.detail.CommentViewModel
 import com.detail.DetailViewModel
-import com.itemtype.ItemType
+import com.listadapter.BaseListAdapter
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.CommentEmpty
 import com.milanix.novel.book.data.CommentItem
+import com.milanix.novel.book.ui.detail.BookCommentEmptyView
 import com.milanix.novel.book.ui.detail.BookDetailView
+import com.milanix.novel.video.ui.review.BookComments
 
 /**
  * The pages of a novel's detail: 0 the novel (its [BookDetailView]), 1 its comments, which page on as the
@@ -28,6 +31,28 @@ class DetailPagerAdapter(private val activity: FragmentActivity, private val tit
 
     private val detailVm = ViewModelProvider(activity)[DetailViewModel::class.java]
     private val commentVm = ViewModelProvider(activity)[CommentViewModel::class.java]
+
+    /**
+     * The comments, each in a novel comment row ("no comments yet" when there is none). A row's request to reply goes
+     * to [CommentViewModel.startReply]; a row that deleted its comment leaves the list and the count.
+     */
+    private val comments = BaseListAdapter<Any?>(ReplyAdapterFactory.COMMENTS + (CommentEmpty::class.java to { c -> BookCommentEmptyView(c) }))
+
+    init {
+        val replies = ViewModelProvider(activity)[ReplyViewModel::class.java]
+        replies.kind = BookComments
+        replies.replyEvent.observe(activity) { commentVm.startReply(it.commentId, it.replyId, it.nickname) }
+        comments.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                commentVm.removed(comments.items.filterIsInstance<CommentItem>(), itemCount)
+                if (comments.items.isEmpty()) comments.submit(listOf(CommentEmpty()))
+            }
+        })
+        commentVm.comments.observe(activity) {
+            CommentStates.loaded(activity, it)
+            comments.submit(if (it.isEmpty() && !commentVm.loading) listOf(CommentEmpty()) else it)
+        }
+    }
 
     override fun getItemCount(): Int = titles.size
 
@@ -47,28 +72,22 @@ class DetailPagerAdapter(private val activity: FragmentActivity, private val tit
         return NestedScrollView(activity).apply { addView(detailView) }
     }
 
-    @Suppress("UNCHECKED_CAST")
+    /** The comments page: the list of [comments], paged on as it reaches its end. */
     private fun commentPage(): View {
-        val bind = { holder: com.base.rv.itemtype.ItemHolder, item: Any? -> (holder.itemView as BindableView<Any?>).bind(item) }
-        val adapter = BindingAdapter(
-            ItemType(CommentItem::class.java, R.layout.book_row_comment_item, bind),
-            ItemType(CommentEmpty::class.java, R.layout.book_row_comment_empty, bind),
-        )
         val list = RecyclerView(activity).apply {
             id = R.id.rvComments
             layoutManager = LinearLayoutManager(activity)
             itemAnimator = null
-            this.adapter = adapter
+            this.adapter = comments
             addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
                     val position = getChildAdapterPosition(view)
-                    if (position >= 0 && position == adapter.itemCount - 1 && commentVm.hasMore()) commentVm.loadComments(false)
+                    if (position >= 0 && position == comments.itemCount - 1 && commentVm.hasMore()) commentVm.loadComments(false)
                 }
 
                 override fun onChildViewDetachedFromWindow(view: View) {}
             })
         }
-        commentVm.comments.observe(activity) { adapter.setData(if (it.isEmpty() && !commentVm.loading) listOf(CommentEmpty()) else it) }
         commentVm.loadComments(true)
         return list
     }

@@ -65,6 +65,24 @@ object RequestUtils {
     @JvmStatic
     fun <T> enqueue(call: Call<XuSimpleResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle = request(call, owner, onSuccess)
 
+    @JvmStatic
+    @JvmName("enqueueNullable")
+    fun <T> enqueue(call: Call<XuSimpleNullResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle = request(call, owner, onSuccess)
+
+    /** A request whose success handler gets the body as it is (the envelope); [onError] gets a failed call's error. */
+    class Subscription {
+        @JvmField
+        var onError: ((Any?) -> Any?)? = null
+    }
+
+    /** Runs [call] while [owner] lives: its body, envelope and all, goes to [onSuccess]; a failure to onError. */
+    @JvmStatic
+    fun <T> subscribe(call: Call<T>, owner: LifecycleOwner, onSuccess: (Any?) -> Any?): Subscription {
+        val subscription = Subscription()
+        Requests.observe(call, owner) { onSuccess(it) }.onError = { subscription.onError?.invoke(it) }
+        return subscription
+    }
+
     /** A static (CDN) file's envelope. */
     @JvmStatic
     @JvmName("enqueueStatic")
@@ -125,6 +143,10 @@ object RequestUtils {
     /** Shows [list] in the adapter. */
     @JvmStatic
     fun submitList(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
+
+    /** Shows [list] in the adapter. */
+    @JvmStatic
+    fun submitList(adapter: com.listadapter.BaseListAdapter<Any?>, list: List<Any?>) = adapter.submit(list)
 
     /** Shows [list] in [adapter]. */
     @SuppressLint("NotifyDataSetChanged")

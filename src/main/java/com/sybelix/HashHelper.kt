@@ -36,6 +36,12 @@ object HashHelper {
     @JvmStatic
     fun checkParsed(uri: Uri, expression: String): Uri = checked(uri, expression)
 
+    @JvmStatic
+    fun hashOf(uri: Uri, expression: String): Uri = checked(uri, expression)
+
+    @JvmStatic
+    fun routeCallback(uri: Uri, expression: String): Uri = checked(uri, expression)
+
     /** Status bar of [window]: dark icons when [light], colour [color] unless it is -1. */
     @JvmStatic
     fun applySystemBars(window: Window, light: Boolean, color: Int, bar: Any?, fits: Boolean) {

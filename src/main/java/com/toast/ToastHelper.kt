@@ -28,4 +28,16 @@ object ToastHelper {
 
     @JvmStatic
     fun show(context: Context, text: String) = showToastText(context, text)
+
+    /** The same as [showRes] (the comment row's name). */
+    @JvmStatic
+    fun show(view: View, id: Int) = showRes(view, id)
+
+    /** The same as [showRes] (the reply rows' name). */
+    @JvmStatic
+    fun showToast(view: View, id: Int) = showRes(view, id)
+
+    /** The same as [showText] (the reply handlers' name). */
+    @JvmStatic
+    fun showToast(view: View, text: String) = showText(view, text)
 }

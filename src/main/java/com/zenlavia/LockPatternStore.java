@@ -5,7 +5,7 @@ import com.Ua.ReflectionFactory;
 import com.Ua.o;
 import kotlin.reflect.KProperty;
 import com.tencent.mmkv.MMKV;
-import com.util.BuilderAppendHelper;
+import com.outline.BuilderAppendHelper;
 
 /**
  * Keeps the lock key and error count in the "pattern" MMKV, not the shared one.

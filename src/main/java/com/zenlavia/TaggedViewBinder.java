@@ -61,4 +61,24 @@ public abstract class TaggedViewBinder extends BinderBase {
 		}
 
 	}
+
+	/** The same as {@link #bindView} (the comment rows' name). */
+	public final void observe(View view, String key) {
+		bindView(view, key);
+	}
+
+	/** The same as {@link #bindView} (the reply rows' name). */
+	public final void bindTo(View view, String key) {
+		bindView(view, key);
+	}
+
+	/** The same as {@link #putValue} (the comment rows' name). */
+	public final void update(String key, Object value) {
+		putValue(key, value);
+	}
+
+	/** The same as {@link #putValue} (the reply rows' name). */
+	public final void setState(String key, Object value) {
+		putValue(key, value);
+	}
 }

@@ -10,7 +10,7 @@ import com.Ua.k;
 import com.connectivity.ContextUnwrapper;
 import com.zenlavia.CdnSettings;
 import com.logging.Trace;
-import com.util.BuilderAppendHelper;
+import com.outline.BuilderAppendHelper;
 import com.tracking.ActivityTracker;
 
 import java.io.File;

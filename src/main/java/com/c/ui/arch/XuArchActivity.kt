@@ -52,6 +52,9 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
     }
 
     companion object {
+        /** Read by the request handlers before they cast to this class (the class's init marker). */
+        const val STATIC_INIT = 0
+
         /** Calls the binding class's static `bind(View)` on the activity's content root. */
         @JvmStatic
         fun <T> bindContent(activity: AppCompatActivity, type: Class<T>): T {
@@ -64,6 +67,9 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
 
     /** The screen's loading state changed. */
     open fun onLoadingChanged(loading: Boolean) {}
+
+    /** A request the screen waited for ended ([message], if any, says how): its loading state ends. */
+    open fun finishLoading(message: String?) = onLoadingChanged(false)
 
     open fun onToggle(value: Boolean) {}
 }

@@ -11,7 +11,7 @@ import com.milanix.novel.comic.ui.comment.BookCommentsActivity
 import com.milanix.novel.comic.ui.comment.CommentDetailActivity
 import com.milanix.novel.comic.ui.read.ComicReportActivity
 import com.milanix.novel.testing.AppTesting
-import com.milanix.novel.video.ui.review.ReplyView
+import com.milanix.novel.video.ui.article.ReplyView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,15 +38,15 @@ class ComicCommentsTest {
 
         Router.open(screen, Uri.parse("comic/comment/detail?commentId=cc1"))
         val detail = AppTesting.nextStarted("comment detail") as CommentDetailActivity
-        AppTesting.waitFor("detail") { detail.header.item != null && detail.replies.isNotEmpty() }
+        AppTesting.waitFor("detail") { detail.header.binding.item != null && detail.replies.isNotEmpty() }
         val replies = detail.replies.size
         detail.findViewById<EditText>(R.id.et_comment)!!.setText("我也觉得")
         detail.findViewById<TextView>(R.id.btn_send)!!.performClick()
         AppTesting.waitFor("replied") { detail.replies.size == replies + 1 }
         val list = detail.findViewById<RecyclerView>(R.id.rv_replies)!!
         layout(list)
-        (list.findViewHolderForAdapterPosition(0)!!.itemView as ReplyView).btnLike.performClick()
-        AppTesting.waitFor("reply liked") { layout(list); (list.findViewHolderForAdapterPosition(0)!!.itemView as ReplyView).btnLike.isSelected }
+        (list.findViewHolderForAdapterPosition(0)!!.itemView as ReplyView).binding.btnLike.performClick()
+        AppTesting.waitFor("reply liked") { layout(list); (list.findViewHolderForAdapterPosition(0)!!.itemView as ReplyView).binding.btnLike.isSelected }
     }
 
     @Test

@@ -90,11 +90,11 @@ class ComicDetailTest {
         val list = detail.findViewById<RecyclerView>(R.id.rv_comments)!!
         AppTesting.waitFor("comment row") { list.adapter!!.itemCount == before + 1 }
         layout(list)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("好看", row.findViewById<TextView>(R.id.txt_content)!!.text.toString())
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as com.milanix.novel.comic.ui.comment.CommentItemView
+        assertEquals("好看", row.binding.tvContent.text.toString())
 
-        row.findViewById<View>(R.id.btn_like)!!.performClick()
-        AppTesting.waitFor("liked") { detail.commentViewModel().commentsData.value!!.first().likeCount == 1 }
+        row.binding.btnLike.performClick()
+        AppTesting.waitFor("liked") { row.binding.btnLike.isSelected && row.binding.btnLike.text.toString() == "1" }
 
         detail.reply("同感", detail.commentViewModel().commentsData.value!!.first().id)
         AppTesting.waitFor("reply shown") { detail.commentViewModel().commentsData.value!!.first().replies.size == 1 }
@@ -103,7 +103,8 @@ class ComicDetailTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_delete)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTesting.waitFor("comment deleted") { commentTab(detail) == if (before > 0) "评论($before)" else "评论" }
-        assertTrue(detail.commentViewModel().commentsData.value!!.none { it.content == "好看" })
+        assertTrue((list.adapter as com.listadapter.BaseListAdapter<*>).items.none { (it as com.milanix.novel.comic.data.CommentItem).content == "好看" })
+        assertTrue((AppTesting.server.data["comicComments"] as List<*>).none { (it as Map<*, *>)["content"] == "好看" })
     }
 }
 

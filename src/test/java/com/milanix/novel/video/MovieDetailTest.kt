@@ -128,26 +128,36 @@ class MovieDetailTest {
         AppTesting.waitFor("comments") { tab.comments.isNotEmpty() }
         val view = tab.requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_comments)!!
+        val input = view.findViewById<EditText>(R.id.et_comment)!!
 
-        view.findViewById<EditText>(R.id.et_comment)!!.setText("新评论")
+        // An empty comment is refused as on the movie comments screen.
+        val before = (AppTesting.server.data["movieComments"] as List<*>).size
+        input.setText(" ")
+        view.findViewById<View>(R.id.btn_send)!!.performClick()
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast())
+        AppTesting.settle()
+        assertEquals(before, (AppTesting.server.data["movieComments"] as List<*>).size)
+
+        input.setText("新评论")
         view.findViewById<View>(R.id.btn_send)!!.performClick()
         AppTesting.waitFor("posted") { tab.comments.firstOrNull()?.content == "新评论" }
 
-        fun row(i: Int): View {
+        fun row(i: Int): com.milanix.novel.video.ui.comment.CommentItemView {
             list.measure(0, 0)
             list.layout(0, 0, 1000, 3000)
-            return list.findViewHolderForAdapterPosition(i)!!.itemView
+            return list.findViewHolderForAdapterPosition(i)!!.itemView as com.milanix.novel.video.ui.comment.CommentItemView
         }
-        row(0).findViewById<View>(R.id.btn_like)!!.performClick()
-        AppTesting.waitFor("liked") { tab.comments[0].likeCount == 1 && tab.comments[0].hasLike }
+        row(0).binding.btnLike.performClick()
+        AppTesting.waitFor("liked") { row(0).binding.btnLike.isSelected && row(0).binding.btnLike.text.toString() == "1" }
 
-        row(1).findViewById<View>(R.id.btn_reply)!!.performClick()
-        view.findViewById<EditText>(R.id.et_comment)!!.setText("回复一下")
+        // Tapping a comment replies to it.
+        row(1).binding.lytAvatar.performClick()
+        input.setText("回复一下")
         view.findViewById<View>(R.id.btn_send)!!.performClick()
         AppTesting.waitFor("replied") { tab.comments[1].replies.any { it.content == "回复一下" } }
 
-        assertEquals(View.GONE, row(1).findViewById<View>(R.id.btn_delete)!!.visibility)
-        row(0).findViewById<View>(R.id.btn_delete)!!.performClick()
+        assertEquals(View.GONE, row(1).binding.btnDelete.visibility)
+        row(0).binding.btnDelete.performClick()
         latestDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTesting.waitFor("deleted") { tab.comments.none { it.content == "新评论" } }
     }

@@ -1,6 +1,8 @@
 package com.milanix.novel.comic.data
 
 import com.belvalix.lib.comic.data.CartoonLabel
+import com.milanix.novel.video.data.ArticleCommentItem
+import com.milanix.novel.video.data.ArticleCommentReply
 
 /** A comic as lists show it (home blocks, search results, recommendations). */
 data class ComicCommon(
@@ -67,31 +69,16 @@ data class SearchSuggest(val key: String = "")
 /** The words searched, newest first. */
 data class ComicSearchHistory(val comicWords: List<String> = emptyList())
 
-/** A comment on a comic; [isLike] 1 when the user likes it, [canDelete] 1 on the user's own. */
-data class ComicComment(
-    val id: String = "",
-    val comicId: String = "",
-    val userId: String = "",
-    val nickname: String = "",
-    val content: String = "",
-    val likeCount: Int = 0,
-    val isLike: Int = 0,
-    val canDelete: Int = 0,
-    val replies: List<ComicCommentReply> = emptyList(),
-)
+/** A comment on a comic, with its first replies. */
+class CommentItem(override val replies: List<CommentReply> = emptyList()) : ArticleCommentItem(replies)
 
 /** A reply under a comic's comment. */
-data class ComicCommentReply(
-    val id: String = "",
-    val commentId: String = "",
-    val userId: String = "",
-    val nickname: String = "",
-    val content: String = "",
-    val replyId: String = "",
-    val likeCount: Int = 0,
-    val isLike: Int = 0,
-    val canDelete: Int = 0,
-)
+class CommentReply : ArticleCommentReply() {
+    override fun create() = CommentReply()
+}
+
+/** A comic comment with the reply it was opened at. */
+data class CommentDetail(val comment: CommentItem = CommentItem(), val reply: CommentReply? = null)
 
 /** An ad place on the comic home ([data] is the place id). */
 data class AdHome(val data: String = "")

@@ -3,33 +3,55 @@ package com.milanix.novel.video.data
 /** The author of a comment or reply. */
 data class CommentUser(val id: String = "", val nickname: String = "", val avatar: String = "")
 
-/** A comment on an article, with its first replies. */
-data class ArticleCommentItem(
-    val id: String = "",
-    val content: String = "",
-    val nickname: String = "",
-    val user: CommentUser = CommentUser(),
-    val replies: List<ArticleCommentReply> = emptyList(),
-    val replyCount: Int = 0,
-    val likeCount: Int = 0,
-    val hasLike: Boolean = false,
-    val canLikeX: Boolean = true,
-    val canDeleteX: Boolean = false,
-    val createdAtText: String = "",
-)
+/**
+ * A comment with its first replies, as every comment row shows it. The article API reads this class; the video,
+ * movie, novel and comic APIs read their own subclass (the same fields), which the handlers of that kind cast to.
+ */
+open class ArticleCommentItem(open val replies: List<ArticleCommentReply> = emptyList()) {
+    var id = ""
+    var content = ""
+    var nickname = ""
+    var user = CommentUser()
+    var replyCount = 0
+    var likeCount = 0
+    var hasLike = false
+    var canLikeX = true
+    var canDeleteX = false
+    var createdAtText = ""
+}
 
-/** A reply to an article comment. */
-data class ArticleCommentReply(
-    val id: String = "",
-    val commentId: String = "",
-    val content: String = "",
-    val user: CommentUser = CommentUser(),
-    val likeCount: Int = 0,
-    val hasLike: Boolean = false,
-    val canDeleteX: Boolean = false,
-    val isDeleted: Boolean = false,
-    val noReplyState: Boolean = false,
-)
+/** A reply to a comment; [replyTo] names the reply it answers ("" when it answers the comment). */
+open class ArticleCommentReply {
+    var id = ""
+    var commentId = ""
+    var content = ""
+    var user = CommentUser()
+    var replyTo = ""
+    var likeCount = 0
+    var hasLike = false
+    var canLikeX = true
+    var canDeleteX = false
+    var isDeleted = false
+    var noReplyState = false
+
+    /** An empty reply of this class (each kind's subclass makes its own). */
+    protected open fun create() = ArticleCommentReply()
+
+    /** This reply, of the same class, as a reply of [commentId]. */
+    fun copy(commentId: String = this.commentId): ArticleCommentReply = create().also {
+        it.id = id
+        it.commentId = commentId
+        it.content = content
+        it.user = user
+        it.replyTo = replyTo
+        it.likeCount = likeCount
+        it.hasLike = hasLike
+        it.canLikeX = canLikeX
+        it.canDeleteX = canDeleteX
+        it.isDeleted = isDeleted
+        it.noReplyState = noReplyState
+    }
+}
 
 /** One page of article comments: [next] is the cursor of the next page, "" at the end. */
 data class ArticleCommentList(val list: List<ArticleCommentItem> = emptyList(), val next: String = "", val total: Int = 0)

@@ -71,31 +71,14 @@ data class MovieDetail(
     fun adPause(): MovieAd? = pauseAd
 }
 
-data class MovieCommentReply(
-    val id: String = "",
-    val commentId: String = "",
-    val content: String = "",
-    val nickname: String = "",
-    val replyNickname: String = "",
-    val likeCount: Int = 0,
-    val hasLike: Boolean = false,
-    val canDelete: Boolean = false,
-    val createdAtText: String = ""
-)
+/** A reply to a movie comment. */
+class MovieCommentReply : ArticleCommentReply() {
+    override fun create() = MovieCommentReply()
+}
 
-data class MovieCommentItem(
-    val id: String = "",
-    val movieId: String = "",
-    val content: String = "",
-    val nickname: String = "",
-    val likeCount: Int = 0,
-    val hasLike: Boolean = false,
-    val canDelete: Boolean = false,
-    val replyCount: Int = 0,
-    val replies: List<MovieCommentReply> = emptyList(),
-    val createdAtText: String = ""
-)
+/** A comment on a movie, with its first replies. */
+class MovieCommentItem(override val replies: List<MovieCommentReply> = emptyList()) : ArticleCommentItem(replies)
 
 data class MovieCommentList(val list: List<MovieCommentItem> = emptyList(), val next: String = "", val total: Int = 0)
 
-data class MovieCommentDetail(val comment: MovieCommentItem = MovieCommentItem(), val replies: List<MovieCommentReply> = emptyList())
+data class MovieCommentDetail(val comment: MovieCommentItem = MovieCommentItem(), val reply: MovieCommentReply? = null)

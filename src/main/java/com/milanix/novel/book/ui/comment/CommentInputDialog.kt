@@ -27,12 +27,4 @@ object CommentInputDialog {
         }
         return dialog
     }
-
-    /** Asks to confirm a delete. */
-    @JvmStatic
-    fun confirm(context: Context, message: Int, onConfirm: () -> Unit): AlertDialog = AlertDialog.Builder(context)
-        .setMessage(message)
-        .setPositiveButton(R.string.common_confirm) { _, _ -> onConfirm() }
-        .setNegativeButton(R.string.common_cancel, null)
-        .show()
 }

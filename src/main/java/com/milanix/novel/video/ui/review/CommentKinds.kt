@@ -2,26 +2,34 @@ package com.milanix.novel.video.ui.review
 
 import androidx.lifecycle.LifecycleOwner
 import com.c.data.XuSimpleNullResult
+import com.comicapi.ComicCommentApi
 import com.ixsavo.api.ArticleApi
 import com.ixsavo.api.MovieCommentApi
 import com.ixsavo.api.VideoCommentApi
 import com.milanix.novel.network.CommentApi
+import com.milanix.novel.video.data.ArticleCommentItem
+import com.milanix.novel.video.data.ArticleCommentReply
 import com.request.Requests
 import com.service.ServiceLocator
 import retrofit2.Call
 
-/** The comment endpoints of one kind of content (articles, videos, novels or movies), in the terms of the comment screens. */
+/**
+ * The comment endpoints of one kind of content (articles, videos, novels, movies or comics) in the terms of the comment
+ * screens. Each kind's API reads its own subclasses of [ArticleCommentItem] and [ArticleCommentReply].
+ */
 interface CommentKind {
-    /** The extra naming the content ("articleId", "videoId", "bookId", "movieId"), and the route of a comment's detail. */
+    /** The extra naming the content ("articleId", "videoId", ...) and the route of a comment's detail. */
     val ownerKey: String
     val detailRoute: String
 
-    fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<CommentRow>, String, Int) -> Unit): Requests.Handle
-    fun detail(owner: LifecycleOwner, commentId: String, done: (CommentRow) -> Unit): Requests.Handle
-    fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ReplyRow>, String) -> Unit): Requests.Handle
+    /** The kind of ReplyActionListener that deletes a comment of this kind (0 movie, 3 video, 6 novel, 9 comic, 12 article). */
+    val deleteKind: Int
+
+    fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit): Requests.Handle
+    fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit): Requests.Handle
+    fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit): Requests.Handle
     fun likeComment(id: String): Call<XuSimpleNullResult<Boolean>>
     fun likeReply(id: String): Call<XuSimpleNullResult<Boolean>>
-    fun deleteComment(id: String): Call<XuSimpleNullResult<Boolean>>
     fun deleteReply(id: String): Call<XuSimpleNullResult<Boolean>>
     fun post(ownerId: String, content: String): Call<*>
     fun reply(commentId: String, replyId: String, content: String): Call<*>
@@ -30,20 +38,20 @@ interface CommentKind {
 object ArticleComments : CommentKind {
     override val ownerKey = "articleId"
     override val detailRoute = "article/comment/detail"
+    override val deleteKind = 12
     private val api get() = ServiceLocator.get(ArticleApi::class.java)
 
-    override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<CommentRow>, String, Int) -> Unit) =
-        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list.map { c -> c.row() }, it.data.next, it.data.total) }
+    override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
+        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
 
-    override fun detail(owner: LifecycleOwner, commentId: String, done: (CommentRow) -> Unit) =
-        Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment.row()) }
+    override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
+        Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
 
-    override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ReplyRow>, String) -> Unit) =
-        Requests.observe(api.getReplyList(commentId, next), owner) { done(it.data.list.map { r -> r.row(commentId) }, it.data.next ?: "") }
+    override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit) =
+        Requests.observe(api.getReplyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
 
     override fun likeComment(id: String) = api.likeComment(id)
     override fun likeReply(id: String) = api.likeReply(id)
-    override fun deleteComment(id: String) = api.deleteComment(id)
     override fun deleteReply(id: String) = api.deleteReply(id)
     override fun post(ownerId: String, content: String) = api.postComment(ownerId, content)
     override fun reply(commentId: String, replyId: String, content: String) = api.postReply(commentId, replyId, content)
@@ -52,20 +60,20 @@ object ArticleComments : CommentKind {
 object VideoComments : CommentKind {
     override val ownerKey = "videoId"
     override val detailRoute = "video/comment/detail"
+    override val deleteKind = 3
     private val api get() = ServiceLocator.get(VideoCommentApi::class.java)
 
-    override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<CommentRow>, String, Int) -> Unit) =
-        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list.map { c -> c.row() }, it.data.next, it.data.total) }
+    override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
+        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
 
-    override fun detail(owner: LifecycleOwner, commentId: String, done: (CommentRow) -> Unit) =
-        Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment.row()) }
+    override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
+        Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
 
-    override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ReplyRow>, String) -> Unit) =
-        Requests.observe(api.getReplyList(commentId, next), owner) { done(it.data.list.map { r -> r.row(commentId) }, it.data.next ?: "") }
+    override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit) =
+        Requests.observe(api.getReplyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
 
     override fun likeComment(id: String) = api.likeComment(id)
     override fun likeReply(id: String) = api.likeReply(id)
-    override fun deleteComment(id: String) = api.deleteComment(id)
     override fun deleteReply(id: String) = api.deleteReply(id)
     override fun post(ownerId: String, content: String) = api.postComment(ownerId, content)
     override fun reply(commentId: String, replyId: String, content: String) = api.postReply(commentId, replyId, content)
@@ -74,20 +82,20 @@ object VideoComments : CommentKind {
 object BookComments : CommentKind {
     override val ownerKey = "bookId"
     override val detailRoute = "book/comment/detail"
+    override val deleteKind = 6
     private val api get() = ServiceLocator.get(CommentApi::class.java)
 
-    override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<CommentRow>, String, Int) -> Unit) =
-        Requests.observe(api.commentList(ownerId, "", next), owner) { done(it.data.list.map { c -> c.row() }, it.data.next, it.data.total) }
+    override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
+        Requests.observe(api.commentList(ownerId, "", next), owner) { done(it.data.list, it.data.next, it.data.total) }
 
-    override fun detail(owner: LifecycleOwner, commentId: String, done: (CommentRow) -> Unit) =
-        Requests.observe(api.commentDetail(commentId, ""), owner) { done(it.data.comment.row()) }
+    override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
+        Requests.observe(api.commentDetail(commentId, ""), owner) { done(it.data.comment) }
 
-    override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ReplyRow>, String) -> Unit) =
-        Requests.observe(api.replyList(commentId, next), owner) { done(it.data.list.map { r -> r.row(commentId) }, it.data.next ?: "") }
+    override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit) =
+        Requests.observe(api.replyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
 
     override fun likeComment(id: String) = api.likeComment(id)
     override fun likeReply(id: String) = api.likeReply(id)
-    override fun deleteComment(id: String) = api.deleteComment(id)
     override fun deleteReply(id: String) = api.deleteReply(id)
     override fun post(ownerId: String, content: String) = api.postComment(ownerId, content)
     override fun reply(commentId: String, replyId: String, content: String) = api.replyToComment(commentId, replyId, content)
@@ -96,21 +104,43 @@ object BookComments : CommentKind {
 object MovieComments : CommentKind {
     override val ownerKey = "movieId"
     override val detailRoute = "movie/comment/detail"
+    override val deleteKind = 0
     private val api get() = ServiceLocator.get(MovieCommentApi::class.java)
 
-    override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<CommentRow>, String, Int) -> Unit) =
-        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list.map { c -> c.row() }, it.data.next, it.data.total) }
+    override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
+        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
 
-    override fun detail(owner: LifecycleOwner, commentId: String, done: (CommentRow) -> Unit) =
-        Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment.row()) }
+    override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
+        Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
 
-    override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ReplyRow>, String) -> Unit) =
-        Requests.observe(api.getReplyList(commentId, next), owner) { done(it.data.list.map { r -> r.row(commentId) }, it.data.next ?: "") }
+    override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit) =
+        Requests.observe(api.getReplyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
 
     override fun likeComment(id: String) = api.likeComment(id)
     override fun likeReply(id: String) = api.likeReply(id)
-    override fun deleteComment(id: String) = api.deleteComment(id)
     override fun deleteReply(id: String) = api.deleteReply(id)
     override fun post(ownerId: String, content: String) = api.postComment(ownerId, content)
     override fun reply(commentId: String, replyId: String, content: String) = api.postReply(commentId, replyId, content)
+}
+
+object ComicComments : CommentKind {
+    override val ownerKey = "comicId"
+    override val detailRoute = "comic/comment/detail"
+    override val deleteKind = 9
+    private val api get() = ServiceLocator.get(ComicCommentApi::class.java)
+
+    override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
+        Requests.observe(api.comments(ownerId, next), owner) { done(it.data.list, it.data.next ?: "", it.data.total) }
+
+    override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
+        Requests.observe(api.commentDetail(commentId, ""), owner) { done(it.data.comment) }
+
+    override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit) =
+        Requests.observe(api.replies(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
+
+    override fun likeComment(id: String) = api.likeComment(id)
+    override fun likeReply(id: String) = api.likeReply(id)
+    override fun deleteReply(id: String) = api.deleteReply(id)
+    override fun post(ownerId: String, content: String) = api.addComment(ownerId, content)
+    override fun reply(commentId: String, replyId: String, content: String) = api.replyComment(commentId, replyId, content)
 }

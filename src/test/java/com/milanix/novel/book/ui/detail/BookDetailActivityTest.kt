@@ -190,41 +190,41 @@ class BookDetailActivityTest {
         send("好看，追更中")
         AppTesting.waitFor("posted") { commentTab(detail) == "评论(${count + 1})" }
         list.scrollToPosition(0)
-        assertEquals("好看，追更中", rows(list).first().txtContent.text.toString())
+        assertEquals("好看，追更中", rows(list).first().binding.tvContent.text.toString())
     }
 
     @Test
     fun replyToAReplyNamesWhoItAnswers() {
         val detail = openDetail("1001")
         val list = comments(detail)
-        fun first() = rows(list).first { it.txtContent.text.toString() == "剧情紧凑，越看越上头。" }
-        val reply = first().lytReplies.getChildAt(0) as CommentReplySubView
-        assertEquals("南山：同感！", reply.txtReply.text.toString())
-        reply.txtReply.performClick()
+        fun first() = rows(list).first { it.binding.tvContent.text.toString() == "剧情紧凑，越看越上头。" }
+        val reply = first().binding.rvReply.getChildAt(0) as CommentReplySubView
+        assertEquals("南山：同感！", reply.binding.tvReply.text.toString())
+        reply.performClick()
         send("我也是")
-        AppTesting.waitFor("reply") { first().lytReplies.childCount == 2 }
-        val added = first().lytReplies.getChildAt(1) as CommentReplySubView
-        assertEquals("我 回复 南山：我也是", added.txtReply.text.toString())
+        AppTesting.waitFor("reply") { first().binding.rvReply.childCount == 2 }
+        val added = first().binding.rvReply.getChildAt(1) as CommentReplySubView
+        assertEquals("我 回复 南山：我也是", added.binding.tvReply.text.toString())
 
         // a reply to the comment itself names nobody
-        first().btnReply.performClick()
+        first().binding.lytAvatar.performClick()
         send("顶")
-        AppTesting.waitFor("reply to comment") { first().lytReplies.childCount == 3 }
-        assertEquals("我：顶", (first().lytReplies.getChildAt(2) as CommentReplySubView).txtReply.text.toString())
+        AppTesting.waitFor("reply to comment") { first().binding.rvReply.childCount == 3 }
+        assertEquals("我：顶", (first().binding.rvReply.getChildAt(2) as CommentReplySubView).binding.tvReply.text.toString())
     }
 
     @Test
     fun likeTogglesAndCounts() {
         val detail = openDetail("1001")
         val list = comments(detail)
-        val before = rows(list)[1].btnLike.text.toString().ifEmpty { "0" }.toInt()
-        rows(list)[1].btnLike.performClick()
-        AppTesting.waitFor("liked") { rows(list)[1].btnLike.isSelected }
-        assertEquals((before + 1).toString(), rows(list)[1].btnLike.text.toString())
+        val before = rows(list)[1].binding.btnLike.text.toString().ifEmpty { "0" }.toInt()
+        rows(list)[1].binding.btnLike.performClick()
+        AppTesting.waitFor("liked") { rows(list)[1].binding.btnLike.isSelected }
+        assertEquals((before + 1).toString(), rows(list)[1].binding.btnLike.text.toString())
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        rows(list)[1].btnLike.performClick()
-        AppTesting.waitFor("unliked") { !rows(list)[1].btnLike.isSelected }
-        assertEquals(before.toString(), rows(list)[1].btnLike.text.toString().ifEmpty { "0" })
+        rows(list)[1].binding.btnLike.performClick()
+        AppTesting.waitFor("unliked") { !rows(list)[1].binding.btnLike.isSelected }
+        assertEquals(before.toString(), rows(list)[1].binding.btnLike.text.toString().ifEmpty { "0" })
     }
 
     @Test
@@ -232,26 +232,27 @@ class BookDetailActivityTest {
         val detail = openDetail("1002")
         val list = comments(detail)
         AppTesting.waitFor("count") { commentTab(detail) == "评论(1)" }
-        assertEquals(android.view.View.GONE, rows(list).first().btnDelete.visibility)
+        assertEquals(android.view.View.GONE, rows(list).first().binding.btnDelete.visibility)
 
         detail.findViewById<TextView>(R.id.lytComment)!!.performClick()
         send("我的评论")
         AppTesting.waitFor("posted") { commentTab(detail) == "评论(2)" }
         val mine = rows(list).first()
-        mine.btnReply.performClick()
+        mine.binding.lytAvatar.performClick()
         send("我的回复")
-        AppTesting.waitFor("reply") { rows(list).first().lytReplies.childCount == 1 }
+        AppTesting.waitFor("reply") { rows(list).first().binding.rvReply.childCount == 1 }
 
-        val reply = rows(list).first().lytReplies.getChildAt(0) as CommentReplySubView
-        reply.btnDelete.performClick()
+        val reply = rows(list).first().binding.rvReply.getChildAt(0) as CommentReplySubView
+        reply.binding.btnDelete.performClick()
         assertEquals("确定删除这条回复吗？", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm()
-        AppTesting.waitFor("reply deleted") { rows(list).first().lytReplies.childCount == 0 }
+        // The comment's last reply gone, its reply block hides.
+        AppTesting.waitFor("reply deleted") { rows(list).first().binding.lytSub.visibility == android.view.View.GONE }
 
-        rows(list).first().btnDelete.performClick()
+        rows(list).first().binding.btnDelete.performClick()
         assertEquals("确定删除这条评论吗？", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm()
         AppTesting.waitFor("comment deleted") { commentTab(detail) == "评论(1)" }
-        assertEquals("星海的设定很新颖。", rows(list).first().txtContent.text.toString())
+        assertEquals("星海的设定很新颖。", rows(list).first().binding.tvContent.text.toString())
     }
 }

@@ -1,0 +1,4 @@
+package com.event
+
+/** The app-wide events under the name the reply rows post to. */
+typealias AppEventBus = EventBus
