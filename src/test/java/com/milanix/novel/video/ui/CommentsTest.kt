@@ -127,6 +127,36 @@ class CommentsTest {
     }
 
     @Test
+    fun articleOwnReplyAndCommentAreDeletedAfterConfirming() {
+        val screen = openRoute("article/comments?articleId=30004") as ArticleCommentsActivity
+        val list = screen.findViewById<RecyclerView>(R.id.rv_comments)!!
+        val input = screen.findViewById<EditText>(R.id.et_comment)!!
+        val count = screen.findViewById<TextView>(R.id.tv_count)!!
+        waitFrames("comments") { count.text.toString() == "共0条评论" }
+        input.setText("我的评论")
+        screen.findViewById<TextView>(R.id.btn_send)!!.performClick()
+        waitFrames("posted") { row(list, 0) != null }
+        (row(list, 0) as CommentItemView).binding.lytAvatar.performClick()
+        input.setText("我的回复")
+        screen.findViewById<TextView>(R.id.btn_send)!!.performClick()
+        waitFrames("replied") { subRows(row(list, 0) as CommentItemView).size == 1 }
+
+        subRows(row(list, 0) as CommentItemView)[0].binding.btnDelete.performClick()
+        val replyDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("确定删除这条回复吗？", replyDialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        replyDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFrames("reply deleted") { (row(list, 0) as CommentItemView).binding.lytSub.visibility == View.GONE }
+
+        (row(list, 0) as CommentItemView).binding.btnDelete.performClick()
+        val commentDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("确定删除这条评论吗？", commentDialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        commentDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFrames("comment deleted") { screen.rows.isEmpty() }
+        assertEquals("共0条评论", count.text.toString())
+        assertTrue((AppTesting.server.data["articleComments"] as List<*>).none { (it as Map<*, *>)["articleId"] == "30004" })
+    }
+
+    @Test
     fun novelCommentDetailPostsAReplyToTheComment() {
         val screen = openRoute("book/comments?bookId=1001") as BookCommentsActivity
         val total = (AppTesting.server.data["bookComments"] as List<*>).count { (it as Map<*, *>)["bookId"] == "1001" }
@@ -157,6 +187,10 @@ class CommentsTest {
         waitFrames("liked") { (row(replies, 0) as ReplyView).binding.btnLike.isSelected }
         val server = (AppTesting.server.data["movieComments"] as List<*>).first { (it as Map<*, *>)["id"] == "c1" } as Map<*, *>
         assertEquals(true, ((server["replies"] as List<*>)[0] as Map<*, *>)["hasLike"])
+
+        // On the list, the movie reply row's own like (ReplyLikeHandler) takes the like back.
+        subRows(comment)[0].binding.btnLike.performClick()
+        waitFrames("unliked") { ((server["replies"] as List<*>)[0] as Map<*, *>)["hasLike"] == false && !subRows(comment)[0].binding.btnLike.isSelected }
 
         // The server refuses an empty reply, as it does an empty comment.
         val kept = (server["replies"] as List<*>).size
