@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.marketing.MarketingStore
 import com.app.AppHolder
-import com.app.VipStatus
+import com.account.VipStatus
 import com.milanix.novel.book.ui.reader.data.ReaderTheme
 import com.milanix.novel.book.ui.reader.data.Typeset
 import com.milanix.novel.book.ui.reader.util.PageTurnMode

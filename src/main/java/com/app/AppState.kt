@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.MutableLiveData
 import com.appctx.AppContext
 
 /** The activity in front. */
@@ -39,23 +38,6 @@ object ActivityTracker {
 object AppHolder {
     @JvmStatic
     fun context(): Context = AppContext.get()
-}
-
-/**
- * The user's VIP state. Payment stand-in: nobody is VIP (only a test's own call changes [vipState]).
- */
-object VipStatus {
-    @JvmField
-    val vipState = MutableLiveData(false)
-
-    val user = User()
-    val instance = this
-    val comicCategoryId = ""
-
-    @JvmStatic
-    fun isVip(): Boolean = vipState.value == true
-
-    class User(val id: String = "")
 }
 
 object AppContext {

@@ -1,6 +1,6 @@
 package com.util
 
-import com.config.VipStatus
+import com.account.VipStatus
 import com.milanix.novel.video.data.VideoDetail
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat

@@ -24,7 +24,7 @@ import com.dimens.DimensUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.milanix.novel.listener.ViewActionHandler;
 import com.alriLix.t103213.R;
-import com.vip.VipStatus;
+import com.account.VipStatus;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 

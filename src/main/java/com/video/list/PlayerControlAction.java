@@ -3,7 +3,7 @@ package com.video.list;
 import android.view.View;
 
 import com.databinding.VideoFeedBinding;
-import com.config.VipStatus;
+import com.account.VipStatus;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.c.data.VideoLog
-import com.config.VipStatus
+import com.account.VipStatus
 import com.databinding.VideoFeedBinding
 import com.fendarel.Router
 import com.ixsavo.api.VideoApi

@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import com.api.ApiFactory;
 import com.app.ActivityTracker;
-import com.app.VipStatus;
+import com.account.VipStatus;
 import com.appctx.AppContext;
 import com.milanix.novel.app.base.App;
 import com.milanix.novel.book.ui.reader.db.BookDb;
@@ -31,7 +31,6 @@ import com.zenvaren.HomeFragment;
 import com.json.JsonAdapters;
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.text.StringsKt;
 import com.zenlavia.Logger;
 import com.marketing.MarketingStore;
 import com.marketingapi.MarketingApi;
@@ -129,7 +128,7 @@ public final class ProviderFactory implements ProviderFunction {
                         MarketingStore.adPlaces.put(adPlaceInfo.getId(), adPlaceInfo);
                     }
                 }
-                if (!StringsKt.isBlank(VipStatus.INSTANCE.getUser().getId())) {
+                if (VipStatus.isLoggedIn()) {
                     Call<AppMarketingInfo> call = ((MarketingApi) ServiceLocator.get(MarketingApi.class)).fetchMarketing();
                     RequestUtils.enqueue(call, WorkScope.DEFAULT, new CallbackDispatcher(9));
                 }

@@ -1,6 +1,6 @@
 package com.milanix.novel.init;
 
-import com.app.VipStatus;
+import com.account.VipStatus;
 import com.milanix.novel.app.base.App;
 import com.collections.ArrayUtils;
 import com.belvelor.ExpiredTimeInit;

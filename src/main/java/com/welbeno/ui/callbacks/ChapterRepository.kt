@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.api.ApiFactory
 import com.api.ComicApi
-import com.app.VipStatus
+import com.account.VipStatus
 import com.appctx.AppContext
 import com.belvalix.lib.comic.data.CartoonBookChapterLocal
 import com.belvalix.lib.comic.data.CartoonImgItem

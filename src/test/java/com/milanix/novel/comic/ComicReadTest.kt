@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.decode.DataSource
 import coil.request.SuccessResult
 import coil.result
-import com.app.VipStatus
+import com.account.VipStatus
 import com.c.data.LineItem
 import com.c.data.LineList
 import com.common.DomainStore

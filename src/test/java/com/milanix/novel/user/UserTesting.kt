@@ -19,8 +19,9 @@ import java.time.Duration
 
 /** The user centre's tests start at the mine tab of the main screen, against fresh sample data. */
 object UserTesting {
-    /** Puts the user's sample data back as the data file has it (tests change it). */
+    /** Puts the user's sample data back as the data file has it (tests change it), and VIP off (other areas' tests set it). */
     fun resetServer() {
+        VipStatus.vipState.value = false
         AppTesting.server.data.putAll(NovelServer.Json.map(NovelServer.Json.parse(File("stubs/server/data-user.json").readText())))
     }
 

@@ -36,7 +36,7 @@ class MovieDetailTest {
     @Before
     fun server() {
         AppTesting.server
-        com.app.VipStatus.vipState.value = false
+        com.account.VipStatus.vipState.value = false
         LinePreferences.lastLineId = ""
     }
 
@@ -102,7 +102,7 @@ class MovieDetailTest {
         assertEquals("开通VIP，享受高清完整版", latestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(factory.made.isEmpty())
 
-        com.app.VipStatus.vipState.value = true
+        com.account.VipStatus.vipState.value = true
         open("103")
         AppTesting.waitFor("vip playback") { factory.made.firstOrNull()?.playing == true }
     }
@@ -164,7 +164,7 @@ class MovieDetailTest {
 
     @Test
     fun mutedStartShowsTheMuteBarAndItsButtonUnmutes() {
-        com.config.VipStatus.muted = true
+        com.account.VipStatus.muted = true
         try {
             val detail = open("104")
             AppTesting.waitFor("playback") { factory.made.firstOrNull()?.playing == true }
@@ -175,7 +175,7 @@ class MovieDetailTest {
             assertEquals(View.GONE, bar.visibility)
             assertEquals(1f, factory.made[0].volume)
         } finally {
-            com.config.VipStatus.muted = false
+            com.account.VipStatus.muted = false
         }
     }
 

@@ -16,7 +16,7 @@ import com.milanix.novel.testing.AppTestRunner
 class MovieLockTest {
     @Test
     fun lockStatePerMovie() {
-        com.app.VipStatus.vipState.value = false
+        com.account.VipStatus.vipState.value = false
         assertTrue(MovieDetail(id = "1", lockType = 0).canPlayFullDetail())
         assertFalse(MovieDetail(id = "2", lockType = 1, gold = 30).canPlayFullDetail())
         assertTrue(MovieDetail(id = "2", lockType = 1, gold = 30, unLocked = 1).canPlayFullDetail())
@@ -24,10 +24,10 @@ class MovieLockTest {
         assertEquals("30金币", Movie1(id = "2", title = "t", lockType = 1, gold = 30).lockStatusText)
         assertEquals("VIP", MovieCommon(id = "3", title = "t", url = "", lockType = 2).lockStatusText)
 
-        com.app.VipStatus.vipState.value = true
+        com.account.VipStatus.vipState.value = true
         assertTrue(MovieDetail(id = "3", lockType = 2).canPlayFullDetail())
         assertFalse(MovieDetail(id = "2", lockType = 1, gold = 30).canPlayFullDetail())
-        com.app.VipStatus.vipState.value = false
+        com.account.VipStatus.vipState.value = false
     }
 
     @Test

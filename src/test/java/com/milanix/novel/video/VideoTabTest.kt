@@ -33,8 +33,8 @@ class VideoTabTest {
     @Before
     fun server() {
         AppTesting.server
-        com.app.VipStatus.vipState.value = false
-        com.config.VipStatus.showTip = true
+        com.account.VipStatus.vipState.value = false
+        com.account.VipStatus.showTip = true
     }
 
     private fun videoTab(): VideoFragment {

@@ -29,7 +29,7 @@ import com.zalratec.ComicReaderViewModel
 import com.recycler.AdapterUtils
 import com.belvalix.lib.comic.data.CartoonBookChapterLocal
 import com.route.openUrl
-import com.vip.VipStatus
+import com.account.VipStatus
 import kotlinx.coroutines.launch
 
 class CatalogView(

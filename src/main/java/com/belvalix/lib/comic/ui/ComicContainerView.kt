@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.analytics.Analytics
 import com.app.ActivityTracker
 import com.app.AppHolder
-import com.app.VipStatus
+import com.account.VipStatus
 import com.milanix.novel.comic.ui.read.ComicReadActivity
 import com.callback.ComicCallBack
 import com.clicks.ViewClickUtils

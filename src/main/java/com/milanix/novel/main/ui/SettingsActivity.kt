@@ -5,7 +5,7 @@ import android.view.View
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import com.appstate.FeatureFlags
-import com.appstate.VipStatus
+import com.account.VipStatus
 import com.milanix.novel.main.R
 import com.binding.SettingsBinding
 import com.c.data.Doh

@@ -1,7 +1,7 @@
 package com.milanix.novel.video.data
 
 import com.milanix.novel.video.R
-import com.vip.VipStatus
+import com.account.VipStatus
 import com.common.data.StaticImage
 import com.zenlavia.Logger
 import com.zenlavia.MovieExpiredCache

@@ -1,6 +1,6 @@
 package com.milanix.novel.video.data
 
-import com.vip.VipStatus
+import com.account.VipStatus
 import com.milanix.novel.video.R
 import com.common.data.StaticImage
 import com.zenlavia.Logger

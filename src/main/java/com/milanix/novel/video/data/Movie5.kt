@@ -4,7 +4,7 @@ import com.milanix.novel.video.R
 import com.c.data.StaticImage
 import com.zenlavia.Logger
 import com.zenlavia.MovieExpiredCache
-import com.user.VipStatus
+import com.account.VipStatus
 
 /**
  * isNewVideo and the lock flags are computed once at construction; 259200000 ms is 3 × 24 × 3600 ×

@@ -4,7 +4,7 @@ import com.milanix.novel.video.R
 import com.common.data.StaticImage
 import com.zenlavia.Logger
 import com.zenlavia.MovieExpiredCache
-import com.vip.VipStatus
+import com.account.VipStatus
 
 data class Movie7(
     val id: String = "0",

@@ -1,7 +1,7 @@
 package com.milanix.novel.video.data
 
 import com.c.data.StaticImage
-import com.config.VipStatus
+import com.account.VipStatus
 import com.zenlavia.MovieExpiredCache
 
 /** An entry of the movie home feed: a movie in one of the block styles, or an ad slot. */

@@ -41,7 +41,7 @@ class VideoDetailTest {
     @Before
     fun vip() {
         AppTesting.server
-        com.app.VipStatus.vipState.value = false
+        com.account.VipStatus.vipState.value = false
     }
 
     /** The short-video detail of [videoId], its player on the test engine. */

@@ -9,7 +9,7 @@ import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.adapter.BindableView
-import com.vip.VipStatus
+import com.account.VipStatus
 import com.milanix.novel.book.R as BookR
 import com.milanix.novel.book.data.BannerItem
 import com.milanix.novel.book.data.BannerLink

@@ -31,7 +31,7 @@ import com.service.ServiceLocator
 import com.share.ShareController
 import com.tabs.TabTextSizeListener as TabConfig
 import com.tab.TabTitleProvider
-import com.user.VipStatus
+import com.account.VipStatus
 import com.tabs.TabSelectedListener
 import kotlinx.coroutines.launch
 

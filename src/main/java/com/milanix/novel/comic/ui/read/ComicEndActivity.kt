@@ -4,7 +4,7 @@ import android.view.Window
 import androidx.activity.viewModels
 import androidx.lifecycle.asLiveData
 import com.adapter.ComicEndAdapter
-import com.app.VipStatus
+import com.account.VipStatus
 import com.milanix.novel.comic.R
 import com.c.ui.arch.XuArchActivity
 import com.callback.ComicEndCallback

@@ -29,7 +29,7 @@ import com.common.KvStore
 import com.zenlavia.Logger
 import com.config.ActivityTracker
 import com.config.MovieHistory
-import com.config.VipStatus
+import com.account.VipStatus
 import com.databinding.MovieDetailBinding
 import com.detail.MovieDetailViewModel
 import com.detail.MovieUnlockDialog

@@ -1,3 +1,0 @@
-package com.user
-
-typealias VipStatus = com.config.VipStatus
