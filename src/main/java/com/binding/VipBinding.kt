@@ -21,9 +21,4 @@ class VipBinding(val root: View) {
     val email: android.widget.TextView = root.requireViewById(R.id.email)
     val phone: android.widget.TextView = root.requireViewById(R.id.phone)
     val vipPromo: android.widget.TextView = root.requireViewById(R.id.vip_promo)
-
-    companion object {
-        @JvmStatic
-        fun bind(view: View) = VipBinding(view)
-    }
 }

@@ -12,9 +12,4 @@ class VoucherBinding(val root: View) {
     val appUrl: android.widget.TextView = root.requireViewById(R.id.app_url)
     val email: android.widget.TextView = root.requireViewById(R.id.email)
     val btnSave: android.widget.Button = root.requireViewById(R.id.btn_save)
-
-    companion object {
-        @JvmStatic
-        fun bind(view: View) = VoucherBinding(view)
-    }
 }

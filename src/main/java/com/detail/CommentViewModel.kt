@@ -59,7 +59,7 @@ class CommentViewModel : ViewModel() {
                     loading = false
                     shown = (if (refresh) emptyList() else shown) + page.list
                     comments.value = shown
-                    next = page.next
+                    next = page.next ?: ""
                     commentCount.value = page.total
                 }
             } catch (e: Exception) {

@@ -1,18 +1,16 @@
 package com.milanix.novel.book.data
 
+import com.c.data.PageData
 import com.milanix.novel.video.data.ArticleCommentItem
 import com.milanix.novel.video.data.ArticleCommentReply
 
 /** A reply under a novel comment. */
-class CommentReply : ArticleCommentReply() {
-    override fun create() = CommentReply()
-}
+class CommentReply : ArticleCommentReply()
 
 /** A comment on a novel with its first replies. */
 class CommentItem(override val replies: List<CommentReply> = emptyList()) : ArticleCommentItem(replies)
 
-/** One page of a novel's comments: [next] is the cursor of the next page, "" at the end; [total] counts them all. */
-data class CommentList(val list: List<CommentItem> = emptyList(), val next: String = "", val total: Int = 0)
+typealias CommentList = PageData<CommentItem>
 
 /** A comment with all its replies. */
 data class CommentDetail(val comment: CommentItem = CommentItem(), val replies: List<CommentReply> = emptyList())

@@ -3,6 +3,7 @@ package com.milanix.novel.comic.data
 import com.belvalix.lib.comic.data.CartoonLabel
 import com.milanix.novel.video.data.ArticleCommentItem
 import com.milanix.novel.video.data.ArticleCommentReply
+import com.milanix.novel.video.data.CommentWithReply
 
 /** A comic as lists show it (home blocks, search results, recommendations). */
 data class ComicCommon(
@@ -73,12 +74,9 @@ data class ComicSearchHistory(val comicWords: List<String> = emptyList())
 class CommentItem(override val replies: List<CommentReply> = emptyList()) : ArticleCommentItem(replies)
 
 /** A reply under a comic's comment. */
-class CommentReply : ArticleCommentReply() {
-    override fun create() = CommentReply()
-}
+class CommentReply : ArticleCommentReply()
 
-/** A comic comment with the reply it was opened at. */
-data class CommentDetail(val comment: CommentItem = CommentItem(), val reply: CommentReply? = null)
+typealias CommentDetail = CommentWithReply<CommentItem, CommentReply>
 
 /** An ad place on the comic home ([data] is the place id). */
 data class AdHome(val data: String = "")

@@ -1,11 +1,14 @@
 package com.milanix.novel.video.data
 
+import com.c.data.PageData
+
 /** The author of a comment or reply. */
 data class CommentUser(val id: String = "", val nickname: String = "", val avatar: String = "")
 
 /**
  * A comment with its first replies, as every comment row shows it. The article API reads this class; the video,
  * movie, novel and comic APIs read their own subclass (the same fields), which the handlers of that kind cast to.
+ * A kind's page of comments is a [PageData] of its items; a comment opened at a reply is a [CommentWithReply].
  */
 open class ArticleCommentItem(open val replies: List<ArticleCommentReply> = emptyList()) {
     var id = ""
@@ -34,11 +37,8 @@ open class ArticleCommentReply {
     var isDeleted = false
     var noReplyState = false
 
-    /** An empty reply of this class (each kind's subclass makes its own). */
-    protected open fun create() = ArticleCommentReply()
-
-    /** This reply, of the same class, as a reply of [commentId]. */
-    fun copy(commentId: String = this.commentId): ArticleCommentReply = create().also {
+    /** This reply, of the same class (each kind's subclass), as a reply of [commentId]. */
+    fun copy(commentId: String = this.commentId): ArticleCommentReply = javaClass.getDeclaredConstructor().newInstance().also {
         it.id = id
         it.commentId = commentId
         it.content = content
@@ -53,11 +53,12 @@ open class ArticleCommentReply {
     }
 }
 
-/** One page of article comments: [next] is the cursor of the next page, "" at the end. */
-data class ArticleCommentList(val list: List<ArticleCommentItem> = emptyList(), val next: String = "", val total: Int = 0)
+/** A comment of any kind with the reply it was opened at. */
+data class CommentWithReply<C : ArticleCommentItem, R : ArticleCommentReply>(val comment: C, val reply: R? = null)
 
-/** A comment with the reply it was opened at. */
-data class ArticleCommentDetail(val comment: ArticleCommentItem = ArticleCommentItem(), val reply: ArticleCommentReply? = null)
+typealias ArticleCommentList = PageData<ArticleCommentItem>
+
+typealias ArticleCommentDetail = CommentWithReply<ArticleCommentItem, ArticleCommentReply>
 
 /** Reply to a comment (or to one of its replies) asked for from a comment row. */
 data class ArticleCommentEvent(val commentId: String, val replyId: String, val nickname: String)

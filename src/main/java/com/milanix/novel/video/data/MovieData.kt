@@ -1,5 +1,6 @@
 package com.milanix.novel.video.data
 
+import com.c.data.PageData
 import com.c.data.StaticImage
 import com.account.VipStatus
 import com.zenlavia.MovieExpiredCache
@@ -72,13 +73,11 @@ data class MovieDetail(
 }
 
 /** A reply to a movie comment. */
-class MovieCommentReply : ArticleCommentReply() {
-    override fun create() = MovieCommentReply()
-}
+class MovieCommentReply : ArticleCommentReply()
 
 /** A comment on a movie, with its first replies. */
 class MovieCommentItem(override val replies: List<MovieCommentReply> = emptyList()) : ArticleCommentItem(replies)
 
-data class MovieCommentList(val list: List<MovieCommentItem> = emptyList(), val next: String = "", val total: Int = 0)
+typealias MovieCommentList = PageData<MovieCommentItem>
 
-data class MovieCommentDetail(val comment: MovieCommentItem = MovieCommentItem(), val reply: MovieCommentReply? = null)
+typealias MovieCommentDetail = CommentWithReply<MovieCommentItem, MovieCommentReply>

@@ -1,15 +1,13 @@
 package com.milanix.novel.video.data
 
+import com.c.data.PageData
+
 /** A comment on a short video, with its first replies. */
 class VideoCommentItem(override val replies: List<VideoCommentReply> = emptyList()) : ArticleCommentItem(replies)
 
 /** A reply to a video comment. */
-class VideoCommentReply : ArticleCommentReply() {
-    override fun create() = VideoCommentReply()
-}
+class VideoCommentReply : ArticleCommentReply()
 
-/** One page of video comments. */
-data class VideoCommentList(val list: List<VideoCommentItem> = emptyList(), val next: String = "", val total: Int = 0)
+typealias VideoCommentList = PageData<VideoCommentItem>
 
-/** A video comment with the reply it was opened at. */
-data class VideoCommentDetail(val comment: VideoCommentItem = VideoCommentItem(), val reply: VideoCommentReply? = null)
+typealias VideoCommentDetail = CommentWithReply<VideoCommentItem, VideoCommentReply>

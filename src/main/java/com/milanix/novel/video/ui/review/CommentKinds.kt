@@ -42,7 +42,7 @@ object ArticleComments : CommentKind {
     private val api get() = ServiceLocator.get(ArticleApi::class.java)
 
     override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
-        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
+        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next ?: "", it.data.total) }
 
     override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
         Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
@@ -64,7 +64,7 @@ object VideoComments : CommentKind {
     private val api get() = ServiceLocator.get(VideoCommentApi::class.java)
 
     override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
-        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
+        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next ?: "", it.data.total) }
 
     override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
         Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
@@ -86,7 +86,7 @@ object BookComments : CommentKind {
     private val api get() = ServiceLocator.get(CommentApi::class.java)
 
     override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
-        Requests.observe(api.commentList(ownerId, "", next), owner) { done(it.data.list, it.data.next, it.data.total) }
+        Requests.observe(api.commentList(ownerId, "", next), owner) { done(it.data.list, it.data.next ?: "", it.data.total) }
 
     override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
         Requests.observe(api.commentDetail(commentId, ""), owner) { done(it.data.comment) }
@@ -108,7 +108,7 @@ object MovieComments : CommentKind {
     private val api get() = ServiceLocator.get(MovieCommentApi::class.java)
 
     override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
-        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
+        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next ?: "", it.data.total) }
 
     override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
         Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
