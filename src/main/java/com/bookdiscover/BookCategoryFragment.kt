@@ -11,7 +11,7 @@ import com.api.ApiFactory
 import com.fendarel.Router
 import com.milanix.novel.book.R
 import com.milanix.novel.network.BookApi
-import com.request.Requests
+import com.request.RequestUtils
 import com.welbeno.TextRowAdapter
 
 /** One page of the novel categories screen: every category, or every tag, from the server; a tap opens its book list. */
@@ -39,9 +39,9 @@ class BookCategoryFragment : Fragment(R.layout.fragment_book_category) {
             view.findViewById<RecyclerView>(R.id.list)!!.adapter!!.notifyDataSetChanged()
         }
         val handle = if (arguments?.getString(TYPE) == TAG) {
-            Requests.observe(api.tagList(), viewLifecycleOwner) { body -> show(body.data.orEmpty().map { it.name to it.uri }) }
+            RequestUtils.launch(api.tagList(), viewLifecycleOwner) { body -> show(body.data.orEmpty().map { it.name to it.uri }) }
         } else {
-            Requests.observe(api.categoryList(), viewLifecycleOwner) { body -> show(body.data.orEmpty().map { it.name to it.uri }) }
+            RequestUtils.launch(api.categoryList(), viewLifecycleOwner) { body -> show(body.data.orEmpty().map { it.name to it.uri }) }
         }
         handle.onError = { state.visibility = View.VISIBLE }
     }

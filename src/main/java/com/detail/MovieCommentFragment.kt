@@ -17,7 +17,7 @@ import com.milanix.novel.video.data.MovieCommentItem
 import com.milanix.novel.video.ui.detail.MovieDetailActivity
 import com.milanix.novel.video.ui.review.MovieComments
 import com.milanix.novel.video.ui.review.commentText
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 
 /**
@@ -48,7 +48,7 @@ class MovieCommentFragment : Fragment(R.layout.fragment_movie_comment) {
     }
 
     fun load() {
-        Requests.observe(ServiceLocator.get(MovieCommentApi::class.java).getComments(viewModel.movieId, ""), viewLifecycleOwner) {
+        RequestUtils.launch(ServiceLocator.get(MovieCommentApi::class.java).getComments(viewModel.movieId, ""), viewLifecycleOwner) {
             CommentStates.loaded(requireActivity(), it.data.list)
             adapter.submit(it.data.list)
         }

@@ -11,7 +11,7 @@ import com.ixsavo.api.MovieApi
 import com.milanix.novel.video.data.MovieDetail
 import com.milanix.novel.video.data.MoviePlayLineItem
 import com.prefs.LinePreferences
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import kotlinx.coroutines.launch
 
@@ -136,7 +136,7 @@ class MovieDetailViewModel : ViewModel() {
 
     /** Unlocks the movie with gold (POST movie/buy); a success reloads it, a refusal is [unlockResult]'s message. */
     fun buy(owner: androidx.lifecycle.LifecycleOwner) {
-        Requests.observe(api().buyMovie(movieId), owner) {
+        RequestUtils.launch(api().buyMovie(movieId), owner) {
             if (it.isSuccess()) {
                 unlockResult.value = true
                 load()

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.ixsavo.api.MovieApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.MovieDetail
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import com.zenlavia.Logger
 
@@ -20,7 +20,7 @@ class MovieInfoFragment : Fragment(R.layout.fragment_movie_info) {
         viewModel.movieDetail.observe(viewLifecycleOwner) { show(view, it) }
         val favor = view.findViewById<TextView>(R.id.btn_favor)!!
         favor.setOnClickListener {
-            Requests.observe(ServiceLocator.get(MovieApi::class.java).favorMovie(viewModel.movieId), viewLifecycleOwner) {
+            RequestUtils.launch(ServiceLocator.get(MovieApi::class.java).favorMovie(viewModel.movieId), viewLifecycleOwner) {
                 if (it.isSuccess()) favor.setText(if (it.data == true) R.string.movie_favored else R.string.movie_favor)
             }
         }

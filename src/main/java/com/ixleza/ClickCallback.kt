@@ -5,7 +5,7 @@ import com.diff.DiffCallback
 import com.milanix.novel.video.data.VideoTabItem
 import com.milanix.novel.video.ui.discover.VideoListBlockActivity
 import com.milanix.novel.video.ui.discover.VideoListCategoryActivity
-import com.requests.RequestUtils
+import com.request.RequestUtils
 
 /**
  * Tab clicks: 10 a category tab of VideoListBlockActivity (selects it and loads its first page), 11 a

@@ -12,7 +12,7 @@ import com.fendarel.Router
 import com.ixsavo.api.MovieApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.MovieCommon
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import com.videotab.MovieRow
 import com.videotab.MovieRowAdapter
@@ -41,7 +41,7 @@ abstract class MovieListPage : Fragment(R.layout.page_movie_list) {
     override fun onResume() {
         super.onResume()
         val empty = requireView().findViewById<TextView>(R.id.movie_empty)!!
-        Requests.observe(call(ServiceLocator.get(MovieApi::class.java)), viewLifecycleOwner) { result ->
+        RequestUtils.launch(call(ServiceLocator.get(MovieApi::class.java)), viewLifecycleOwner) { result ->
             val list = result.data.orEmpty()
             movies.clear()
             list.forEach { movies[it.id] = it }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixsavo.api.VideoApi
 import com.milanix.novel.video.R
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import com.videotab.MovieRow
 import com.videotab.MovieRowAdapter
@@ -27,7 +27,7 @@ class VideoShelfPage : Fragment(R.layout.page_movie_list) {
     override fun onResume() {
         super.onResume()
         val empty = requireView().findViewById<TextView>(R.id.movie_empty)!!
-        Requests.observe(ServiceLocator.get(VideoApi::class.java).getVideoLibrary(), viewLifecycleOwner) { result ->
+        RequestUtils.launch(ServiceLocator.get(VideoApi::class.java).getVideoLibrary(), viewLifecycleOwner) { result ->
             val list = result.data.orEmpty()
             adapter.submit(list.map { MovieRow(it.id, it.title, "${it.durationText} ${it.playCountText}", "", null) }, true)
             empty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE

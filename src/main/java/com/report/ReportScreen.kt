@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.c.data.XuSimpleNullResult
 import com.milanix.novel.book.R
-import com.request.Requests
+import com.request.RequestUtils
 import com.toast.ToastHelper
 import retrofit2.Call
 
@@ -58,8 +58,8 @@ abstract class ReportScreen(private val reasonsArray: Int) : AppCompatActivity(R
         submit.alpha = 0.5f
         submit.setOnClickListener {
             if (selected.isEmpty()) return@setOnClickListener ToastHelper.showToast(this, R.string.book_report_choose)
-            Requests.observe(send(selected.joinToString(","), text.text.toString()), this) { result ->
-                if (!result.isSuccess()) return@observe ToastHelper.show(this, result.message)
+            RequestUtils.launch(send(selected.joinToString(","), text.text.toString()), this) { result ->
+                if (!result.isSuccess()) return@launch ToastHelper.show(this, result.message)
                 ToastHelper.showToast(this, R.string.book_report_success)
                 finish()
             }.onError = { ToastHelper.showToast(this, R.string.common_status_error) }

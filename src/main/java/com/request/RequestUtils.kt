@@ -1,50 +1,63 @@
 package com.request
 
 import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import com.adapter.BindingAdapter
 import com.adapter.MultiTypeAdapter
+import com.diff.DiffCallback
 import com.a.jet.data.SimpleData
 import com.c.data.PageData
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
 import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 
-/** Calls whose envelope is unwrapped: the success block gets `data`, a non-zero code goes to onError. */
+/**
+ * Runs calls and hands their answer, or their failure, to the main thread while the owner lives. [launch] and
+ * [subscribe] hand on the body as it is; [request] and the like unwrap the envelope: the success block gets
+ * `data`, a non-zero code goes to onError.
+ */
 object RequestUtils {
     class ServerException(val code: Int, message: String) : Exception(message)
 
     /** A request's callbacks: [onError] on failure (or a non-zero code), [onFinally] after either. */
     class Handle {
-        var onError: ((Throwable) -> Unit)? = null
+        @JvmField
+        var onError: ((Throwable) -> Any?)? = null
 
         /** The same hook as [onError]. */
-        var onFailure: ((Throwable) -> Unit)?
+        var onFailure: ((Throwable) -> Any?)?
             get() = onError
             set(value) {
                 onError = value
             }
-        val onFinally: MutableList<() -> Unit> = ArrayList()
+        val onFinally: MutableList<() -> Any?> = ArrayList()
 
         /** The same hook as [onError]. */
-        var failure: ((Throwable) -> Unit)?
+        var failure: ((Throwable) -> Any?)?
             get() = onError
             set(value) {
                 onError = value
             }
 
         /** The same hooks as [onFinally]. */
-        val onFinished: MutableList<() -> Unit> get() = onFinally
+        val onFinished: MutableList<() -> Any?> get() = onFinally
 
         /** The same list as [onFinally]. */
-        val onComplete: MutableList<() -> Unit> get() = onFinally
+        val onComplete: MutableList<() -> Any?> get() = onFinally
 
         /** The same list as [onFinally], under the name the reader uses. */
-        val onFinish: MutableList<() -> Unit> get() = onFinally
+        val onFinish: MutableList<() -> Any?> get() = onFinally
     }
 
     @JvmStatic
@@ -69,19 +82,9 @@ object RequestUtils {
     @JvmName("enqueueNullable")
     fun <T> enqueue(call: Call<XuSimpleNullResult<T>>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle = request(call, owner, onSuccess)
 
-    /** A request whose success handler gets the body as it is (the envelope); [onError] gets a failed call's error. */
-    class Subscription {
-        @JvmField
-        var onError: ((Any?) -> Any?)? = null
-    }
-
-    /** Runs [call] while [owner] lives: its body, envelope and all, goes to [onSuccess]; a failure to onError. */
+    /** The same as [launch], for handlers that give a value back. */
     @JvmStatic
-    fun <T> subscribe(call: Call<T>, owner: LifecycleOwner, onSuccess: (Any?) -> Any?): Subscription {
-        val subscription = Subscription()
-        Requests.observe(call, owner) { onSuccess(it) }.onError = { subscription.onError?.invoke(it) }
-        return subscription
-    }
+    fun <T> subscribe(call: Call<T>, owner: LifecycleOwner, onSuccess: (T) -> Any?): Handle = launch(call, owner) { onSuccess(it) }
 
     /** A static (CDN) file's envelope. */
     @JvmStatic
@@ -112,7 +115,7 @@ object RequestUtils {
     @Suppress("UNCHECKED_CAST")
     private fun run(call: Call<*>, owner: LifecycleOwner, onSuccess: (Any) -> Unit): Handle {
         val handle = Handle()
-        val inner = Requests.observe(call as Call<Any>, owner) { body ->
+        return start(call as Call<Any>, owner, handle) { body ->
             val (code, message, data) = when (body) {
                 is XuSimpleResult<*> -> Triple(body.code, body.message, body.data)
                 is XuSimpleNullResult<*> -> Triple(body.code, body.message, body.data)
@@ -121,12 +124,28 @@ object RequestUtils {
                 else -> Triple(0, "", body)
             }
             if (code == 0 && data != null) onSuccess(data) else handle.onError?.invoke(ServerException(code, message))
-            handle.onFinally.forEach { it() }
         }
-        inner.onError = { t ->
-            handle.onError?.invoke(t)
-            handle.onFinally.forEach { it() }
+    }
+
+    /** Runs [call]: its body (or a failure to onError) reaches the main thread while [owner] lives; then onFinally. */
+    private fun <T> start(call: Call<T>, owner: LifecycleOwner, handle: Handle, onSuccess: (T) -> Unit): Handle {
+        val main = Handler(Looper.getMainLooper())
+        fun deliver(block: () -> Unit) = main.post {
+            if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                block()
+                handle.onFinally.forEach { it() }
+            }
         }
+        call.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                val body = response.body()
+                deliver { if (body != null) onSuccess(body) else handle.onError?.invoke(HttpException(response)) }
+            }
+
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                deliver { handle.onError?.invoke(t) }
+            }
+        })
         return handle
     }
 
@@ -160,6 +179,21 @@ object RequestUtils {
     @JvmStatic
     fun submit(adapter: MultiTypeAdapter, list: List<*>?) = setItems(adapter, list)
 
+    /** Shows [list] in place of the adapter's items, moving only what changed. */
+    @JvmStatic
+    fun submitDiff(adapter: com.multitype.MultiTypeAdapter, callback: DiffCallback, list: List<Any?>) {
+        val old = ArrayList(adapter.items)
+        val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = list.size
+            override fun areItemsTheSame(o: Int, n: Int) = callback.sameItem(old[o], list[n])
+            override fun areContentsTheSame(o: Int, n: Int) = old[o] == list[n]
+        })
+        adapter.items.clear()
+        adapter.items.addAll(list)
+        diff.dispatchUpdatesTo(adapter)
+    }
+
     /** Shows [list] in the adapter. */
     @JvmStatic
     fun submit(adapter: BindingAdapter, list: List<Any?>) = adapter.setData(list)
@@ -170,11 +204,10 @@ object RequestUtils {
 
     /** Runs [call] as it is (no unwrapping); its body goes to [onSuccess], a failure to the handle's onError. */
     @JvmStatic
-    fun <T> launch(call: Call<T>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Requests.Handle =
-        Requests.observe(call, owner, onSuccess)
+    fun <T> launch(call: Call<T>, owner: LifecycleOwner, onSuccess: (T) -> Unit): Handle = start(call, owner, Handle(), onSuccess)
 
     /** Runs [call] as it is for as long as the app runs ([scope]); its body goes to [onSuccess]. */
     @JvmStatic
-    fun <T> enqueue(call: Call<T>, scope: CoroutineScope, onSuccess: (T) -> Unit): Requests.Handle =
-        Requests.observe(call, ProcessLifecycleOwner.get(), onSuccess)
+    fun <T> enqueue(call: Call<T>, scope: CoroutineScope, onSuccess: (T) -> Unit): Handle =
+        launch(call, ProcessLifecycleOwner.get(), onSuccess)
 }

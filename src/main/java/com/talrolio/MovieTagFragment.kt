@@ -19,7 +19,7 @@ import com.movie.detail.callbacks.ClickDispatcher
 import com.clicks.ItemClickListener
 import com.ixsavo.api.MovieApi
 import com.network.ServiceLocator
-import com.requests.RequestUtils
+import com.request.RequestUtils
 import com.navigation.Router
 import com.pagestate.PageStateHelper
 import com.recycler.rv.itemtype.ItemHolder

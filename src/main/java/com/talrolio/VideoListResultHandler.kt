@@ -5,7 +5,7 @@ import com.milanix.novel.video.data.VideoList
 import com.milanix.novel.video.ui.discover.VideoListBlockActivity
 import com.diff.DiffCallback
 import com.zenlavia.Logger
-import com.requests.RequestUtils
+import com.request.RequestUtils
 import com.c.data.XuSimpleResult
 import com.stats.LoadStats
 

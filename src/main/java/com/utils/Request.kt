@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.a.jet.data.SimpleData
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
-import com.request.Requests
+import com.request.RequestUtils
 import retrofit2.Call
 
 /** A list request's callbacks: [success] gets the page's items; [interceptors] run before it. */
@@ -33,12 +33,12 @@ fun <T> Call<XuSimplePage<T>>.request(owner: LifecycleOwner, onError: (Throwable
 
 private fun <B : Any> requestList(call: Call<B>, owner: LifecycleOwner, onError: (Throwable) -> Unit, parts: (B) -> Triple<Boolean, String, Any?>): ListRequest {
     val handle = ListRequest()
-    Requests.observe(call, owner) { body ->
+    RequestUtils.launch(call, owner) { body ->
         handle.onFinish?.invoke()
         val (ok, message, data) = parts(body)
         if (!ok) {
             onError(IllegalStateException(message))
-            return@observe
+            return@launch
         }
         val list = (data as? List<*>) ?: data?.javaClass?.methods?.firstOrNull { it.name == "getList" }?.invoke(data) as? List<*>
         handle.interceptors.forEach { it() }
@@ -51,4 +51,4 @@ private fun <B : Any> requestList(call: Call<B>, owner: LifecycleOwner, onError:
 }
 
 /** The parameters every report carries. */
-fun commonParams(): Map<String, Any?> = mapOf("platform" to "android")
+fun commonParams(): Map<String, Any?> = RequestUtils.commonParams()

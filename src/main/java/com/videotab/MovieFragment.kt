@@ -27,7 +27,7 @@ import com.milanix.novel.video.data.Movie7
 import com.milanix.novel.video.data.MovieCategory
 import com.milanix.novel.video.data.MovieHomeData
 import com.milanix.novel.video.data.MovieListItem
-import com.request.Requests
+import com.request.RequestUtils
 
 /**
  * The movie tab: category tabs ("推荐" first, then the server's categories, each opening its list), the home
@@ -82,11 +82,11 @@ class MovieFragment : Fragment() {
     fun load() {
         state.visibility = View.GONE
         val api = ApiFactory.create(MovieApi::class.java)
-        Requests.observe(api.getMovieHome(), viewLifecycleOwner) { showHome(it) }.onError = {
+        RequestUtils.launch(api.getMovieHome(), viewLifecycleOwner) { showHome(it) }.onError = {
             state.setText(R.string.movie_load_failed)
             state.visibility = View.VISIBLE
         }
-        Requests.observe(api.getAllCategories(), viewLifecycleOwner) { showTabs(it.data.orEmpty()) }
+        RequestUtils.launch(api.getAllCategories(), viewLifecycleOwner) { showTabs(it.data.orEmpty()) }
     }
 
     private fun showTabs(categories: List<MovieCategory>) {

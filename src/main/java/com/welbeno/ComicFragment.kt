@@ -21,7 +21,7 @@ import com.milanix.novel.comic.data.ComicCommon
 import com.milanix.novel.comic.data.AdHome
 import com.milanix.novel.comic.ui.home.ContinueReadingView
 import com.milanix.novel.comic.ui.home.HomeAdView
-import com.request.Requests
+import com.request.RequestUtils
 
 /**
  * 漫画 tab: search entry, the card of the comic read last (continue reading), the categories and the server's
@@ -52,7 +52,7 @@ class ComicFragment : Fragment(R.layout.fragment_comic) {
 
     private fun load() {
         val view = requireView()
-        Requests.observe(ApiFactory.create(ComicApi::class.java).getComicHome(), viewLifecycleOwner) { result ->
+        RequestUtils.launch(ApiFactory.create(ComicApi::class.java).getComicHome(), viewLifecycleOwner) { result ->
             val home = result.data
             rows.clear()
             home.blocks.forEach { block: ComicBlock -> rows.add(block.title); rows.addAll(block.list) }

@@ -88,10 +88,8 @@ public abstract class ErrorMessages {
         handle.getOnFinally().add(() -> { registry.run(); return kotlin.Unit.INSTANCE; });
     }
 
-    /** The same as [showProgressDialog], for a raw-envelope request. */
-    public static void withLoading(com.requests.RequestUtils.Task task, android.app.Activity activity, String text) {
-        CleanupRegistry registry = new CleanupRegistry();
-        showProgressDialog(registry, (FragmentActivity) activity, text);
-        task.getOnFinally().add(() -> { registry.run(); return kotlin.Unit.INSTANCE; });
+    /** The same as [showProgressDialog]. */
+    public static void withLoading(com.request.RequestUtils.Handle handle, android.app.Activity activity, String text) {
+        showProgressDialog(handle, activity, text);
     }
 }

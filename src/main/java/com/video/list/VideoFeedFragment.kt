@@ -14,7 +14,7 @@ import com.fendarel.Router
 import com.ixsavo.api.VideoApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.VideoDetail
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import com.toast.ToastHelper
 import com.util.PlayCounter
@@ -77,7 +77,7 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
         if (loading) return
         loading = true
         val after = adapter.items.lastOrNull()?.id ?: ""
-        Requests.observe(api().getVideoHome(after, "10"), viewLifecycleOwner) { result ->
+        RequestUtils.launch(api().getVideoHome(after, "10"), viewLifecycleOwner) { result ->
             loading = false
             val start = adapter.items.size
             adapter.items.addAll(result.data.items)
@@ -145,7 +145,7 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
         if (!started) return
         started = false
         val log = VideoLog(video.id, video.duration, ((videoView?.currentPosition ?: 0L) / 1000).toInt(), System.currentTimeMillis() / 1000)
-        Requests.observe(api().logVideo(log), viewLifecycleOwner) {}
+        RequestUtils.launch(api().logVideo(log), viewLifecycleOwner) {}
     }
 
     fun hideVolumeBar() {
@@ -184,8 +184,8 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
 
     override fun onLikeClick(position: Int, holder: VideoViewHolder) {
         val video = at(position) ?: return
-        Requests.observe(api().likeVideo(video.id), viewLifecycleOwner) { result ->
-            if (!result.isSuccess()) return@observe ToastHelper.show(requireContext(), result.message)
+        RequestUtils.launch(api().likeVideo(video.id), viewLifecycleOwner) { result ->
+            if (!result.isSuccess()) return@launch ToastHelper.show(requireContext(), result.message)
             val liked = result.data == true
             val changed = video.copy(hasLike = liked, likeCount = video.likeCount + if (liked) 1 else -1)
             adapter.items[position] = changed
@@ -195,8 +195,8 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
 
     override fun onFavorClick(position: Int, holder: VideoViewHolder) {
         val video = at(position) ?: return
-        Requests.observe(api().favorVideo(video.id), viewLifecycleOwner) { result ->
-            if (!result.isSuccess()) return@observe ToastHelper.show(requireContext(), result.message)
+        RequestUtils.launch(api().favorVideo(video.id), viewLifecycleOwner) { result ->
+            if (!result.isSuccess()) return@launch ToastHelper.show(requireContext(), result.message)
             val changed = video.copy(hasFavor = result.data == true)
             adapter.items[position] = changed
             adapter.bindCounts(holder, changed)
@@ -213,7 +213,7 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
 
     override fun onShareClick(position: Int) {
         val video = at(position) ?: return
-        Requests.observe(api().shareVideo(video.id), viewLifecycleOwner) { result ->
+        RequestUtils.launch(api().shareVideo(video.id), viewLifecycleOwner) { result ->
             ToastHelper.show(requireContext(), result.data ?: result.message)
         }
     }

@@ -12,7 +12,7 @@ import com.databinding.ItemVideoBlockBinding
 import com.ixsavo.api.VideoApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.VideoCommon
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 
 /** The video tab's list page (tab 0): the videos of the home block in two columns, paged by cursor as the list scrolls; a tap opens one. */
@@ -52,7 +52,7 @@ class VideoListFragment : Fragment(R.layout.fragment_video_list) {
         if (loading || (!refresh && next.isEmpty())) return
         loading = true
         val call = ServiceLocator.get(VideoApi::class.java).getBlockVideos("10001", "0", "0", "0", if (refresh) "" else next, "")
-        Requests.observe(call, viewLifecycleOwner) { result ->
+        RequestUtils.launch(call, viewLifecycleOwner) { result ->
             loading = false
             if (refresh) items.clear()
             items.addAll(result.data.items)

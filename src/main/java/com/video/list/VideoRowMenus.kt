@@ -15,7 +15,7 @@ import com.milanix.novel.video.data.VideoPlayLineItem
 import com.movie.detail.callbacks.BaseDialog
 import com.movie.detail.callbacks.ItemHolderBinder
 import com.movie.detail.callbacks.VideoLineDialog
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import xyz.doikki.videoplayer.player.BaseVideoView
 
@@ -60,7 +60,7 @@ class VideoRowMenus(private val activity: FragmentActivity, private val owner: L
 
     /** The videos of [video]'s collection. */
     fun showGroup(video: VideoDetail) {
-        Requests.observe(ServiceLocator.get(VideoApi::class.java).getGroupVideos(video.groupId), owner) { result ->
+        RequestUtils.launch(ServiceLocator.get(VideoApi::class.java).getGroupVideos(video.groupId), owner) { result ->
             groupDialog.setItems(result.data.orEmpty())
         }
     }

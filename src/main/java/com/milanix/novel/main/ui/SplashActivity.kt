@@ -36,7 +36,7 @@ import com.dialogs.DohDialog
 import com.dialogs.LineDialog
 import com.immersive.Immersive
 import com.network.NetworkState
-import com.request.Requests
+import com.request.RequestUtils
 import com.fendarel.Router
 import com.service.InitService
 import com.statusbar.SystemBars
@@ -179,7 +179,7 @@ class SplashActivity : XuArchActivity(R.layout.acticity_splash) {
 
     fun loadInit() {
         AppUtils.log("loadInit start")
-        Requests.observe(ApiFactory.create(InitService::class.java).fetchInit(), this) { initData: InitData ->
+        RequestUtils.launch(ApiFactory.create(InitService::class.java).fetchInit(), this) { initData: InitData ->
             applyInitData(initData)
             adView.visibility = View.GONE
             needJump = true

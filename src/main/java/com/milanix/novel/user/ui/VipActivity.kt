@@ -30,7 +30,7 @@ import com.imagecache.CacheKeys
 import com.loading.LoadingDialogs as LoadingDialog
 import com.network.ServiceLocator
 import com.pager.TabPagerAdapter
-import com.requests.RequestUtils
+import com.request.RequestUtils
 import com.spans.SpanFactory
 import com.tabs.TabSelectedListener
 import com.tabs.TabTextSizeListener as TabIndicatorStyle
@@ -173,7 +173,7 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
             viewModel.goods.value = Any()
             return
         }
-        val request = RequestUtils.launch(ServiceLocator.get(UserApi::class.java).getGoods(), this) {
+        val request = RequestUtils.request(ServiceLocator.get(UserApi::class.java).getGoods(), this) {
             viewModel.goods.value = it
         }
         request.onError = {

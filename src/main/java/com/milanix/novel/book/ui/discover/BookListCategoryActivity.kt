@@ -17,7 +17,7 @@ import com.multitype.MultiTypeAdapter
 import com.network.ServiceLocator
 import com.pagestate.PageStateHelper
 import com.paging.PageInfo as PageSettings
-import com.request.Requests
+import com.request.RequestUtils
 import com.routeview.setRoute
 import com.views.bindView
 
@@ -63,6 +63,6 @@ open class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list
         } else {
             api.categoryBooks(categoryId, "0", "0", "0", adapter.pageKey, useCdn)
         }
-        Requests.observe(call, this) { list -> showBookPage(list, refresh, adapter, state) }.onError = { if (refresh) state.showError() else adapter.onLoadFailed() }
+        RequestUtils.launch(call, this) { list -> showBookPage(list, refresh, adapter, state) }.onError = { if (refresh) state.showError() else adapter.onLoadFailed() }
     }
 }

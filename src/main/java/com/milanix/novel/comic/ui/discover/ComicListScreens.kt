@@ -15,7 +15,7 @@ import com.c.data.XuSimplePage
 import com.fendarel.Router
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicCommon
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import com.welbeno.ComicFragment
 import com.welbeno.TextRowAdapter
@@ -84,8 +84,8 @@ abstract class ComicListScreen(private val defaultTitle: Int) : AppCompatActivit
         val ask = ++asked
         val state = findViewById<TextView>(R.id.txt_state)!!
         state.visibility = View.GONE
-        Requests.observe(call(if (refresh) "" else next), this) { page ->
-            if (ask != asked) return@observe
+        RequestUtils.launch(call(if (refresh) "" else next), this) { page ->
+            if (ask != asked) return@launch
             loading = false
             if (refresh) comics.clear()
             comics.addAll(page.data.list)
@@ -140,7 +140,7 @@ class ComicCategoryActivity : ComicListScreen(R.string.comic_category_title) {
     override fun onCreate(savedInstanceState: Bundle?) {
         chip = extra("categoryId", "")
         super.onCreate(savedInstanceState)
-        Requests.observe(api.getComicCategories(), this) { result -> showChips(result.data.map { it.id to it.name }) }
+        RequestUtils.launch(api.getComicCategories(), this) { result -> showChips(result.data.map { it.id to it.name }) }
     }
 
     override fun call(cursor: String) = api.categoryComics(chip, "", cursor, "")

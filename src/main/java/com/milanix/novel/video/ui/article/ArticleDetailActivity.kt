@@ -11,7 +11,7 @@ import com.milanix.novel.video.R
 import com.network.ServiceLocator
 import com.preference.StringPreference
 import com.progress.ProgressController
-import com.requests.RequestUtils
+import com.request.RequestUtils
 import com.views.bindView
 
 /** An article (route `article/detail?articleId=`): its title, date and body, and the way to its comments. */
@@ -33,7 +33,7 @@ class ArticleDetailActivity : XuArchActivity(R.layout.activity_article_detail) {
     override fun loadData(refresh: Boolean) {
         // The CDN path groups articles by thousands of their id.
         val call = ServiceLocator.get(ArticleApi::class.java).getArticleDetail((articleId.toIntOrNull() ?: 0) / 1000, articleId)
-        RequestUtils.request(call, this) { detail ->
+        RequestUtils.launch(call, this) { detail ->
             state.showContent()
             tvTitle.text = detail.title
             tvTime.text = detail.createdAtText

@@ -27,7 +27,7 @@ import com.sybelix.HashHelper
 import com.base.rv.itemtype.ItemHolder
 import com.net.support.ErrorMessages
 import com.multitype.MultiTypeAdapter
-import com.requests.RequestUtils
+import com.request.RequestUtils
 import com.progress.ProgressController as StateLayoutHelper
 import com.network.ServiceLocator
 import com.resource.ResourceUtils
@@ -123,7 +123,7 @@ class ArticleListActivity : XuArchActivity(R.layout.activity_article_list) {
         }
 
         // The request reads adapter.page, so the page reset above must come first.
-        val task = RequestUtils.enqueue(
+        val task = RequestUtils.launch(
             ServiceLocator.create(ArticleApi::class.java).getHomeArticles(adapter.page),
             this,
             ArticleListResultCallback(refresh, this, 0)

@@ -14,7 +14,7 @@ import com.click.ViewClickUtils
 import com.context.ContextUnwrapper
 import com.databinding.ViewCommentDetailBinding
 import com.dalvivel.LazyFactory
-import com.net.RequestUtils
+import com.request.RequestUtils
 import com.request.ServiceLocator
 import com.resource.ResourceUtils
 

@@ -27,7 +27,7 @@ import com.dalvivel.LazyFactory
 import com.milanix.novel.listener.CommentIdFilter
 import com.listadapter.BaseListAdapter
 import com.listadapter.ReplyListAdapter
-import com.net.RequestUtils
+import com.request.RequestUtils
 import com.resource.ResourceUtils
 import com.viewutil.TipActionHandler
 

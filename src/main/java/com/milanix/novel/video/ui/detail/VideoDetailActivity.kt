@@ -16,7 +16,7 @@ import com.milanix.novel.video.data.VideoDetail
 import com.movie.detail.callbacks.DetailPageChangeListener
 import com.movie.detail.callbacks.VideoPlayStateListener
 import com.report.LogReporter
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import com.toast.ToastHelper
 import com.util.PlayCounter
@@ -105,15 +105,15 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
             if (videoList.isEmpty()) binding.tvState.setText(R.string.video_load_error)
         }
         if (videoList.isEmpty()) {
-            Requests.observe(api().getVideoDetail(videoId), this) { result ->
+            RequestUtils.launch(api().getVideoDetail(videoId), this) { result ->
                 loading = false
-                if (result.data == null) return@observe onError(IllegalStateException(result.message))
+                if (result.data == null) return@launch onError(IllegalStateException(result.message))
                 add(listOf(result.data!!))
                 startPlay(0)
                 load()
             }.onError = onError
         } else {
-            Requests.observe(api().getVideoHome(videoList.last().id, "10"), this) { result ->
+            RequestUtils.launch(api().getVideoHome(videoList.last().id, "10"), this) { result ->
                 loading = false
                 add(result.data?.items.orEmpty())
             }.onError = onError
@@ -188,8 +188,8 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
 
     override fun onLikeClick(position: Int, holder: VideoViewHolder) {
         val video = at(position) ?: return
-        Requests.observe(api().likeVideo(video.id), this) { result ->
-            if (!result.isSuccess()) return@observe ToastHelper.show(this, result.message)
+        RequestUtils.launch(api().likeVideo(video.id), this) { result ->
+            if (!result.isSuccess()) return@launch ToastHelper.show(this, result.message)
             val liked = result.data == true
             val changed = video.copy(hasLike = liked, likeCount = video.likeCount + if (liked) 1 else -1)
             videoList[position] = changed
@@ -199,8 +199,8 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
 
     override fun onFavorClick(position: Int, holder: VideoViewHolder) {
         val video = at(position) ?: return
-        Requests.observe(api().favorVideo(video.id), this) { result ->
-            if (!result.isSuccess()) return@observe ToastHelper.show(this, result.message)
+        RequestUtils.launch(api().favorVideo(video.id), this) { result ->
+            if (!result.isSuccess()) return@launch ToastHelper.show(this, result.message)
             val changed = video.copy(hasFavor = result.data == true)
             videoList[position] = changed
             adapter.bindCounts(holder, changed)
@@ -217,7 +217,7 @@ class VideoDetailActivity : AppCompatActivity(), VideoItemListener {
 
     override fun onShareClick(position: Int) {
         val video = at(position) ?: return
-        Requests.observe(api().shareVideo(video.id), this) { result -> ToastHelper.show(this, result.data ?: result.message) }
+        RequestUtils.launch(api().shareVideo(video.id), this) { result -> ToastHelper.show(this, result.data ?: result.message) }
     }
 
     override fun onGroupClick(position: Int) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.ixsavo.api.VideoApi
 import com.milanix.novel.video.R
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import com.toast.ToastHelper
 
@@ -35,8 +35,8 @@ class VideoReportActivity : AppCompatActivity() {
         val picked = reasons.filter { it.isChecked }.joinToString(",") { it.text }
         if (picked.isEmpty()) return ToastHelper.showToast(this, R.string.video_report_choose)
         val content = findViewById<EditText>(R.id.txt_feedback)!!.text.toString()
-        Requests.observe(ServiceLocator.get(VideoApi::class.java).reportVideo(videoId, picked, content), this) { result ->
-            if (!result.isSuccess()) return@observe ToastHelper.show(this, result.message)
+        RequestUtils.launch(ServiceLocator.get(VideoApi::class.java).reportVideo(videoId, picked, content), this) { result ->
+            if (!result.isSuccess()) return@launch ToastHelper.show(this, result.message)
             ToastHelper.showToast(this, R.string.video_report_success)
             finish()
         }.onError = { ToastHelper.show(this, it.message.orEmpty()) }

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.itemtype.LayoutItemType
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.MovieCategory
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import com.talrolio.MovieTagFragment
 import com.ixsavo.api.MovieApi
@@ -62,7 +62,7 @@ class MovieCategoryFragment : BaseFragment(R.layout.fragment_movie_category) {
 
     override fun loadData(refresh: Boolean) {
         val error = requireView().findViewById<View>(R.id.layout_error)!!
-        Requests.observe(ServiceLocator.get(MovieApi::class.java).getAllCategories(), viewLifecycleOwner) {
+        RequestUtils.launch(ServiceLocator.get(MovieApi::class.java).getAllCategories(), viewLifecycleOwner) {
             adapter.setItems(it.data.orEmpty())
             error.visibility = View.GONE
         }.onError = { error.visibility = View.VISIBLE }

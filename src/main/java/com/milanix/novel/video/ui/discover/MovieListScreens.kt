@@ -7,7 +7,6 @@ import com.id.ApiCall
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.MovieList
 import com.request.RequestUtils
-import com.request.Requests
 import com.state.StateHolder
 
 /** The movie list screens' filter and sort events: [onChanged] (filter id, value) reloads the list. */
@@ -19,7 +18,7 @@ private val loadingDialogs = HashMap<Activity, ProgressDialog>()
 
 /** Shows a loading dialog with [text] until the request answers. */
 @Suppress("DEPRECATION")
-fun Activity.showLoading(request: Requests.Handle, text: String) {
+fun Activity.showLoading(request: RequestUtils.Handle, text: String) {
     loadingDialogs[this] = ProgressDialog.show(this, null, text)
     val onError = request.onError
     request.onError = {
@@ -47,9 +46,9 @@ fun androidx.appcompat.app.AppCompatActivity.loadFilterChips(hasTag: Boolean, ca
         adapter.replaceAll(chips.onEach { it.isSelected = it.id == selectedId })
     }
     if (hasTag) {
-        Requests.observe(api.getAllTags(), this) { show(it.data.orEmpty().map { t -> com.milanix.novel.video.data.MovieTabItem(t.id, t.name) }) }
+        RequestUtils.launch(api.getAllTags(), this) { show(it.data.orEmpty().map { t -> com.milanix.novel.video.data.MovieTabItem(t.id, t.name) }) }
     } else {
-        Requests.observe(api.getAllCategories(), this) { all ->
+        RequestUtils.launch(api.getAllCategories(), this) { all ->
             val children = all.data.orEmpty().firstOrNull { it.id == categoryId }?.children.orEmpty()
             show(children.map { c -> com.milanix.novel.video.data.MovieTabItem(c.id, c.name) })
         }

@@ -27,7 +27,7 @@ import com.network.ServiceLocator
 import com.paging.PagingConfig
 import com.preference.StringPreference
 import com.progress.ProgressController
-import com.requests.RequestUtils
+import com.request.RequestUtils
 import com.window.WindowUtils
 
 class VideoListBlockActivity : XuArchActivity(R.layout.activity_video_list_block) {
@@ -127,7 +127,7 @@ class VideoListBlockActivity : XuArchActivity(R.layout.activity_video_list_block
 
         // Success and failure go to the same handler type, told apart by the last argument, and
         // both receive showLoading.
-        val request = RequestUtils.request(
+        val request = RequestUtils.launch(
             ServiceLocator.get(VideoApi::class.java).getBlockVideos(
                 blockId,
                 currentCategoryId,

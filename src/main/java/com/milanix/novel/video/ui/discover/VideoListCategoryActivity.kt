@@ -31,7 +31,7 @@ import com.network.ServiceLocator
 import com.paging.PagingConfig
 import com.preference.StringPreference
 import com.progress.ProgressController
-import com.requests.RequestUtils
+import com.request.RequestUtils
 import com.selector.TitleHolder
 import com.window.WindowUtils
 
@@ -145,7 +145,7 @@ open class VideoListCategoryActivity : XuArchActivity(R.layout.activity_video_li
 
         // useFilterApi picks the endpoint, and both calls take the same id, sort and paging
         // cursor.
-        val request = RequestUtils.request(
+        val request = RequestUtils.launch(
             if (useFilterApi) ServiceLocator.get(VideoApi::class.java).getTagVideos(
                 currentId,
                 sortCurrent,

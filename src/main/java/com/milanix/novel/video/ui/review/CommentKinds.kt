@@ -9,7 +9,7 @@ import com.ixsavo.api.VideoCommentApi
 import com.milanix.novel.network.CommentApi
 import com.milanix.novel.video.data.ArticleCommentItem
 import com.milanix.novel.video.data.ArticleCommentReply
-import com.request.Requests
+import com.request.RequestUtils
 import com.service.ServiceLocator
 import retrofit2.Call
 
@@ -25,9 +25,9 @@ interface CommentKind {
     /** The kind of ReplyActionListener that deletes a comment of this kind (0 movie, 3 video, 6 novel, 9 comic, 12 article). */
     val deleteKind: Int
 
-    fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit): Requests.Handle
-    fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit): Requests.Handle
-    fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit): Requests.Handle
+    fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit): RequestUtils.Handle
+    fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit): RequestUtils.Handle
+    fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit): RequestUtils.Handle
     fun likeComment(id: String): Call<XuSimpleNullResult<Boolean>>
     fun likeReply(id: String): Call<XuSimpleNullResult<Boolean>>
     fun deleteReply(id: String): Call<XuSimpleNullResult<Boolean>>
@@ -42,13 +42,13 @@ object ArticleComments : CommentKind {
     private val api get() = ServiceLocator.get(ArticleApi::class.java)
 
     override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
-        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
+        RequestUtils.launch(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
 
     override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
-        Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
+        RequestUtils.launch(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
 
     override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit) =
-        Requests.observe(api.getReplyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
+        RequestUtils.launch(api.getReplyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
 
     override fun likeComment(id: String) = api.likeComment(id)
     override fun likeReply(id: String) = api.likeReply(id)
@@ -64,13 +64,13 @@ object VideoComments : CommentKind {
     private val api get() = ServiceLocator.get(VideoCommentApi::class.java)
 
     override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
-        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
+        RequestUtils.launch(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
 
     override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
-        Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
+        RequestUtils.launch(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
 
     override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit) =
-        Requests.observe(api.getReplyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
+        RequestUtils.launch(api.getReplyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
 
     override fun likeComment(id: String) = api.likeComment(id)
     override fun likeReply(id: String) = api.likeReply(id)
@@ -86,13 +86,13 @@ object BookComments : CommentKind {
     private val api get() = ServiceLocator.get(CommentApi::class.java)
 
     override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
-        Requests.observe(api.commentList(ownerId, "", next), owner) { done(it.data.list, it.data.next, it.data.total) }
+        RequestUtils.launch(api.commentList(ownerId, "", next), owner) { done(it.data.list, it.data.next, it.data.total) }
 
     override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
-        Requests.observe(api.commentDetail(commentId, ""), owner) { done(it.data.comment) }
+        RequestUtils.launch(api.commentDetail(commentId, ""), owner) { done(it.data.comment) }
 
     override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit) =
-        Requests.observe(api.replyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
+        RequestUtils.launch(api.replyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
 
     override fun likeComment(id: String) = api.likeComment(id)
     override fun likeReply(id: String) = api.likeReply(id)
@@ -108,13 +108,13 @@ object MovieComments : CommentKind {
     private val api get() = ServiceLocator.get(MovieCommentApi::class.java)
 
     override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
-        Requests.observe(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
+        RequestUtils.launch(api.getComments(ownerId, next), owner) { done(it.data.list, it.data.next, it.data.total) }
 
     override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
-        Requests.observe(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
+        RequestUtils.launch(api.getCommentDetail(commentId, ""), owner) { done(it.data.comment) }
 
     override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit) =
-        Requests.observe(api.getReplyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
+        RequestUtils.launch(api.getReplyList(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
 
     override fun likeComment(id: String) = api.likeComment(id)
     override fun likeReply(id: String) = api.likeReply(id)
@@ -130,13 +130,13 @@ object ComicComments : CommentKind {
     private val api get() = ServiceLocator.get(ComicCommentApi::class.java)
 
     override fun page(owner: LifecycleOwner, ownerId: String, next: String, done: (List<ArticleCommentItem>, String, Int) -> Unit) =
-        Requests.observe(api.comments(ownerId, next), owner) { done(it.data.list, it.data.next ?: "", it.data.total) }
+        RequestUtils.launch(api.comments(ownerId, next), owner) { done(it.data.list, it.data.next ?: "", it.data.total) }
 
     override fun detail(owner: LifecycleOwner, commentId: String, done: (ArticleCommentItem) -> Unit) =
-        Requests.observe(api.commentDetail(commentId, ""), owner) { done(it.data.comment) }
+        RequestUtils.launch(api.commentDetail(commentId, ""), owner) { done(it.data.comment) }
 
     override fun replies(owner: LifecycleOwner, commentId: String, next: String, done: (List<ArticleCommentReply>, String) -> Unit) =
-        Requests.observe(api.replies(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
+        RequestUtils.launch(api.replies(commentId, next), owner) { done(it.data.list, it.data.next ?: "") }
 
     override fun likeComment(id: String) = api.likeComment(id)
     override fun likeReply(id: String) = api.likeReply(id)

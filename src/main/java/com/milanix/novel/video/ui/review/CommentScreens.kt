@@ -17,7 +17,7 @@ import com.milanix.novel.video.data.ArticleCommentEvent
 import com.milanix.novel.video.data.ArticleCommentItem
 import com.milanix.novel.video.data.ArticleCommentReply
 import com.milanix.novel.video.ui.article.CommentDetailView
-import com.request.Requests
+import com.request.RequestUtils
 import com.toast.ToastHelper
 
 /** The text to send from a comment box, or null after telling the user that an empty comment is not sent (every box's rule). */
@@ -64,9 +64,9 @@ abstract class CommentScreen(private val kind: CommentKind, layout: Int) : AppCo
         val text = commentText(input) ?: return
         val target = replyTo
         val call = if (target != null) kind.reply(target.commentId, target.replyId, text) else kind.post(ownerId, text)
-        Requests.observe(call, this) {
+        RequestUtils.launch(call, this) {
             val result = it as XuEnvelope
-            if (!result.isSuccess()) return@observe ToastHelper.show(this, result.message)
+            if (!result.isSuccess()) return@launch ToastHelper.show(this, result.message)
             input.setText("")
             replyTo(null)
             ToastHelper.showToast(this, if (target != null) R.string.comment_reply_success else R.string.comment_post_success)
