@@ -9,10 +9,16 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.NovelServer
+import java.io.File
 
 /** Shared test support: the server replacement, started once, and waiting on the main looper. */
 object AppTesting {
     val server: NovelServer by lazy { NovelServer.start() }
+
+    /** Puts the server's sample data of one area (its file data-[area].json) back as the file has it (tests change it). */
+    fun resetData(area: String) {
+        server.data.putAll(NovelServer.Json.map(NovelServer.Json.parse(File("stubs/server/data-$area.json").readText())))
+    }
 
     /** Runs the main looper until [done] holds (background work such as HTTP calls may take a moment). */
     fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {

@@ -13,8 +13,6 @@ import com.milanix.novel.main.ui.MainActivity
 import com.milanix.novel.testing.AppTesting
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubserver.NovelServer
-import java.io.File
 import java.time.Duration
 
 /** The user centre's tests start at the mine tab of the main screen, against fresh sample data. */
@@ -22,7 +20,7 @@ object UserTesting {
     /** Puts the user's sample data back as the data file has it (tests change it), and VIP off (other areas' tests set it). */
     fun resetServer() {
         VipStatus.vipState.value = false
-        AppTesting.server.data.putAll(NovelServer.Json.map(NovelServer.Json.parse(File("stubs/server/data-user.json").readText())))
+        AppTesting.resetData("user")
     }
 
     /** The main screen on its mine tab, once the account has been read. */

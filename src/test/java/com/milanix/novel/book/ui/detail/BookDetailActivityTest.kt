@@ -35,9 +35,10 @@ import org.robolectric.shadows.ShadowToast
 class BookDetailActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Each test starts from the sample comments (other tests post, reply and like on the same books). */
     @Before
     fun server() {
-        AppTesting.server
+        AppTesting.resetData("bookdetail")
     }
 
     private fun open(route: String): Activity {
