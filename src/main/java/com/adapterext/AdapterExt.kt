@@ -1,9 +1,9 @@
 package com.adapterext
 
-import com.paging.PagedAdapter
+import com.multitype.MultiTypeAdapter
 
 object AdapterExt {
     /** Shows [list] in place of the adapter's items. */
     @JvmStatic
-    fun submitList(adapter: PagedAdapter, list: List<*>) = adapter.replaceAll(list)
+    fun submitList(adapter: MultiTypeAdapter, list: List<*>) = adapter.replaceAll(list)
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.base.rv.itemtype.ItemHolder
-import com.itemtype.BindingItemType
+import com.itemtype.ItemType
 import com.zenlavia.Logger
 
 fun str(id: Int): String = Logger.getString(id)
@@ -21,10 +21,10 @@ object ToastHelper {
     fun show(context: Context, text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }
 
-/** A row kind of a list adapter (a [BindingItemType]): items of [type] shown with [layoutId], bound by [binder]. */
+/** A row kind of a list adapter (an [ItemType]): items of [type] shown with [layoutId], bound by [binder]. */
 @Suppress("UNCHECKED_CAST")
 fun <T> DataItemType(type: Class<T>, layoutId: Int, binder: (ItemHolder, T) -> Unit) =
-    BindingItemType(type, layoutId) { holder, item -> binder(holder, item as T) }
+    ItemType(type, layoutId) { holder, item -> binder(holder, item as T) }
 
 /** Space between list items: [horizontal] left/right of each, [vertical] below each. */
 class SpacingItemDecoration(private val horizontal: Int, private val vertical: Int) : RecyclerView.ItemDecoration() {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.common.DataItemType
 import com.common.FavoritesViewModel
 import com.fendarel.Router

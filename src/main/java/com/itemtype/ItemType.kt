@@ -11,6 +11,9 @@ class ItemType(
     val layoutId: Int,
     val binder: (ItemHolder, Any?) -> Unit,
 ) {
+    /** With a binder written as a plain two-argument function (Java callers). */
+    constructor(type: Class<*>, layoutId: Int, binder: com.Ta.c) : this(type, layoutId, { holder, item -> binder.invoke(holder, item); Unit })
+
     fun create(parent: ViewGroup): ItemHolder {
         val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(view, layoutId)

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.logging.LogUtils;
-import com.paging.PagingAdapter;
+import com.multitype.MultiTypeAdapter;
 import kotlin.reflect.KProperty;
 import com.state.RefreshState;
 import com.stats.RetryStats;
@@ -47,7 +47,7 @@ public final class RankingListCallback implements Function1 {
                 // The page counter advances only when the response has a non-empty next marker.
                 // For example, page 3 with next "" stays 3 and the adapter gets an empty next.
                 String nextPage = bookList.getNext().length() > 0 ? String.valueOf(++bookRankingActivity.page) : "";
-                PagingAdapter pagingAdapter = bookRankingActivity.pagingAdapter;
+                MultiTypeAdapter pagingAdapter = bookRankingActivity.pagingAdapter;
                 pagingAdapter.setNext(nextPage);
                 // The has-more flag uses the same non-empty next test, so it always agrees with
                 // the page advance above.

@@ -1,7 +1,7 @@
 package com.recycler
 
 import android.annotation.SuppressLint
-import com.adapter.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 
 object AdapterUtils {
     /** Shows [list], the rows told apart by [same]. */

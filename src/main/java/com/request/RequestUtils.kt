@@ -1,12 +1,10 @@
 package com.request
 
-import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import com.adapter.BindingAdapter
-import com.adapter.MultiTypeAdapter
 import com.a.jet.data.SimpleData
 import com.c.data.PageData
 import com.c.data.XuSimpleNullResult
@@ -147,18 +145,6 @@ object RequestUtils {
     /** Shows [list] in the adapter. */
     @JvmStatic
     fun submitList(adapter: com.listadapter.BaseListAdapter<Any?>, list: List<Any?>) = adapter.submit(list)
-
-    /** Shows [list] in [adapter]. */
-    @SuppressLint("NotifyDataSetChanged")
-    @JvmStatic
-    fun setItems(adapter: MultiTypeAdapter, list: List<*>?) {
-        adapter.items.clear()
-        adapter.items.addAll(list.orEmpty().filterNotNull())
-        adapter.notifyDataSetChanged()
-    }
-
-    @JvmStatic
-    fun submit(adapter: MultiTypeAdapter, list: List<*>?) = setItems(adapter, list)
 
     /** Shows [list] in the adapter. */
     @JvmStatic

@@ -3,7 +3,6 @@ package com.talrolio
 import com.a.jet.data.SimpleData
 import com.milanix.novel.video.data.MovieTag
 import com.pagestate.PageStateHelper
-import com.utils.setItems
 
 /** The tag page's request parts: kind 0 gives its page state (over its own view, as a pager page), kind 1 ends the pull to refresh. */
 class MovieTagActions(private val fragment: MovieTagFragment, private val kind: Int) : () -> Any {

@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.base.BaseFragment
 import com.bindings.MovieTagBinding
 import com.wrapper.ViewBindings
-import com.adapters.MovieTagAdapter
+import com.multitype.MultiTypeAdapter as MovieTagAdapter
 import com.itemtypes.ItemTypeBuilder
 import com.decoration.SpaceItemDecoration
 import com.platform.shim.ActionDispatcher

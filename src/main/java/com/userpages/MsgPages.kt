@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.c.data.PageData
 import com.c.data.XuSimplePage
 import com.common.DataItemType

@@ -4,11 +4,11 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.TypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.adapterext.AdapterExt
 import com.fendarel.Router
 import com.ixsavo.api.VideoApi
-import com.itemtype.LayoutItemType
+import com.itemtype.ItemType
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.VideoDetail
 import com.milanix.novel.video.data.VideoPlayLineItem
@@ -68,7 +68,7 @@ class VideoRowMenus(private val activity: FragmentActivity, private val owner: L
 
 /** The videos of a collection (合集), one a row; a tap opens its detail. */
 class VideoGroupDialog(activity: FragmentActivity) : BaseDialog(activity) {
-    val adapter = TypeAdapter(LayoutItemType(VideoDetail::class.java, R.layout.item_video_group, ItemHolderBinder({ _, item ->
+    val adapter = MultiTypeAdapter(ItemType(VideoDetail::class.java, R.layout.item_video_group, ItemHolderBinder({ _, item ->
         dismiss()
         Router.open(context, Uri.parse("video/detail?videoId=${(item as VideoDetail).id}"))
     }, 4)))

@@ -2,11 +2,11 @@ package com.movie.detail.callbacks;
 
 import android.view.View;
 
-import com.adapter.TypeAdapter;
+import com.multitype.MultiTypeAdapter;
 import com.milanix.novel.video.R;
 import com.milanix.novel.video.data.VideoPlayLineItem;
 import com.databinding.DialogVideoLineBinding;
-import com.itemtype.LayoutItemType;
+import com.itemtype.ItemType;
 
 /**
  * Lazy value supplier for VideoLineDialog. Kind 0 gives its binding; any other kind gives its
@@ -32,7 +32,7 @@ public final class BindingFactory implements com.Ta.a {
                 return DialogVideoLineBinding.bind(view);
             default:
                 // Each line item's click is routed to ItemBindingAction kind 5.
-                return new TypeAdapter(new LayoutItemType(VideoPlayLineItem.class, R.layout.item_video_line_dialog, new ItemHolderBinder(new ItemBindingAction(this.host, 5), 4)));
+                return new MultiTypeAdapter(new ItemType(VideoPlayLineItem.class, R.layout.item_video_line_dialog, new ItemHolderBinder(new ItemBindingAction(this.host, 5), 4)));
         }
     }
 }

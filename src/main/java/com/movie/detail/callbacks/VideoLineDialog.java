@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.action.ClickAction;
-import com.adapter.TypeAdapter;
+import com.multitype.MultiTypeAdapter;
 import com.adapterext.AdapterExt;
 import com.milanix.novel.video.R;
 import com.milanix.novel.video.data.VideoPlayLineItem;
@@ -54,8 +54,8 @@ public final class VideoLineDialog extends BaseDialog {
         recyclerView.setAdapter(getAdapter());
     }
 
-    public final TypeAdapter getAdapter() {
-        return (TypeAdapter) this.adapter$delegate.getValue();
+    public final MultiTypeAdapter getAdapter() {
+        return (MultiTypeAdapter) this.adapter$delegate.getValue();
     }
 
     public final void setItems(List list) {

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.milanix.novel.video.data.MovieCommon
 import com.milanix.novel.video.ui.discover.MovieCategoryActivity
 import com.milanix.novel.video.ui.discover.MovieListCategoryActivity
-import com.paging.PagedAdapter
+import com.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.talrolio.MovieTagFragment
@@ -65,9 +65,9 @@ class MovieListsTest {
         assertEquals("1", page.intent.getStringExtra("useCdn"))
         // Showing the last row asks for page 2, which adds the category's fourth movie, then nothing more (sort 0: newest first).
         layout(list)
-        AppTesting.waitFor("end") { (list.adapter as com.paging.PagedAdapter).pageKey == "4" }
+        AppTesting.waitFor("end") { (list.adapter as MultiTypeAdapter).pageKey == "4" }
         assertEquals(4, list.adapter!!.itemCount)
-        val titles = (list.adapter as com.paging.PagedAdapter).items.map { (it as com.milanix.novel.video.data.MovieCommon).title }
+        val titles = (list.adapter as MultiTypeAdapter).items.map { (it as com.milanix.novel.video.data.MovieCommon).title }
         assertEquals(listOf("破晓时分", "镜中人", "归途", "雨季来信"), titles)
     }
 
@@ -126,7 +126,7 @@ class MovieListsTest {
         tags.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val list = AppTesting.nextStarted("tag list") as MovieListCategoryActivity
         val movies = list.findViewById<RecyclerView>(R.id.rv_movies)!!
-        val adapter = movies.adapter as PagedAdapter
+        val adapter = movies.adapter as MultiTypeAdapter
         fun titles() = adapter.items.map { (it as MovieCommon).title }
         AppTesting.waitFor("first page") { adapter.itemCount == 3 }
         assertEquals(listOf("破晓时分", "白日焰火", "山海奇谭"), titles())
@@ -171,7 +171,7 @@ class MovieListsTest {
         Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/list?page=authorBooks&authorId=601&title=陈默"))
         val page = AppTesting.nextStarted("author list") as MovieListAuthorActivity
         val list = page.findViewById<RecyclerView>(R.id.rv_movies)!!
-        val adapter = list.adapter as PagedAdapter
+        val adapter = list.adapter as MultiTypeAdapter
         // The server sends six a page: the last row shown asks for the page after cursor 6, the seventh movie and the end ("").
         layout(list)
         AppTesting.waitFor("both pages") { adapter.itemCount == 7 && adapter.pageKey == "" }
@@ -184,7 +184,7 @@ class MovieListsTest {
         Router.open(RuntimeEnvironment.getApplication(), Uri.parse("movie/list?page=block&blockId=20001&categoryId=1&title=热播推荐"))
         val page = AppTesting.nextStarted("block list") as MovieListBlockActivity
         val list = page.findViewById<RecyclerView>(R.id.rv_movies)!!
-        val adapter = list.adapter as PagedAdapter
+        val adapter = list.adapter as MultiTypeAdapter
         AppTesting.waitFor("movies") { adapter.itemCount == 4 }
         assertEquals(listOf("雨季来信", "归途", "镜中人", "破晓时分"), adapter.items.map { (it as MovieCommon).title })
         layout(list)

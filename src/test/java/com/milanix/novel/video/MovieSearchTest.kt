@@ -12,7 +12,7 @@ import com.milanix.novel.video.data.MovieHotKey
 import com.milanix.novel.video.data.MovieSearchSuggest
 import com.milanix.novel.video.ui.detail.MovieDetailActivity
 import com.milanix.novel.video.ui.discover.MovieSearchActivity
-import com.paging.PagedAdapter
+import com.multitype.MultiTypeAdapter
 import com.search.SearchHistoryStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +31,7 @@ class MovieSearchTest {
         AppTesting.server
     }
 
-    private val RecyclerView.items get() = (adapter as PagedAdapter).items
+    private val RecyclerView.items get() = (adapter as MultiTypeAdapter).items
 
     @Test
     fun hotKeysSuggestionsHistoryAndAResultOpensTheDetail() {
@@ -60,8 +60,8 @@ class MovieSearchTest {
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = search.findViewById<RecyclerView>(R.id.rv_result)!!
-        AppTesting.waitFor("results") { results.visibility == View.VISIBLE && (results.adapter as com.paging.MultiTypeAdapter).items.size == 1 }
-        assertEquals("夏日终曲", ((results.adapter as com.paging.MultiTypeAdapter).items[0] as MovieCommon).title)
+        AppTesting.waitFor("results") { results.visibility == View.VISIBLE && (results.adapter as MultiTypeAdapter).items.size == 1 }
+        assertEquals("夏日终曲", ((results.adapter as MultiTypeAdapter).items[0] as MovieCommon).title)
         assertEquals("夏日", SearchHistoryStore.movieSearchHistory.movieWords.first())
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.layout_history)!!.visibility)
 

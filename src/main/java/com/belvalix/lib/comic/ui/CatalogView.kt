@@ -16,12 +16,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.adapter.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.b.rv.itemtype.ItemHolder
 import com.binding.BindingUtils
 import com.click.setThrottledClick
 import com.databinding.ViewComicCatalogBinding
-import com.itemtype.BindingItemType
+import com.itemtype.ItemType as BindingItemType
 import com.livedata.LiveDataUtils
 import com.logger.Logger
 import com.alriLix.t103213.R

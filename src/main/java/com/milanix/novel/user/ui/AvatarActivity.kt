@@ -17,7 +17,7 @@ import com.loading.LoadingDialogs
 import com.dimens.DimensUtils
 import com.grid.GridUtils
 import com.network.ServiceLocator
-import com.adapter.MultiTypeAdapter as ItemBindingAdapter
+import com.multitype.MultiTypeAdapter as ItemBindingAdapter
 import com.common.DataItemType as ViewItemBinding
 import com.zenlavia.Logger
 import com.account.VipStatus

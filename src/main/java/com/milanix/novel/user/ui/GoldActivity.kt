@@ -3,7 +3,7 @@ package com.milanix.novel.user.ui
 import android.graphics.Color
 import android.view.Window
 
-import com.adapter.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.teltavik.api.UserApi
 import com.milanix.novel.user.R
 import com.milanix.novel.user.data.GoldLog

@@ -27,7 +27,7 @@ import com.network.ServiceLocator
 import com.request.RequestUtils
 import com.account.ConfigProvider
 import com.account.VipStatus
-import com.adapter.MultiTypeAdapter as SingleTypeAdapter
+import com.multitype.MultiTypeAdapter as SingleTypeAdapter
 import com.common.SpacingItemDecoration as SpaceDecoration
 import com.support.Tools
 import com.text.setFormattedText

@@ -6,7 +6,7 @@ import android.view.Window
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.adapter.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.teltavik.api.UserApi
 import com.milanix.novel.user.R
 import com.milanix.novel.user.data.InvitationUser

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.account.VipStatus
-import com.adapter.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.api.AppApi
 import com.c.ui.arch.XuArchActivity
 import com.common.DataItemType

@@ -2,7 +2,7 @@ package com.milanix.novel.user.ui
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.b.widget.CenteredTitleBar
 import com.c.data.GoldTaskItem
 import com.c.ui.arch.XuArchActivity

@@ -19,7 +19,7 @@ import com.itemtype.ItemType
 import com.net.support.ErrorMessages
 import com.multitype.MultiTypeAdapter
 import com.outline.BuilderAppendHelper
-import com.paging.PageInfo as PageSettings
+import com.paging.PagingConfig as PageSettings
 import com.pagestate.PageStateHolder
 import com.requests.observe
 import com.routeview.setRoute

@@ -16,7 +16,7 @@ import com.milanix.novel.network.BookApi
 import com.multitype.MultiTypeAdapter
 import com.network.ServiceLocator
 import com.pagestate.PageStateHelper
-import com.paging.PageInfo as PageSettings
+import com.paging.PagingConfig as PageSettings
 import com.request.Requests
 import com.routeview.setRoute
 import com.views.bindView

@@ -17,7 +17,7 @@ import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
 import com.milanix.novel.network.BookApi
 import com.network.ServiceLocator
-import com.paging.PagingAdapter
+import com.multitype.MultiTypeAdapter
 import com.requests.observe
 import com.state.RefreshState
 import com.views.bindView
@@ -45,7 +45,7 @@ class BookRankingActivity : XuArchActivity(R.layout.activity_book_ranking) {
     var page = 1
 
     @JvmField
-    val pagingAdapter = PagingAdapter(
+    val pagingAdapter = MultiTypeAdapter(
         ItemType(BookCommon::class.java, R.layout.item_book_general) { holder, item ->
             BinderLookup.find(holder.itemView)?.bindVariable(4, item)
         },

@@ -33,7 +33,7 @@ import com.itemtype.ItemType
 import com.keyboard.hideKeyboard
 import com.multitype.MultiTypeAdapter
 import com.network.ServiceLocator
-import com.paging.PageInfo
+import com.paging.PagingConfig as PageInfo
 import com.storage.ObjectDelegate as HistoryPreference
 import com.repository.BookRepository
 import com.request.RequestUtils

@@ -14,7 +14,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.adapter.BaseItemAdapter
-import com.adapter.ResultAdapter
+import com.multitype.MultiTypeAdapter as ResultAdapter
 import com.api.ComicApi
 import com.app.AppContext
 import com.app.AppSettings
@@ -30,10 +30,10 @@ import com.decoration.SpaceItemDecoration
 import com.footer.LoadMoreFooter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.hotkey.HotKeyViewModel
-import com.itemtype.BindingItemType
+import com.itemtype.ItemType as BindingItemType
 import com.keyboard.KeyboardUtils
 import com.network.ServiceLocator
-import com.paging.LoadMoreAdapter
+import com.multitype.MultiTypeAdapter as LoadMoreAdapter
 import com.report.ReportHolder
 import com.request.RequestUtils
 import com.fendarel.RouterUtils

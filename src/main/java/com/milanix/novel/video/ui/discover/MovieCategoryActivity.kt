@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.adapter.SimpleAdapter
+import com.multitype.MultiTypeAdapter
 import com.c.ui.arch.XuArchActivity
 import com.fendarel.Router
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.itemtype.LayoutItemType
+import com.itemtype.ItemType
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.MovieCategory
 import com.request.Requests
@@ -23,7 +23,6 @@ import com.service.ServiceLocator
 import com.talrolio.MovieTagFragment
 import com.ixsavo.api.MovieApi
 import com.base.BaseFragment
-import com.utils.setItems
 
 /** The movie categories and tags (route `movie/category`): page 0 the categories, page 1 the tags. */
 class MovieCategoryActivity : XuArchActivity(R.layout.activity_movie_category) {
@@ -44,7 +43,7 @@ class MovieCategoryActivity : XuArchActivity(R.layout.activity_movie_category) {
 
 /** The movie categories; one opens its list. */
 class MovieCategoryFragment : BaseFragment(R.layout.fragment_movie_category) {
-    val adapter = SimpleAdapter(LayoutItemType(MovieCategory::class.java, R.layout.item_movie_tag) { holder, item ->
+    val adapter = MultiTypeAdapter(ItemType(MovieCategory::class.java, R.layout.item_movie_tag) { holder, item ->
         val category = item as MovieCategory
         holder.itemView.setOnClickListener {
             Router.open(requireContext(), Uri.parse("movie/list?page=category&categoryId=${category.id}&subCategoryId=0&title=${Uri.encode(category.name)}"))

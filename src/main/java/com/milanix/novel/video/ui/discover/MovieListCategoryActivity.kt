@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.preference.StringPreference as b
-import com.adapter.SimpleAdapter as c
-import com.config.PageConfig
+import com.multitype.MultiTypeAdapter as c
+import com.paging.PagingConfig
 import com.decoration.SpaceItemDecoration
 import com.detail.MovieDetailViewModel
 import com.extension.clickThrottled
 import com.helper.applyStatusBarStyle
-import com.itemtype.LayoutItemType
-import com.paging.PagedAdapter
+import com.itemtype.ItemType
+import com.multitype.MultiTypeAdapter
 import com.request.RequestUtils
 import com.res.ResourceUtils
 import com.route.setRoute
@@ -58,7 +58,7 @@ class MovieListCategoryActivity : XuArchActivity(
 
     // 4 is the item's binding variable id
     private val categoryAdapter = c(
-        LayoutItemType(MovieTabItem::class.java, R.layout.item_movie_tab) { holder: ItemHolder, item: Any? ->
+        ItemType(MovieTabItem::class.java, R.layout.item_movie_tab) { holder: ItemHolder, item: Any? ->
             holder.itemView.setOnClickListener {
                 val tab = item as MovieTabItem
                 // Tapping the already selected tab does nothing, so it never restarts paging from
@@ -77,7 +77,7 @@ class MovieListCategoryActivity : XuArchActivity(
     )
 
     private val tagAdapter = c(
-        LayoutItemType(MovieTabItem::class.java, R.layout.item_movie_tab) { holder: ItemHolder, item: Any? ->
+        ItemType(MovieTabItem::class.java, R.layout.item_movie_tab) { holder: ItemHolder, item: Any? ->
             holder.itemView.setOnClickListener {
                 val tab = item as MovieTabItem
                 if (selectedId != tab.id) {
@@ -91,8 +91,8 @@ class MovieListCategoryActivity : XuArchActivity(
         }
     )
 
-    private var movieAdapter = PagedAdapter(
-        LayoutItemType(MovieCommon::class.java, R.layout.item_movie_list) { holder: ItemHolder, item: Any? ->
+    private var movieAdapter = MultiTypeAdapter(
+        ItemType(MovieCommon::class.java, R.layout.item_movie_list) { holder: ItemHolder, item: Any? ->
             DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
         }
     )
@@ -151,7 +151,7 @@ class MovieListCategoryActivity : XuArchActivity(
             addItemDecoration(SpaceItemDecoration(spacing, spacing))
             layoutManager = GridLayoutManager(this@MovieListCategoryActivity, 2)
 
-            movieAdapter.setPageConfig(PageConfig(0, 15))
+            movieAdapter.setPageConfig(PagingConfig(0, 15))
             movieAdapter.setLoadMoreEnabled(false)
             // Passes false so that reaching the end appends the next page and leaves page and the
             // header text alone.
@@ -177,7 +177,7 @@ class MovieListCategoryActivity : XuArchActivity(
     override fun loadData(firstLoad: Boolean) {
         if (firstLoad) {
             page = 1
-            movieAdapter.pageKey = page.toString()
+            movieAdapter.setPageKey(page.toString())
             val navItems = mutableListOf<String>()
             if (titleText.isNotEmpty()) {
                 navItems.add(titleText)
@@ -215,7 +215,7 @@ class MovieListCategoryActivity : XuArchActivity(
             movieAdapter.appendOrReplace(isRefresh = firstLoad, dataList = (dto.list ?: emptyList()))
             // page advances only on success, so a failed page is requested again next time.
             page++
-            movieAdapter.pageKey = page.toString()
+            movieAdapter.setPageKey(page.toString())
         }
         // A failed first load shows the error view. A failed later page only hides loading and
         // keeps the rows already shown.

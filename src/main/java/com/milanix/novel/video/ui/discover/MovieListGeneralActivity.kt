@@ -4,12 +4,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.preference.StringPreference as b
-import com.config.PageConfig
+import com.paging.PagingConfig
 import com.decoration.SpaceItemDecoration
 import com.detail.MovieDetailViewModel
 import com.helper.applyStatusBarStyle
-import com.itemtype.LayoutItemType
-import com.paging.PagedAdapter
+import com.itemtype.ItemType
+import com.multitype.MultiTypeAdapter
 import com.request.RequestUtils
 import com.res.ResourceUtils
 import com.route.setRoute
@@ -37,8 +37,8 @@ open class MovieListGeneralActivity : XuArchActivity(
     private var tagId: String by b("0", 2)
 
     // 4 is the item's binding variable id
-    protected var movieAdapter = PagedAdapter(
-        LayoutItemType(MovieCommon::class.java, R.layout.item_movie_general) { holder: ItemHolder, item: Any? ->
+    protected var movieAdapter = MultiTypeAdapter(
+        ItemType(MovieCommon::class.java, R.layout.item_movie_general) { holder: ItemHolder, item: Any? ->
             DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
         }
     )
@@ -68,7 +68,7 @@ open class MovieListGeneralActivity : XuArchActivity(
             val spacing = ResourceUtils.dpToPx(resources, 12).toInt()
             addItemDecoration(SpaceItemDecoration(spacing, spacing))
             layoutManager = GridLayoutManager(this@MovieListGeneralActivity, 2)
-            movieAdapter.setPageConfig(PageConfig(0, 15))
+            movieAdapter.setPageConfig(PagingConfig(0, 15))
             movieAdapter.setLoadMoreEnabled(false)
             movieAdapter.setOnLoadMore { loadData(false) }
             adapter = movieAdapter
@@ -78,7 +78,7 @@ open class MovieListGeneralActivity : XuArchActivity(
     override fun loadData(firstLoad: Boolean) {
         if (firstLoad) {
             page = 1
-            movieAdapter.pageKey = page.toString()
+            movieAdapter.setPageKey(page.toString())
         }
         val requster = if (hasCategory) {
             // The sort is always "0" on this page.
@@ -100,7 +100,7 @@ open class MovieListGeneralActivity : XuArchActivity(
             }
             // page advances only after a successful response.
             page++
-            movieAdapter.pageKey = page.toString()
+            movieAdapter.setPageKey(page.toString())
         }
         // Only a first-load failure shows the error view.
         request.onError = {

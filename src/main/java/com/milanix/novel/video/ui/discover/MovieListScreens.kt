@@ -41,7 +41,7 @@ fun Activity.showErrorView(retry: () -> Unit = {}) {
  * The filter chips of the category list: the sub-categories of [categoryId], or every tag in tag mode
  * ([hasTag]); the chip of [selectedId] is marked.
  */
-fun androidx.appcompat.app.AppCompatActivity.loadFilterChips(hasTag: Boolean, categoryId: String, selectedId: String, adapter: com.paging.PagedAdapter) {
+fun androidx.appcompat.app.AppCompatActivity.loadFilterChips(hasTag: Boolean, categoryId: String, selectedId: String, adapter: com.multitype.MultiTypeAdapter) {
     val api = com.service.ServiceLocator.get(com.ixsavo.api.MovieApi::class.java)
     fun show(chips: List<com.milanix.novel.video.data.MovieTabItem>) {
         adapter.replaceAll(chips.onEach { it.isSelected = it.id == selectedId })
@@ -58,7 +58,7 @@ fun androidx.appcompat.app.AppCompatActivity.loadFilterChips(hasTag: Boolean, ca
 
 /** Marks the chip of [id] as the chosen one in the chip lists. */
 fun selectChip(id: String, vararg lists: androidx.recyclerview.widget.RecyclerView) {
-    lists.forEach { l -> (l.adapter as com.paging.PagedAdapter).items.forEach { (it as? com.milanix.novel.video.data.MovieTabItem)?.isSelected = it.id == id } }
+    lists.forEach { l -> (l.adapter as com.multitype.MultiTypeAdapter).items.forEach { (it as? com.milanix.novel.video.data.MovieTabItem)?.isSelected = it.id == id } }
 }
 
 /**
@@ -69,12 +69,12 @@ abstract class MovieCursorListActivity : MovieListGeneralActivity() {
     abstract fun request(next: String): ApiCall<XuSimpleResult<MovieList>>
 
     override fun loadData(firstLoad: Boolean) {
-        if (firstLoad) movieAdapter.pageKey = ""
+        if (firstLoad) movieAdapter.setPageKey("")
         val request = RequestUtils.launch(request(movieAdapter.pageKey), this) { result ->
             hideLoadingView()
             val dto = result.data
             movieAdapter.appendOrReplace(isRefresh = firstLoad, dataList = dto.list.orEmpty())
-            movieAdapter.pageKey = dto.next
+            movieAdapter.setPageKey(dto.next)
             movieAdapter.setLoadMoreEnabled(dto.next.isNotEmpty())
         }
         request.onError = {

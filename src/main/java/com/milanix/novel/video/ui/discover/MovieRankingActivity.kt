@@ -10,16 +10,16 @@ import com.ixsavo.api.MovieApi
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.MovieCommon
 import com.common.ui.arch.XuArchActivity
-import com.config.PageConfig
+import com.paging.PagingConfig as PageConfig
 import com.databinding.MovieRankingBinding
 import com.decoration.SpaceItemDecoration
 import com.delegate.StringDelegate
 import com.extension.clickThrottled
 import com.helper.applyStatusBarStyle
 import com.helper.viewBinding
-import com.itemtype.LayoutItemType
+import com.itemtype.ItemType as LayoutItemType
 import com.network.service
-import com.paging.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.progress.showProgress
 import com.state.StateHolder
 import com.talrolio.MovieRankingCallback

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.adapter.ChipAdapter
-import com.adapter.SimpleAdapter
+import com.multitype.MultiTypeAdapter as SimpleAdapter
 import com.ixsavo.api.MovieApi
 import com.app.analytics
 import com.app.splitWords
@@ -21,23 +21,22 @@ import com.milanix.novel.video.data.MovieHotKey
 import com.milanix.novel.video.data.MovieSearchHistory
 import com.milanix.novel.video.data.MovieSearchSuggest
 import com.common.ui.arch.XuArchActivity
-import com.config.PageConfig
+import com.paging.PagingConfig as PageConfig
 import com.databinding.MovieSearchBinding
 import com.decoration.SpaceItemDecoration
 import com.extension.clickThrottled
 import com.extension.trackEvent
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.helper.viewBinding
-import com.itemtype.LayoutItemType
+import com.itemtype.ItemType as LayoutItemType
 import com.keyboard.hideKeyboard
 import com.network.service
-import com.paging.MultiTypeAdapter
+import com.multitype.MultiTypeAdapter
 import com.prefs.SearchPrefs
 import com.route.setRoute
 import com.search.SearchHistoryStore
 import com.utils.commonParams
 import com.utils.request
-import com.utils.setItems
 import com.viewmodel.SearchViewModel
 import com.window.statusBar
 import com.talrolio.openMovieDetail

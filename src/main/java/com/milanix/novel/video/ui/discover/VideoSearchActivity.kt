@@ -21,7 +21,7 @@ import com.c.ui.arch.XuArchActivity
 import com.decoration.SpacingDecoration
 import com.dimen.DimenUtils
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.itemtype.typedItemType as ItemType
+import com.common.DataItemType as ItemType
 import com.keyboard.KeyboardUtils
 import com.layout.VideoSearchBinding
 import com.adapter.BindingAdapter as ItemAdapter
