@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.DiffUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import com.adapter.BindingAdapter
-import com.adapter.MultiTypeAdapter
 import com.diff.DiffCallback
 import com.a.jet.data.SimpleData
 import com.c.data.PageData
@@ -166,18 +165,6 @@ object RequestUtils {
     /** Shows [list] in the adapter. */
     @JvmStatic
     fun submitList(adapter: com.listadapter.BaseListAdapter<Any?>, list: List<Any?>) = adapter.submit(list)
-
-    /** Shows [list] in [adapter]. */
-    @SuppressLint("NotifyDataSetChanged")
-    @JvmStatic
-    fun setItems(adapter: MultiTypeAdapter, list: List<*>?) {
-        adapter.items.clear()
-        adapter.items.addAll(list.orEmpty().filterNotNull())
-        adapter.notifyDataSetChanged()
-    }
-
-    @JvmStatic
-    fun submit(adapter: MultiTypeAdapter, list: List<*>?) = setItems(adapter, list)
 
     /** Shows [list] in place of the adapter's items, moving only what changed. */
     @JvmStatic
