@@ -1,8 +1,11 @@
 // Stand-in for PatternLocker's PatternLockerView (com.github.ihsg:PatternLocker is not served): a 3x3 grid
-// that reports the cells a finger passes through, with only the members the app calls.
+// that reports the cells a finger passes through and draws its cells, the hit cells joined by a line and the
+// error state in the colours of the normal cell's style decorator, with only the members the app calls.
 package com.github.ihsg.patternlocker
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -36,16 +39,45 @@ class PatternLockerView @JvmOverloads constructor(context: Context, attrs: Attri
         invalidate()
     }
 
+    private fun centerX(cell: Int) = (cell % 3 + 0.5f) * width / 3
+
+    private fun centerY(cell: Int) = (cell / 3 + 0.5f) * height / 3
+
+    /** The radius around a cell's centre that hits it, and that its circle is drawn with. */
+    private fun cellRadius() = minOf(width, height) / 6f * 0.7f
+
     /** The cell (0..8, row by row) under a point near a cell's centre, else -1. */
     private fun cellAt(x: Float, y: Float): Int {
         if (width == 0 || height == 0) return -1
         val col = (x * 3 / width).toInt()
         val row = (y * 3 / height).toInt()
         if (col !in 0..2 || row !in 0..2) return -1
-        val cx = (col + 0.5f) * width / 3
-        val cy = (row + 0.5f) * height / 3
-        val r = minOf(width, height) / 6f * 0.7f
-        return if ((x - cx) * (x - cx) + (y - cy) * (y - cy) <= r * r) row * 3 + col else -1
+        val cell = row * 3 + col
+        val dx = x - centerX(cell)
+        val dy = y - centerY(cell)
+        return if (dx * dx + dy * dy <= cellRadius() * cellRadius()) cell else -1
+    }
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    override fun onDraw(canvas: Canvas) {
+        val style = (normalCellView as? DefaultLockerNormalCellView)?.styleDecorator ?: return
+        val stroke = style.lineWidth * resources.displayMetrics.density
+        val hit = if (isError) style.errorColor else style.hitColor
+        val r = cellRadius()
+        paint.strokeWidth = stroke
+        for (cell in 0..8) {
+            paint.style = Paint.Style.FILL
+            paint.color = style.fillColor
+            canvas.drawCircle(centerX(cell), centerY(cell), r, paint)
+            paint.style = Paint.Style.STROKE
+            paint.color = if (cell in hitIndexList) hit else style.normalColor
+            canvas.drawCircle(centerX(cell), centerY(cell), r, paint)
+        }
+        paint.color = hit
+        hitIndexList.zipWithNext { a, b -> canvas.drawLine(centerX(a), centerY(a), centerX(b), centerY(b), paint) }
+        paint.style = Paint.Style.FILL
+        for (cell in hitIndexList) canvas.drawCircle(centerX(cell), centerY(cell), r / 3, paint)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -70,6 +102,7 @@ class PatternLockerView @JvmOverloads constructor(context: Context, attrs: Attri
         if (cell >= 0 && cell !in hitIndexList) {
             hitIndexList.add(cell)
             listener?.onChange(this, ArrayList(hitIndexList))
+            invalidate()
         }
     }
 }
