@@ -47,17 +47,25 @@ class CommentViewModel : ViewModel() {
         chapterId = intent.getStringExtra("chapterId") ?: ""
     }
 
-    /** Loads the first page ([refresh]) or the next one; nothing when the last page is in. */
+    /** The comments of the page loaded last, as the server sent them (the rows' like and delete state). */
+    var page = emptyList<CommentItem>()
+        private set
+    private var loads = 0
+
+    /** Loads the first page ([refresh], dropping a next page still loading) or the next one; nothing when the last page is in. */
     fun loadComments(refresh: Boolean) {
-        if (loading || (!refresh && next.isEmpty() && comments.value!!.isNotEmpty())) return
+        if (!refresh && (loading || (next.isEmpty() && comments.value!!.isNotEmpty()))) return
         loading = true
+        val load = ++loads
         viewModelScope.launch {
             try {
                 val result = api.commentList(bookId, chapterId, if (refresh) "" else next).await()
-                if (result.isSuccess()) {
+                // a refresh asked for meanwhile drops this load
+                if (load == loads && result.isSuccess()) {
                     val page = result.data
                     loading = false
                     shown = (if (refresh) emptyList() else shown) + page.list
+                    this@CommentViewModel.page = page.list
                     comments.value = shown
                     next = page.next ?: ""
                     commentCount.value = page.total
@@ -65,7 +73,7 @@ class CommentViewModel : ViewModel() {
             } catch (e: Exception) {
                 // The list stays as it was; the next scroll to its end tries again.
             } finally {
-                loading = false
+                if (load == loads) loading = false
             }
         }
     }
@@ -102,28 +110,34 @@ class CommentViewModel : ViewModel() {
     private var comicLoading = false
     private val comicApi get() = ServiceLocator.get(ComicCommentApi::class.java)
     private var comicShown = emptyList<ComicComment>()
+    /** The comments of the comic page loaded last, as the server sent them (the rows' like and delete state). */
+    var comicPage = emptyList<ComicComment>()
+        private set
+    private var comicLoads = 0
 
     fun handleIntent(intent: Intent) {
         comicId = intent.getStringExtra("comicId").orEmpty()
         loadComicComments(true)
     }
 
-    /** The first page ([refresh]) or the next one; nothing when the last page is in. */
+    /** The first page ([refresh], dropping a next page still loading) or the next one; nothing when the last page is in. */
     fun loadComicComments(refresh: Boolean) {
-        if (comicLoading || (!refresh && comicNext.isEmpty())) return
+        if (!refresh && (comicLoading || comicNext.isEmpty())) return
         comicLoading = true
+        val load = ++comicLoads
         viewModelScope.launch {
             try {
                 val result = comicApi.comments(comicId, if (refresh) "" else comicNext).await()
-                if (result.isSuccess()) {
+                if (load == comicLoads && result.isSuccess()) {
                     comicShown = (if (refresh) emptyList() else comicShown) + result.data.list
+                    comicPage = result.data.list
                     commentsData.value = comicShown
                     comicNext = result.data.next.orEmpty()
                 }
             } catch (e: Exception) {
                 resultData.value = R.string.common_status_error
             } finally {
-                comicLoading = false
+                if (load == comicLoads) comicLoading = false
             }
         }
     }

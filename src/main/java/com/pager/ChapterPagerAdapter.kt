@@ -65,7 +65,7 @@ class ChapterPagerAdapter(private val activity: ComicDetailActivity, private val
 
     /** Shows [list] (a load of the comments) on the comment page. */
     fun showComments(list: List<CommentItem>) {
-        CommentStates.loaded(activity, list)
+        CommentStates.loaded(activity, commentVm.comicPage)
         comments.submit(list)
     }
 
@@ -82,7 +82,8 @@ class ChapterPagerAdapter(private val activity: ComicDetailActivity, private val
         adapter = comments
         addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
-                if (getChildAdapterPosition(view) == comments.itemCount - 1) commentVm.loadComicComments(false)
+                // after this layout: the page that comes in changes the adapter
+                if (getChildAdapterPosition(view) == comments.itemCount - 1) post { commentVm.loadComicComments(false) }
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {}

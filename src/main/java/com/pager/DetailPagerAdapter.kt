@@ -49,7 +49,7 @@ class DetailPagerAdapter(private val activity: FragmentActivity, private val tit
             }
         })
         commentVm.comments.observe(activity) {
-            CommentStates.loaded(activity, it)
+            CommentStates.loaded(activity, commentVm.page)
             comments.submit(if (it.isEmpty() && !commentVm.loading) listOf(CommentEmpty()) else it)
         }
     }
@@ -82,7 +82,8 @@ class DetailPagerAdapter(private val activity: FragmentActivity, private val tit
             addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
                     val position = getChildAdapterPosition(view)
-                    if (position >= 0 && position == comments.itemCount - 1 && commentVm.hasMore()) commentVm.loadComments(false)
+                    // after this layout: the page that comes in changes the adapter
+                    if (position >= 0 && position == comments.itemCount - 1 && commentVm.hasMore()) post { commentVm.loadComments(false) }
                 }
 
                 override fun onChildViewDetachedFromWindow(view: View) {}

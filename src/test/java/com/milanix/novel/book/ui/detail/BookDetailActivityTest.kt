@@ -190,9 +190,10 @@ class BookDetailActivityTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
         val count = serverCount("1001")
         send("好看，追更中")
-        AppTesting.waitFor("posted") { commentTab(detail) == "评论(${count + 1})" }
         list.scrollToPosition(0)
-        assertEquals("好看，追更中", rows(list).first().binding.tvContent.text.toString())
+        // the first page comes again with the new comment on top (a next page may bring the new count first)
+        AppTesting.waitFor("posted") { rows(list).first().binding.tvContent.text.toString() == "好看，追更中" }
+        assertEquals("评论(${count + 1})", commentTab(detail))
     }
 
     @Test
@@ -227,6 +228,32 @@ class BookDetailActivityTest {
         rows(list)[1].binding.btnLike.performClick()
         AppTesting.waitFor("unliked") { !rows(list)[1].binding.btnLike.isSelected }
         assertEquals(before.toString(), rows(list)[1].binding.btnLike.text.toString().ifEmpty { "0" })
+    }
+
+    @Test
+    fun theNextPageKeepsALikeAndGivesWayToARefresh() {
+        val detail = openDetail("1001")
+        detail.findViewById<ViewPager2>(R.id.pager)!!.currentItem = 1
+        var list: RecyclerView? = null
+        AppTesting.waitFor("first page") { list = detail.findViewById(R.id.rvComments); list?.adapter?.itemCount == 10 }
+        fun second() = (list!!.getChildAt(1) as CommentItemView).binding
+        layout(list!!, 600) // the first rows, not the last: no next page yet
+        second().btnLike.performClick()
+        AppTesting.waitFor("liked") { second().btnLike.isSelected }
+        rows(list!!)
+        AppTesting.waitFor("second page") { list!!.adapter!!.itemCount == 12 }
+        assertTrue(rows(list!!)[1].binding.btnLike.isSelected)
+
+        // a comment the first page now starts with, asked for while a next page still loads
+        val vm = androidx.lifecycle.ViewModelProvider(detail as androidx.activity.ComponentActivity)[com.detail.CommentViewModel::class.java]
+        vm.loadComments(true)
+        AppTesting.waitFor("first page again") { !vm.loading && vm.hasMore() }
+        @Suppress("UNCHECKED_CAST")
+        (AppTesting.server.data["bookComments"] as MutableList<Any?>).add(0, mutableMapOf("id" to "c99", "bookId" to "1001",
+            "userId" to "u9", "nickname" to "南山", "content" to "新评论", "likeCount" to 0, "liked" to false, "replies" to mutableListOf<Any?>(), "createdAt" to 0L))
+        vm.loadComments(false)
+        vm.loadComments(true)
+        AppTesting.waitFor("refreshed") { !vm.loading && rows(list!!).first().binding.tvContent.text.toString() == "新评论" }
     }
 
     @Test
