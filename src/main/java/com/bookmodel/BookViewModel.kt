@@ -34,7 +34,7 @@ class BookViewModel : ViewModel() {
     val currentChapter: LiveData<ReaderViewModel.ChapterPages> get() = reader.chapterLive
     val readPage: LiveData<ReadingPage?> get() = reader.pageLive
     val drawPage: LiveData<ReadingPage?> get() = reader.pageLive
-    val displayContent: LiveData<Boolean?> get() = reader.progressLive
+    val displayContent: LiveData<Boolean?> get() = reader.loadingLive
     val favor: LiveData<Boolean> get() = reader.favor
     val loadFailed: LiveData<Throwable?> get() = reader.loadFailed
     val readChapter: LiveData<ReaderViewModel.ChapterPages> get() = reader.chapterLive

@@ -10,7 +10,7 @@ class ReadActivityAction(val activity: BookReadActivity, private val kind: Int) 
         when (kind) {
             // "add to library" on leaving: keep the book, then leave
             0 -> {
-                activity.bookViewModel.reader.setFavorite(true)
+                activity.bookViewModel.reader.setFavorite(true, true)
                 Logger.syncFavor(SyncBook(activity.bookViewModel.reader.bookInfo.bookId, true))
                 activity.finish()
             }

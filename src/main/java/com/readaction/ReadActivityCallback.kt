@@ -43,7 +43,8 @@ class ReadActivityCallback(private val activity: BookReadActivity, private val k
             6 -> activity.window.attributes = activity.window.attributes.apply {
                 screenBrightness = (value as? Float)?.takeIf { it >= 0f } ?: WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
             }
-            7 -> activity.bookViewModel.reader.setFavorite(true)
+            // the book was put in the library (by whoever posted eventAddFavor): the reader's favour flag follows
+            7 -> activity.bookViewModel.reader.favor.value = true
             8 -> if (value != null) Toast.makeText(activity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
             10, 11 -> (value as? String)?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() }
             // the menu button
@@ -74,6 +75,10 @@ class ReadActivityCallback(private val activity: BookReadActivity, private val k
                 binding.selectFont.visibility = android.view.View.VISIBLE
                 SlideAnimator.slide(binding.selectFont, 0) {}
             }
+            // the menu's 下载: every chapter into the library
+            31 -> activity.bookViewModel.reader.downloadAll()
+            // the menu's 分享: the invite page, as the comic reader's
+            32 -> Router.open(activity, Uri.parse("user/invite"))
             // loading state of a chapter
             15 -> if (value == true) activity.loadingDialog?.show() else activity.loadingDialog?.dismiss()
             // the reward granted (gold)

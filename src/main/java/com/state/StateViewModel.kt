@@ -15,7 +15,7 @@ class StateViewModel : ViewModel() {
     inner class BookStateHolder {
         var value: BookState
             get() = BookState(isFavorite())
-            set(v) { reader?.setFavorite(v.isFavor) }
+            set(v) { reader?.setFavorite(v.isFavor, true) }
     }
 
     var reader: ReaderViewModel? = null
@@ -25,8 +25,12 @@ class StateViewModel : ViewModel() {
     val favorSource: SyncBook get() = SyncBook(reader?.bookInfo?.bookId ?: "", isFavorite())
     val readTimeEvent = MutableLiveData<Any>()
     val readTimeLive = MutableLiveData(0L)
-    /** Milliseconds read today. */
+    /** Milliseconds read today, as the reader counts them. */
     var readTime = 0L
+        set(v) {
+            field = v
+            readTimeLive.value = v
+        }
 
     fun isFavorite(): Boolean = reader?.favor?.value == true
 

@@ -2,11 +2,15 @@ package com.zalratec
 
 import android.text.Layout
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.api.ApiFactory
 import com.appctx.AppContext
 import com.bookdb.BookDbProvider
+import com.download.DownloadStateHolder
+import com.event.EventBus
 import com.milanix.novel.book.ui.read.ReaderApi
 import com.milanix.novel.book.ui.reader.data.Font
 import com.milanix.novel.book.ui.reader.data.NovelBookDetail
@@ -105,7 +109,10 @@ class ReaderViewModel : ViewModel() {
 
     val pageLive = MutableLiveData<ReadingPage?>()
     val chapterLive = MutableLiveData<ChapterPages>()
+    /** Whether every chapter of the book is stored in the library (null when the library could not tell). */
     val progressLive = MutableLiveData<Boolean?>()
+    /** A chapter is loading. */
+    val loadingLive = MutableLiveData<Boolean?>()
     val loadFailed = MutableLiveData<Throwable?>()
     val favor = MutableLiveData(false)
     val downloadProgressSource = MutableLiveData<Int>()
@@ -159,7 +166,7 @@ class ReaderViewModel : ViewModel() {
     fun load(bookId: String) {
         bookInfo.bookId = bookId
         book = NovelBookDetail(bookId = bookId)
-        progressLive.value = true
+        loadingLive.value = true
         viewModelScope.launch {
             try {
                 val div = ReaderApi.idDiv(bookId)
@@ -176,10 +183,11 @@ class ReaderViewModel : ViewModel() {
                     readRecord(repository, bookId)
                 }
                 favor.value = withContext(Dispatchers.IO) { isFavor(repository, bookId) } == true
+                checkDownloaded()
                 openChapter((record?.currentChapterIndex ?: 0).coerceIn(0, (list.size - 1).coerceAtLeast(0)), record?.currentChapterPosition ?: 0)
             } catch (e: Exception) {
                 Logger.log("reader load failed $e")
-                progressLive.value = false
+                loadingLive.value = false
                 loadFailed.value = e
             }
         }
@@ -203,7 +211,7 @@ class ReaderViewModel : ViewModel() {
 
     /** Opens chapter [index] (0-based) at character [position]. */
     fun openChapter(index: Int, position: Int = 0, atEnd: Boolean = false) {
-        progressLive.value = true
+        loadingLive.value = true
         viewModelScope.launch {
             try {
                 val pages = ensureChapter(index) ?: return@launch
@@ -211,14 +219,14 @@ class ReaderViewModel : ViewModel() {
                 pageCursor.page = if (atEnd) pages.pageCount - 1 else pages.pageOf(position)
                 bookInfo.chapterIndex = index + 1
                 chapterLive.value = pages
-                progressLive.value = false
+                loadingLive.value = false
                 showCurrent()
                 // the neighbours are laid out ahead so turning across a chapter end is immediate
                 ensureChapter(index + 1)
                 if (index > 0) ensureChapter(index - 1)
             } catch (e: Exception) {
                 Logger.log("reader chapter failed $e")
-                progressLive.value = false
+                loadingLive.value = false
                 loadFailed.value = e
             }
         }
@@ -336,21 +344,33 @@ class ReaderViewModel : ViewModel() {
             chapterList.lastOrNull()?.title ?: "", b.isOver, true, b.vip, b.freeStartTime, b.freeExpiredTime)
     }
 
-    /** Puts the book into the library or takes it out. */
-    fun setFavorite(on: Boolean) {
+    /**
+     * Puts the book into the library or takes it out, also when the reader is left at once. An add that the user makes
+     * here ([tell]) is posted as eventAddFavor once stored, so that the detail page below shows it.
+     */
+    fun setFavorite(on: Boolean, tell: Boolean = false) {
         favor.value = on
         val lib = library()
-        viewModelScope.launch(Dispatchers.IO) { setFavor(repository, lib, on) }
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
+            withContext(Dispatchers.IO) { setFavor(repository, lib, on) }
+            if (on && tell) EventBus.post("eventAddFavor")
+        }
     }
 
     fun toggleFavorite() = setFavorite(favor.value != true)
 
     fun isInLibrary(): Boolean = favor.value == true
 
-    /** Downloads every chapter's text into the library and marks them downloaded. */
+    /**
+     * Downloads every chapter's text into the library and marks them downloaded. The menu hears of it: "downing" and
+     * "over" for the book in [DownloadStateHolder], the progress in percent, then -100 at the end.
+     */
     fun downloadAll() {
         val list = chapterList
-        downloadEvent.value = Any()
+        val bookId = bookInfo.bookId
+        DownloadStateHolder.downloadingBookId = bookId
+        DownloadStateHolder.downloadState = "downing"
+        EventBus.post("downing", bookId)
         viewModelScope.launch {
             var done = 0
             for (chapter in list) {
@@ -359,7 +379,15 @@ class ReaderViewModel : ViewModel() {
                 done += 1
                 downloadProgressSource.value = done * 100 / list.size.coerceAtLeast(1)
             }
+            downloadProgressSource.value = -100
+            DownloadStateHolder.downloadState = "over"
+            EventBus.post("over", bookId)
+            checkDownloaded()
         }
+    }
+
+    private suspend fun checkDownloaded() {
+        progressLive.value = runCatching { withContext(Dispatchers.IO) { repository.firstOrNull(bookInfo.bookId) } }.getOrNull()?.all { it.isDownloaded }
     }
 
     /** The server's fonts (the font list puts the built-in one before them). */

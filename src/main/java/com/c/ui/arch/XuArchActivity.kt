@@ -6,12 +6,18 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import com.appkit.EventReceiver
+import com.common.EventActivity
+import com.event.EventBus
+import com.zenlavia.EventLogger
+import com.zenlavia.Logger
 
 /**
  * Base screen: sets its layout, then lets the subclass bind its views in [setupViews] / [initView] / [initViews] and load
- * its data in [onRefresh] / [loadData] (the two template pairs the screens use).
+ * its data in [onRefresh] / [loadData] (the two template pairs the screens use). A link opened from it hands it its
+ * event (routes linkEvent, comic/routeEvent, book/routeEvent).
  */
-abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatActivity() {
+abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatActivity(), EventReceiver, EventActivity, EventLogger {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,4 +78,9 @@ abstract class XuArchActivity(@LayoutRes private val layoutId: Int) : AppCompatA
     open fun finishLoading(message: String?) = onLoadingChanged(false)
 
     open fun onToggle(value: Boolean) {}
+
+    /** A link's event, posted on the app's event bus: the screens that observe its name act on it. */
+    override fun onEvent(event: String) = EventBus.post(event)
+
+    override fun logEvent(event: String) = Logger.log("event", event)
 }

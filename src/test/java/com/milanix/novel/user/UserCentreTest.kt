@@ -1,6 +1,5 @@
 package com.milanix.novel.user
 
-import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.BatteryManager
@@ -31,7 +30,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.account.VipStatus
 import com.c.data.Me
-import com.appkit.EventReceiver
 import com.fendarel.Router
 import com.google.android.material.tabs.TabLayout
 import com.milanix.novel.testing.AppTesting
@@ -289,7 +287,7 @@ class UserCentreTest {
     }
 
     @Test
-    fun appCentreListsAppsAndLinksOpenMailAndEvents() {
+    fun appCentreListsAppsAndLinksOpenMail() {
         val (main, _) = openMine()
         Router.open(main, Uri.parse("app_center"))
         val centre = AppTesting.nextStarted("app centre")
@@ -299,15 +297,6 @@ class UserCentreTest {
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:help@example.com", mail.dataString)
-
-        var got = ""
-        val receiver = object : ContextWrapper(app), EventReceiver {
-            override fun onEvent(event: String) {
-                got = event
-            }
-        }
-        Router.open(receiver, Uri.parse("linkEvent?event=refresh"))
-        assertEquals("refresh", got)
     }
 
     @Test

@@ -49,6 +49,18 @@ class VipAndBindTest {
     }
 
     @Test
+    fun aLinksEventReachesTheScreenThatObservesIt() {
+        val vip = openFromMine(R.id.row_vip)
+        assertEquals("书友10001", vip.text(R.id.nickname))
+        // the read of the account that opening it started has come back before the account changes
+        AppTesting.settle()
+        user()["nickname"] = "改过的名字"
+        // a page's link opened from the VIP centre hands it eventPaySuccess: it reads the account again
+        Router.open(vip, Uri.parse("linkEvent?event=eventPaySuccess"))
+        AppTesting.waitFor("account read again") { vip.text(R.id.nickname) == "改过的名字" }
+    }
+
+    @Test
     fun buyingCreatesAnOrderThatStaysUnpaidAndVipStaysOff() {
         val vip = openFromMine(R.id.row_vip)
         vip.click(R.id.btn_buy)

@@ -32,6 +32,7 @@ import com.readaction.ReadActivityListener
 import com.readaction.ScreenOnTask
 import com.readersettings.ReaderLifecycleObserver
 import com.settings.ReaderSettings
+import com.state.StateViewModel
 import com.settings.ReaderSettings as ReaderSettings2
 import com.zenvaren.AppInitializer
 import com.readmodel.ReadViewModel
@@ -57,6 +58,7 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
     val bookViewModel: BookViewModel by viewModels()
     val readViewModel: ReadViewModel by viewModels()
     private val detailViewModel: AppInitializer by viewModels()
+    private val stateViewModel: StateViewModel by viewModels()
     val binding: ActivityBookReadBinding by ViewBindings.bindingLazy(this, BookReadBindingFactory(this))
 
     var readTimeReached = false
@@ -155,6 +157,8 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
         bookViewModel.reader.lockEvent.observe(this, ReadActivityCallback(this, 28))
         bookViewModel.reader.selectFontEvent.observe(this, ReadActivityCallback(this, 29))
         bookViewModel.reader.noNextPageEvent.observe(this, ReadActivityCallback(this, 30))
+        bookViewModel.reader.downloadEvent.observe(this, ReadActivityCallback(this, 31))
+        bookViewModel.reader.shareEvent.observe(this, ReadActivityCallback(this, 32))
 
         // touches the view model so it is created here
         detailViewModel
@@ -211,6 +215,7 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
         // Converts milliseconds to whole seconds, rounding down; 1,799,999 ms gives 1799.
         val realTime = (totalTime / 1000).toInt()
         readViewModel.readSeconds = realTime
+        stateViewModel.readTime = totalTime
 
 
         // readTimeReached lets this instance request the reward at most once, even though the

@@ -119,6 +119,28 @@ class BookDetailActivityTest {
     }
 
     @Test
+    fun aBookShelvedFromItsReaderShowsOnTheShelfInTheDetailBelow() {
+        // the device's library outlives a test: the book starts off the shelf and is left so
+        fun offTheShelf() = runBlocking { setFavor(BookDbProvider.get(app).bookRepository(), NovelBookLibrary(bookId = "1002"), false) }
+        offTheShelf()
+        assertTrue(Router.open(app, Uri.parse("book/detail?bookId=1002")))
+        val below = AppTesting.nextController("detail")
+        val favor = below.get().findViewById<TextView>(R.id.btnFavor)!!
+        AppTesting.waitFor("off the shelf") { favor.text.toString() == "加入书架" }
+        below.get().findViewById<TextView>(R.id.btnStart)!!.performClick()
+        val reader = AppTesting.nextStarted("reader") as com.milanix.novel.book.ui.read.BookReadActivity
+        below.pause().stop()
+        AppTesting.waitFor("first page") { reader.binding.readView.pageNumberView.text.contains("/") }
+        reader.binding.bottomMenu.show()
+        reader.binding.bottomMenu.findViewById<TextView>(R.id.btn_favor)!!.performClick()
+        reader.onBackPressed()
+        assertTrue(reader.isFinishing)
+        below.restart().start().resume()
+        AppTesting.waitFor("on the shelf") { favor.text.toString() == "已在书架" }
+        offTheShelf()
+    }
+
+    @Test
     fun favouriteAddsAndRemovesTheBookInTheLocalLibrary() {
         val detail = openDetail("1003")
         val favor = detail.findViewById<TextView>(R.id.btnFavor)!!

@@ -129,6 +129,53 @@ class BookReadActivityTest {
     }
 
     @Test
+    fun menuDownloadStoresEveryChapterThatThenReadsFromTheLibrary() {
+        val activity = openBook("1001")
+        val menu = activity.binding.bottomMenu
+        menu.show()
+        val download = menu.findViewById<View>(R.id.btn_download)!!
+        AppTesting.waitFor("download offered") { download.visibility == View.VISIBLE }
+        download.performClick()
+        assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.txt_download)!!.visibility)
+        AppTesting.waitFor("every chapter stored") { download.visibility == View.GONE }
+        val stored = runBlocking(Dispatchers.IO) { activity.bookViewModel.reader.repository.firstOrNull("1001") }
+        assertEquals(listOf(true, true, true), stored.map { it.isDownloaded })
+
+        // the server's texts change: the book opened again reads the stored ones and offers no download
+        @Suppress("UNCHECKED_CAST")
+        val texts = AppTesting.server.data["readerTexts"] as MutableMap<String, Any?>
+        texts.keys.filter { "/1001/" in it }.forEach { texts[it] = "服务器上改过的正文" }
+        try {
+            val again = openBook("1001")
+            assertTrue((again.binding.readView as com.milanix.novel.book.ui.reader.view.TurnReadView).content.layout!!.text.contains("夜色渐深"))
+            again.binding.bottomMenu.show()
+            AppTesting.waitFor("no download") { again.binding.bottomMenu.findViewById<View>(R.id.btn_download)!!.visibility == View.GONE }
+        } finally {
+            AppTesting.resetData("reader")
+        }
+    }
+
+    @Test
+    fun menuShowsTodaysReadingTime() {
+        ReadTimeStore.novelReadDate = Logger.todayDate()
+        ReadTimeStore.novelReadTime = 5 * 60_000L
+        val menu = openBook("1002").binding.bottomMenu
+        menu.show()
+        val time = menu.findViewById<TextView>(R.id.txt_time)!!
+        ReadTimeStore.novelReadTime = 0
+        assertEquals(View.VISIBLE, time.visibility)
+        assertEquals("今日已读 5 分钟", time.text.toString())
+    }
+
+    @Test
+    fun menuShareOpensTheInvitePage() {
+        val menu = openBook("1002").binding.bottomMenu
+        menu.show()
+        menu.findViewById<View>(R.id.btn_share)!!.performClick()
+        assertTrue(AppTesting.nextStarted("invite") is com.milanix.novel.user.ui.InviteActivity)
+    }
+
+    @Test
     fun pastTheLastPageOfTheLastChapterTheEndPageOpens() {
         val activity = openBook("1002")
         val page = activity.binding.readView as com.milanix.novel.book.ui.reader.view.TurnReadView
