@@ -25,10 +25,10 @@ class StateViewModel : ViewModel() {
     val favorSource: SyncBook get() = SyncBook(reader?.bookInfo?.bookId ?: "", isFavorite())
     val readTimeEvent = MutableLiveData<Any>()
     val readTimeLive = MutableLiveData(0L)
-    /** Milliseconds read today, as the reader counts them. */
-    var readTime = 0L
+    /** Milliseconds read today, as the reader counts them ([readTimeLive]'s value). */
+    var readTime: Long
+        get() = readTimeLive.value ?: 0L
         set(v) {
-            field = v
             readTimeLive.value = v
         }
 

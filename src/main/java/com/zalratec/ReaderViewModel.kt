@@ -183,8 +183,8 @@ class ReaderViewModel : ViewModel() {
                     readRecord(repository, bookId)
                 }
                 favor.value = withContext(Dispatchers.IO) { isFavor(repository, bookId) } == true
-                checkDownloaded()
                 openChapter((record?.currentChapterIndex ?: 0).coerceIn(0, (list.size - 1).coerceAtLeast(0)), record?.currentChapterPosition ?: 0)
+                checkDownloaded()
             } catch (e: Exception) {
                 Logger.log("reader load failed $e")
                 loadingLive.value = false
