@@ -71,7 +71,7 @@ class SimpleListViewPage(context: Context, attrs: AttributeSet) : RecyclerView(c
                 rootView.removeOnItemTouchListener(it)
             }
 
-            if (listView.layoutManager == null) {
+            if (listView.layoutManager?.canScrollHorizontally() == true) {
                 // Nearest ViewPager2 among the ancestors
                 val vpLayout =
                     generateSequence(rootView.parent, ViewParent::getParent)
