@@ -59,16 +59,14 @@ class HomeAdView @JvmOverloads constructor(
             return
         }
 
-        // The lookup runs only while nothing is cached, so later binds reuse the first ad found
-        // even for another place.
+        // The lookup runs on every bind, so each place gets its own ad.
+        itemInfo = MarketingAds.findAd(place)
+        // With no ad found, the view stays hidden until a later bind finds one.
         if (itemInfo == null) {
-            itemInfo = MarketingAds.findAd(place)
-            // With no ad found, the cache stays null and the next bind looks again.
-            if (itemInfo == null) {
-                visibility = View.GONE
-                return
-            }
+            visibility = View.GONE
+            return
         }
+        visibility = View.VISIBLE
 
         // The same imageView is added on every bind, so it must be detached first or addView
         // throws.

@@ -66,15 +66,13 @@ class HomeAdView @JvmOverloads constructor(
             setVisibility(falseCase)
             return
         }
-        // itemInfo is cached after the first successful lookup; if the lookup returns null, the
+        // The lookup runs on every bind, so each place gets its own ad; if it returns null, the
         // card is hidden and the next bind tries again.
+        itemInfo = AdRepository.findAd(idData)
         if (itemInfo == null) {
-            itemInfo = AdRepository.findAd(idData)
-            if (itemInfo == null) {
-                val falseCase2: Int = 8
-                setVisibility(falseCase2)
-                return
-            }
+            val falseCase2: Int = 8
+            setVisibility(falseCase2)
+            return
         }
         // imageView is the same instance on every bind, and adding it while it is still attached
         // would throw, so children are cleared first.
