@@ -76,8 +76,8 @@ public final class DetailViewFactory implements com.Ta.a {
                 return unit;
             }
             case 12:
-                // On back, full screen is left first, and the screen still closes through
-                // finishEvent in the same call.
+                // On back, full screen is left first; the screen closes through finishEvent only
+                // when not in full screen.
                 BaseVideoView baseVideoView = movieDetailActivity.mVideoView;
                 if (baseVideoView != null && baseVideoView.isFullScreen()) {
                     BaseVideoView baseVideoView2 = movieDetailActivity.mVideoView;
@@ -97,6 +97,7 @@ public final class DetailViewFactory implements com.Ta.a {
                     if (videoSize[0] > videoSize[1]) {
                         movieDetailActivity.setRequestedOrientation(1);
                     }
+                    return unit;
                 }
                 // Closing is signalled through the view model rather than by calling finish()
                 // here.
