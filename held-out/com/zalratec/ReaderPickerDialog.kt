@@ -1,9 +1,10 @@
 package com.zalratec
 
 import android.content.Context
-import android.graphics.Paint
 import android.os.Build
+import android.util.TypedValue
 import android.view.LayoutInflater
+import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -69,8 +70,8 @@ class ReaderPickerDialog(context: Context, values: Array<String>, defSelected: I
             f?.run {
                 try {
                     isAccessible = true
-                    val textSizeField = get(pickerView) as Paint
-                    textSizeField.textSize = DimenUtils.spToPx(getContext().resources, 16f)
+                    val textSizeField = get(pickerView) as EditText
+                    textSizeField.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.spToPx(getContext().resources, 16f))
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
