@@ -528,6 +528,7 @@ abstract class ImageUtils(@JvmField val kind: Int) {
             var drawable: Drawable = drawable ?: return null
             if (colorStateList != null) {
                 drawable = drawable.mutate()
+                drawable.setTintList(colorStateList)
                 if (mode != null) {
                     drawable.setTintMode(mode)
                 }
