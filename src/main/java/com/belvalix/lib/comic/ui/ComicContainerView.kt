@@ -300,6 +300,7 @@ class ComicContainerView @JvmOverloads constructor(
         // LocaleUtil.comicId is shared state; events for any other comic are ignored.
         if (LocaleUtil.comicId != model.comicId()) return
         binding.lytDownloadHint.visibility = VISIBLE
+        hintVisible = true
         model.viewModelScope.launch {
             refreshDownloadDetail(true)
         }
@@ -316,6 +317,7 @@ class ComicContainerView @JvmOverloads constructor(
     private fun onDownloading(logTag: String) {
         if (LocaleUtil.comicId != model.comicId()) return
         binding.lytDownloadHint.visibility = VISIBLE
+        hintVisible = true
         model.viewModelScope.launch {
             refreshDownloadDetail(false)
         }
