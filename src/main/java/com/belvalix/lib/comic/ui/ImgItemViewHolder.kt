@@ -1,6 +1,7 @@
 package com.belvalix.lib.comic.ui
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import coil.load
@@ -24,13 +25,18 @@ class ImgItemViewHolder(itemView: View) : BaseItemViewHolder(itemView) {
         val url = static.imageUrl() ?: String()
         val imageIndex = static.imageIndex()
         val path = imgItem.imagePath
-        // Without both dimensions the previous layout size stays. Otherwise the aspect ratio is
+        // Without both dimensions the height wraps the content. Otherwise the aspect ratio is
         // kept at screen width: width 1080 with an 800x1200 image gives height 1620, with integer
         // division truncating.
         if (imgItem.height > 0 && imgItem.width > 0) {
             val lp = itemView.layoutParams
             lp.width = ComicScreen.width
             lp.height = ComicScreen.width * imgItem.height / imgItem.width
+            itemView.layoutParams = lp
+        } else {
+            val lp = itemView.layoutParams
+            lp.width = ComicScreen.width
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
             itemView.layoutParams = lp
         }
         itemView.setBackgroundColor(0)
