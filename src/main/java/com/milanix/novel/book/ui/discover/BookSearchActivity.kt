@@ -122,8 +122,10 @@ class BookSearchActivity : XuArchActivity(R.layout.activity_book_search) {
         contentView().txtSearch.hideKeyboard()
         lifecycleScope.launch {
             // setText fires the text watcher, so a non-empty key also shows the suggest panel and
-            // starts a suggestion round. The caret is then put at the end of the key.
+            // starts a suggestion round; the panel is hidden again right after. The caret is then
+            // put at the end of the key.
             contentView().txtSearch.setText(key)
+            contentView().setShowSuggest(false)
             contentView().txtSearch.setSelection(key.length)
             saveHistory(key)
             search(true)
