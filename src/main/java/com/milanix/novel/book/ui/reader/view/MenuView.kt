@@ -301,7 +301,7 @@ class MenuView(context: Context, attrs: AttributeSet?) : RelativeLayout(context,
             if (reader.bookInfo.chapterCount > 1) (reader.bookInfo.chapterCount).toFloat() else 2f
         binding.chapterSlider.value =
             if (reader.bookInfo.chapterIndex > 0) reader.bookInfo.chapterIndex.toFloat() else 1f
-        if (reader.bookInfo.chapterCount < 2) binding.chapterSlider.isEnabled = false
+        binding.chapterSlider.isEnabled = reader.bookInfo.chapterCount >= 2
         binding.btnFavor.visibility = if (!state.isFavorite()) View.VISIBLE else View.GONE
 
         binding.txtDownload.visibility = if (downloading) View.VISIBLE else View.GONE
