@@ -251,7 +251,7 @@ class ScrollBodyView(context: Context, attrs: AttributeSet?) : ViewGroup(context
         // nextPageScrollTop 1000 and bottomBound 2100.
         topBound = -prev1.getHeight()
         nextPageScrollTop = curr.getHeight()
-        bottomBound = curr.getHeight() + next1.getHeight() + next2.getHeight() + next3.getHeight() - height
+        bottomBound = curr.getHeight() + next1.getHeight() + next2.getHeight() + next3.getHeight() - measuredHeight
     }
 
     public override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -266,10 +266,16 @@ class ScrollBodyView(context: Context, attrs: AttributeSet?) : ViewGroup(context
         }
     }
 
+    public override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        autoScroll()
+    }
+
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The tracker is obtained once at construction and released here.
-        velocityTracker.recycle()
+        scrollAnimator.cancel()
+        // The tracker is obtained once at construction and cleared here.
+        velocityTracker.clear()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
