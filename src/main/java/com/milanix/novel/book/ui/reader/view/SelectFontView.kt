@@ -75,6 +75,7 @@ class SelectFontView(context: Context, attrs: AttributeSet?) :
 
             reader.viewModelScope.launch {
                 fontAdapter.submit(fonts + reader.loadFonts())
+                SettingManager.selectedFontName.value?.let { selectFont(it) }
             }
 
             SettingManager.selectedFontName.observe(activity) {
