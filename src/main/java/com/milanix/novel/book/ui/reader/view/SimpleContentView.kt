@@ -52,15 +52,11 @@ class SimpleContentView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val mode = MeasureSpec.getMode(heightMeasureSpec)
-        // Height is half of reader.contentView's current height, keeping the incoming height mode.
+        // Height is half of reader.contentView's current height.
         // A 1600 px content view gives 800.
         setMeasuredDimension(
-            widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(
-                (reader.contentView.height * 0.5f).toInt(),
-                mode
-            )
+            measuredWidth,
+            (reader.contentView.height * 0.5f).toInt()
         )
     }
 }
