@@ -77,6 +77,7 @@ class HomeAdView @JvmOverloads constructor(
         // imageView is the same instance on every bind, and adding it while it is still attached
         // would throw, so children are cleared first.
         removeAllViews()
+        setVisibility(VISIBLE)
         val data1: String = adHome.data
         val item4: ItemInfo? = itemInfo
         if (item4 != null) {
