@@ -67,7 +67,7 @@ class WebActivity : XuArchActivity(R.layout.layout_web) {
         mWebView.settings.allowUniversalAccessFromFileURLs = false
         mWebView.settings.textZoom = 100 // 控制webView显示字体的大小
         mWebView.settings.javaScriptEnabled = true
-        mWebView.settings.mixedContentMode = 0
+        mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         WebView.setWebContentsDebuggingEnabled(false)
 
