@@ -85,10 +85,12 @@ class GoldActivity : XuArchActivity(R.layout.activity_gold) {
         }
         // Any change to the user data reloads from the start.
         VipStatus.userLiveData.observe(this) {
+            viewBinding.tvGold.text = VipStatus.me.getGold().toString()
             loadData(true)
         }
         // Runs before onSelected is assigned, so restoring the saved filter does not trigger a
         // load through this callback.
+        filterType = filter
         filterViewModel.select(filter)
         filterViewModel.onSelected = {
             filterType = it
