@@ -35,7 +35,7 @@ class MailRouteCall : RouteHandler {
                     intent.data = Uri.parse("mailto:$mail");
                     intent.type = "text/plain";
                     intent.putExtra(Intent.EXTRA_TEXT, "");
-                    intent.putExtra(Intent.EXTRA_EMAIL, mail);
+                    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(mail));
                     context.startActivity(Intent.createChooser(intent, "Feedback"));
                 } catch (e2: Exception) {
                     Tools.log("email = e2 = ", e2.message)
