@@ -37,6 +37,7 @@ class MovieDetailTest {
     fun server() {
         AppTesting.server
         com.account.VipStatus.vipState.value = false
+        com.account.VipStatus.showComment = false
         LinePreferences.lastLineId = ""
     }
 
@@ -82,6 +83,19 @@ class MovieDetailTest {
         (0 until speeds.childCount).map { speeds.getChildAt(it) }.first { it.tag == 1.5F }.performClick()
         assertEquals(1.5F, second.givenSpeed)
         assertEquals("1.5x", vod.speedView!!.text.toString())
+    }
+
+    @Test
+    fun afterTheCommentTipIsClosedAnotherLineStillPlays() {
+        com.account.VipStatus.showComment = true
+        val detail = open("104")
+        AppTesting.settle()
+        assertTrue(factory.made.isEmpty())
+        detail.findViewById<View>(R.id.tip_close)!!.performClick()
+        AppTesting.waitFor("playback") { factory.made.firstOrNull()?.playing == true }
+        find<XuVodControlView>(detail.window.decorView)!!.chooseLine()
+        latestDialog()!!.listView.performItemClick(null, 0, 0)
+        AppTesting.waitFor("second line") { factory.made.size == 2 && factory.made[1].playing }
     }
 
     @Test

@@ -409,8 +409,8 @@ class MovieDetailActivity : XuArchActivity(R.layout.activity_movie_detail) {
             mVideoView.setUrl(videoUrl)
             showLoading(detail.title)
 
-            // When showComment is on, playback waits until the tip close button calls startWithAd.
-            if (!VipStatus.showComment) {
+            // While the comment tip shows, playback waits until its close button calls startWithAd.
+            if (!VipStatus.showComment || binding.tipLayout.visibility != View.VISIBLE) {
                 startWithAd()
             }
         }
@@ -551,7 +551,10 @@ class MovieDetailActivity : XuArchActivity(R.layout.activity_movie_detail) {
                                     .setParameter("group", image.imageGroup)
                                     .setParameter("imageIndex", image.imageIndex())
                                     .diskCacheKey(image.imagePath)
-                                    .listener(onSuccess = { _, _ -> startCountDown(adStart) })
+                                    .listener(
+                                        onError = { _, _ -> startCountDown(adStart) },
+                                        onSuccess = { _, _ -> startCountDown(adStart) }
+                                    )
                                     .build()
                                 imageLoader.enqueue(request)
                                 return
