@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.milanix.novel.testing.AppTestRunner
+import com.milanix.novel.testing.AppTesting
 
 @RunWith(AppTestRunner::class)
 class VideoSearchTest {
@@ -41,5 +42,33 @@ class VideoSearchTest {
         assertEquals(listOf("城市夜景延时", "城市地铁"), results.adapterItems.map { (it as VideoCommon).title })
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.search_layout)!!.visibility)
         assertEquals("城市", VideoSearchHistoryStore.history.videoWords.first())
+    }
+
+    @Test
+    fun aNewerSearchAndAHistoryTapShowTheirOwnResultsWithNoSuggestionsOverThem() {
+        val screen = openRoute("video/search")
+        val box = screen.findViewById<EditText>(R.id.txt_search)!!
+        val results = screen.findViewById<RecyclerView>(R.id.search_list)!!
+        val suggest = screen.findViewById<RecyclerView>(R.id.suggest_list)!!
+        fun titles() = results.adapterItems.map { (it as VideoCommon).title }
+
+        // The second search is sent while the first is still on its way; its own results show.
+        box.setText("夜")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        box.setText("城市")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFrames("results") { results.adapterItems.isNotEmpty() }
+        AppTesting.settle()
+        assertEquals(listOf("城市夜景延时", "城市地铁"), titles())
+
+        // A keyword from the history searches it without opening the suggestions over the results.
+        box.setText("")
+        waitFrames("suggestions closed") { suggest.visibility == View.GONE }
+        val history = screen.findViewById<RecyclerView>(R.id.history_list)!!
+        waitFrames("history") { history.findViewHolderForAdapterPosition(1) != null }
+        history.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFrames("history results") { titles() == listOf("城市夜景延时", "夜市烟火") }
+        AppTesting.settle()
+        assertEquals(View.GONE, suggest.visibility)
     }
 }

@@ -59,6 +59,9 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     /** 搜索结果加载中。 */
     private var searching = false
 
+    /** 搜索请求序号。 */
+    private var searchSeq = 0
+
     /** 推荐视频适配器。 */
     private val videoAdapter = ItemAdapter(ItemType(VideoCommon::class.java, R.layout.item_video1) { holder, item ->
         DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
@@ -70,13 +73,13 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     /** 搜索历史适配器。 */
     private val historyAdapter = ItemAdapter(ItemType(String::class.java, R.layout.item_video_search_history) { holder, item ->
         holder.itemView.setOnClickListener {
-            // Setting the state to idle turns a still-posted runnable into a no-op. The setText
-            // below then goes through the text watcher and starts a fresh cycle from state 0.
-            if (searchState > 0) {
-                searchState = 0
-            }
+            // Cancelling the timer and holding the state below idle keeps the setText below from
+            // starting a new suggestion cycle through the text watcher.
+            binding.txtSearch.removeCallbacks(searchRunnable)
+            searchState = -1
 
             binding.txtSearch.setText(item)
+            searchState = 0
             binding.setHistoryVisible(false)
 
             doSearch(item)
@@ -88,13 +91,13 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     /** 搜索推荐词适配器。 */
     private val suggestAdapter = ItemAdapter(ItemType(VideoSearchSuggest::class.java, R.layout.item_video_search_suggest) { holder, item ->
         holder.itemView.setOnClickListener {
-            // This does the same for a tapped suggestion: a pending timer becomes a no-op, and
-            // setText starts a new cycle from idle.
-            if (searchState > 0) {
-                searchState = 0
-            }
+            // This does the same for a tapped suggestion: a pending timer is cancelled, and
+            // setText starts no new cycle.
+            binding.txtSearch.removeCallbacks(searchRunnable)
+            searchState = -1
 
             binding.txtSearch.setText(item.keywords)
+            searchState = 0
             binding.setHistoryVisible(false)
 
             doSearch(item.keywords)
@@ -147,7 +150,7 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
             RequestUtils.submitList(suggestAdapter, suggests)
 
             // The suggestion list shows only after a successful fetch, and an error hides it.
-            binding.setSuggestVisible(true)
+            binding.setSuggestVisible(getKeyword().isNotEmpty())
         }.onError = {
             binding.setSuggestVisible(false)
         }
@@ -173,7 +176,7 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     /** 加载结果列表。 */
     private fun loadSearchResults(reset: Boolean) {
         /** 参数 reset 表示是否重置列表或页码。 */
-        if (reset && searching) {
+        if (!reset && searching) {
             return
         }
 
@@ -182,6 +185,7 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
             // An empty cursor requests the first page, and later pages reuse whatever cursor the
             // adapter now holds.
             adapter.cursor = "" /** 默认游标，表示获取第一页。 */
+            searchSeq++
 
             /** 记录搜索关键词。 */
             val keyword = getKeyword()
@@ -195,19 +199,22 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
         }
 
         searching = true
+        val seq = searchSeq
 
         /** 关键词与游标共同决定视频搜索请求。 */
         val call = RequestUtils.request(
             ServiceLocator.get(VideoApi::class.java).searchVideos(getKeyword(), adapter.cursor),
             this
         ) { feeds ->
+            if (seq != searchSeq) return@request
             /** 参数 reset 用于区分走首次加载还是追加分页。 */
             adapter.submit(feeds = feeds, reset = reset)
 
             /** 通过页面状态反映当前数据结果。 */
             binding.setPageState(2)
         }
-        call.onError = {
+        call.onError = error@{
+            if (seq != searchSeq) return@error Unit
             if (reset) {
                 binding.setPageState(1)
             } else {
@@ -216,10 +223,10 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
                 adapter.errorLoadMore()
             }
         }
-        // This clears the flag after both success and error, so a failed request does not block
-        // the next search.
+        // This clears the flag after both success and error of the latest request, so a failed
+        // request does not block the next search.
         call.onFinally.add {
-            searching = false
+            if (seq == searchSeq) searching = false
         }
     }
 
@@ -320,7 +327,7 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
                 searchState = 0
                 binding.setSuggestVisible(false)
                 showRecommendItems()
-            } else {
+            } else if (searchState >= 0) {
                 scheduleSuggestions()
             }
         }
