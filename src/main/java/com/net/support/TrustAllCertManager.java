@@ -75,6 +75,6 @@ public final class TrustAllCertManager implements X509TrustManager {
         if (i == 0) {
             return new X509Certificate[0];
         }
-        return null;
+        return new X509Certificate[0];
     }
 }
