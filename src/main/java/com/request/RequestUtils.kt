@@ -122,7 +122,9 @@ object RequestUtils {
                 is SimpleData<*> -> Triple(body.code, body.message, body.data)
                 else -> Triple(0, "", body)
             }
-            if (code == 0 && data != null) onSuccess(data) else handle.onError?.invoke(ServerException(code, message))
+            if (code == 0 && data != null) onSuccess(data)
+            else if (code == 0 && body is XuSimpleNullResult<*>) (onSuccess as (Any?) -> Unit)(null)
+            else handle.onError?.invoke(ServerException(code, message))
         }
     }
 

@@ -43,7 +43,8 @@ internal object BindSteps {
     /** Restores: the account the server answers becomes the one in use, and the main screen opens with it. */
     fun restore(activity: XuArchActivity, call: Call<XuSimpleNullResult<Me>>) {
         RequestUtils.request(call, activity) { me ->
-            VipStatus.update(me)
+            // A restore may answer no account (null data): the one in use stays.
+            me?.let { VipStatus.update(it) }
             activity.toast(R.string.user_restore_success)
             RouteUtils.navigate(activity, "main")
         }.onError = { ToastHelper.show(activity, it.message ?: "") }
