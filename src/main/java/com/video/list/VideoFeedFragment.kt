@@ -158,7 +158,7 @@ class VideoFeedFragment : Fragment(R.layout.video_feed), VideoItemListener {
 
     override fun onResume() {
         super.onResume()
-        if (started) videoView?.resume()
+        if (playingVideo != null) videoView?.resume()
     }
 
     override fun onPause() {

@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import com.milanix.novel.testing.AppTestRunner
 
 @RunWith(AppTestRunner::class)
@@ -37,10 +38,12 @@ class VideoTabTest {
         com.account.VipStatus.showTip = true
     }
 
+    private lateinit var main: ActivityController<MainActivity>
+
     private fun videoTab(): VideoFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        main.showTab("video")
-        return main.supportFragmentManager.findFragmentByTag("video") as VideoFragment
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        main.get().showTab("video")
+        return main.get().supportFragmentManager.findFragmentByTag("video") as VideoFragment
     }
 
     /** The feed page of the video tab, its player on the test engine, started from its first-use tip. */
@@ -112,6 +115,16 @@ class VideoTabTest {
         assertEquals("海边日落", row.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         row.performClick()
         assertEquals("20002", AppTesting.nextStarted("video detail").intent.getStringExtra("videoId"))
+    }
+
+    @Test
+    fun theVideoPausedWhenTheScreenIsLeftPlaysOnWhenItComesBack() {
+        feed()
+        waitFrames("plays") { factory.made.lastOrNull()?.playing == true }
+        main.pause()
+        assertFalse(factory.made.last().playing)
+        main.resume()
+        waitFrames("plays again") { factory.made.last().playing }
     }
 
     @Test
