@@ -40,7 +40,7 @@ class MovieRowAdapter(private val onClick: (MovieRow) -> Unit) : RecyclerView.Ad
         holder.title.text = row.title
         holder.info.text = row.info
         holder.lock.text = row.lock
-        row.image?.let { holder.cover.load(it.imageUrl()) }
+        holder.cover.load(row.image?.imageUrl())
         holder.itemView.setOnClickListener { onClick(row) }
     }
 }
