@@ -111,11 +111,11 @@ public final class ItemComicReaderChapterBindingImpl extends ItemComicReaderChap
             // A chapter being read gets textAccent for its title; every other chapter gets
             // textPrimary.
             titleColor = BindingBase.getColorFromResource(this.titleText, reading ? R.color.textAccent : R.color.textPrimary);
-            // Both label ids are resolved as color resources on every bind, so the chapter must
-            // supply valid color ids.
-            labelBgColor = this.root.getContext().getColor(labelBgId);
+            // Both label ids are resolved as color resources whenever they are non-zero, so the
+            // chapter must supply valid color ids.
+            labelBgColor = labelBgId != 0 ? this.root.getContext().getColor(labelBgId) : 0;
             hideVipTxt = !showVipTxt;
-            labelColor = this.root.getContext().getColor(labelColorId);
+            labelColor = labelColorId != 0 ? this.root.getContext().getColor(labelColorId) : 0;
             Resources resources = this.downloadText.getResources();
             int stateId;
             if (downloaded) {
