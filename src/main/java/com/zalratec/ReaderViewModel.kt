@@ -214,7 +214,11 @@ class ReaderViewModel : ViewModel() {
         loadingLive.value = true
         viewModelScope.launch {
             try {
-                val pages = ensureChapter(index) ?: return@launch
+                val pages = ensureChapter(index) ?: run {
+                    loadingLive.value = false
+                    loadFailed.value = IllegalStateException("no chapter $index")
+                    return@launch
+                }
                 pageCursor.chapter = index
                 pageCursor.page = if (atEnd) pages.pageCount - 1 else pages.pageOf(position)
                 bookInfo.chapterIndex = index + 1
@@ -222,8 +226,8 @@ class ReaderViewModel : ViewModel() {
                 loadingLive.value = false
                 showCurrent()
                 // the neighbours are laid out ahead so turning across a chapter end is immediate
-                ensureChapter(index + 1)
-                if (index > 0) ensureChapter(index - 1)
+                runCatching { ensureChapter(index + 1) }
+                if (index > 0) runCatching { ensureChapter(index - 1) }
             } catch (e: Exception) {
                 Logger.log("reader chapter failed $e")
                 loadingLive.value = false
@@ -396,12 +400,14 @@ class ReaderViewModel : ViewModel() {
 
     /** Fetches a font file into the font folder and applies it. */
     suspend fun downloadFont(font: Font) {
-        withContext(Dispatchers.IO) {
+        val saved = withContext(Dispatchers.IO) {
             val dir = FontLoader.fontDir ?: File(AppContext.get().filesDir, "fonts").also { it.mkdirs(); FontLoader.fontDir = it }
             ApiFactory.client.newCall(Request.Builder().url(font.url).build()).execute().use { response ->
-                File(dir, font.fontName).writeBytes(response.body!!.bytes())
+                // An error answer is no font file: nothing is written or applied.
+                if (response.isSuccessful) File(dir, font.fontName).writeBytes(response.body!!.bytes())
+                response.isSuccessful
             }
         }
-        ReaderSettings.setFont(font.fontName, font.regularName)
+        if (saved) ReaderSettings.setFont(font.fontName, font.regularName)
     }
 }
