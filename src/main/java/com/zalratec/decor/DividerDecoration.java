@@ -79,8 +79,8 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                     recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                     // Adding translationY makes the line follow items while they animate.
                     float bottom = this.bounds.bottom + childAt.getTranslationY();
-                    float top = bottom - this.dividerPaint.getStrokeWidth();
-                    canvas.drawLine(this.insetStart, top, recyclerView.getWidth() - this.insetEnd, bottom, this.dividerPaint);
+                    float top = bottom - this.dividerPaint.getStrokeWidth() / 2.0f;
+                    canvas.drawLine(this.insetStart, top, recyclerView.getWidth() - this.insetEnd, top, this.dividerPaint);
                 }
                 if (i2 >= childCount) {
                     break;
