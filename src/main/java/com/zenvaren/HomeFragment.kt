@@ -218,7 +218,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         // the reload when the result is equal.
         dao.database.invalidationTracker.createLiveData(arrayOf("novel_book")) { dao.queryBooks() }
             .distinctUntilChanged()
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 ContinueReadingCallbacks(this, 0).invoke(it)
                 view?.findViewById<ContinueReadingView>(R.id.continue_reading)?.loadContinue()
             }
