@@ -47,7 +47,7 @@ class ChapterAdapter : RecyclerView.Adapter<BaseCartoonHolder>() {
 class ScrollListener(private val view: VerticalReaderView) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val model = with(VerticalReaderView) { view.modelOf() }
-        model.isScrollStopped = newState != RecyclerView.SCROLL_STATE_IDLE
+        model.isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
         val manager = recyclerView.layoutManager as LinearLayoutManager
         val position = manager.findFirstVisibleItemPosition()

@@ -67,7 +67,7 @@ class ChapterRepository : ViewModel() {
     /** Adapter position and pixel offset of the first row on screen. */
     val scrollPosition = intArrayOf(0, 0)
     var readPosition = 0
-    var isScrollStopped = false
+    var isScrolling = false
     var currentIndex = 0
     val chapterIndex: Int get() = currentIndex
     var nextChapter: ChapterRef? = null

@@ -76,7 +76,7 @@ class VerticalReaderView @JvmOverloads constructor(
          */
         fun VerticalReaderView.handleScroll(data: Int) {
 
-            if (modelOf().isScrollStopped) {
+            if (modelOf().isScrolling) {
                 logError("eventScroll -- stop chapterIndex=${modelOf().chapterIndex}")
                 return
             }
