@@ -65,7 +65,7 @@ public final class AppServiceFactory implements com.Ta.a {
                 return BookDbProvider.get(application).dao();
             case 12:
                 return BookDbProvider.get(application).dao();
-            // Other kinds: their DAOs (chapter, record, history) are not in the first commit.
+            // Other kinds: their DAOs (chapter, record, history) are not in this program.
             default:
                 return Unit.INSTANCE;
         }

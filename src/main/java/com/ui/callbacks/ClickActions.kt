@@ -20,7 +20,7 @@ import com.fendarel.Router
 import kotlin.jvm.internal.Ref
 
 /**
- * Click and callback actions, chosen by [actionId]. The kinds over pages and members the first commit does not have
+ * Click and callback actions, chosen by [actionId]. The kinds over pages and members this program does not have
  * are left out (README names them).
  */
 class ClickActions(
