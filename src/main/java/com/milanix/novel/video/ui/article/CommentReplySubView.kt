@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 
@@ -46,21 +47,21 @@ open class CommentReplySubView @JvmOverloads constructor(
      * Scoped to the hosting activity's view model store, so every row shares one state holder
      * keyed by reply id. The cast throws if the unwrapped context is not a ComponentActivity.
      */
-    private val stateHasLike: CommentHasLikeState by com.Bb.g(
+    private val stateHasLike: CommentHasLikeState by ViewModelLazy(
         CommentHasLikeState::class,
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).viewModelStore },
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).defaultViewModelProviderFactory },
         { CreationExtras.Empty }
     )
 
-    private val stateCanDelete: CommentCanDeleteState by com.Bb.g(
+    private val stateCanDelete: CommentCanDeleteState by ViewModelLazy(
         CommentCanDeleteState::class,
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).viewModelStore },
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).defaultViewModelProviderFactory },
         { CreationExtras.Empty }
     )
 
-    private val vmDetail: ReplyViewModel by com.Bb.g(
+    private val vmDetail: ReplyViewModel by ViewModelLazy(
         ReplyViewModel::class,
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).viewModelStore },
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).defaultViewModelProviderFactory },

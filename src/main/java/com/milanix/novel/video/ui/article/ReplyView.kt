@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 
@@ -43,7 +44,7 @@ open class ReplyView @JvmOverloads constructor(
 
     val binding = ReplyViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val vm: ReplyViewModel by com.Bb.g(
+    private val vm: ReplyViewModel by ViewModelLazy(
         ReplyViewModel::class,
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).viewModelStore },
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).defaultViewModelProviderFactory },
@@ -54,14 +55,14 @@ open class ReplyView @JvmOverloads constructor(
      * Scoped to the hosting activity's view model store, so every row shares one state holder
      * keyed by reply id. The cast throws if the unwrapped context is not a ComponentActivity.
      */
-    private val stateHasLike: ReplyHasLikeState by com.Bb.g(
+    private val stateHasLike: ReplyHasLikeState by ViewModelLazy(
         ReplyHasLikeState::class,
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).viewModelStore },
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).defaultViewModelProviderFactory },
         { CreationExtras.Empty }
     )
 
-    private val stateCanDelete: ReplyCanDeleteState by com.Bb.g(
+    private val stateCanDelete: ReplyCanDeleteState by ViewModelLazy(
         ReplyCanDeleteState::class,
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).viewModelStore },
         { (ContextUnwrapper.unwrap(context) as ComponentActivity).defaultViewModelProviderFactory },
