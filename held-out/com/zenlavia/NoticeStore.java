@@ -1,7 +1,7 @@
 package com.zenlavia;
 
 import com.Ua.Reflection;
-import com.Ua.o;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import com.bb.KProperty;
 import com.c.data.AnnouncementList;
 import com.storage.ObjectDelegate;
@@ -13,7 +13,7 @@ public final class NoticeStore {
 
 	static {
 		// properties[0] must stay the noticeList reference for anything indexing this array.
-		o reference = new o(NoticeStore.class, "noticeList", "getNoticeList()Lcom/c/data/AnnouncementList;", 0);
+		MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(NoticeStore.class, "noticeList", "getNoticeList()Lcom/c/data/AnnouncementList;", 0);
 		properties = new KProperty[] { Reflection.a.d(reference) };
 		noticeListStore = new ObjectDelegate(AnnouncementList.class, new AnnouncementList(null, 1, null));
 	}

@@ -3,7 +3,7 @@ package com.outline
 import android.content.res.Resources
 import android.util.TypedValue
 import com.Ua.ReflectionFactory
-import com.Ua.o
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.reflect.KProperty
 
 /**
@@ -42,5 +42,5 @@ object BuilderAppendHelper {
     /** The Kotlin compiler's `Type::property` reference for a delegated property. */
     @JvmStatic
     fun propertyRef(owner: Class<*>, name: String, signature: String, flags: Int, factory: ReflectionFactory): KProperty<*> =
-        factory.d(o(owner, name, signature, flags))
+        factory.d(MutablePropertyReference1Impl(owner, name, signature, flags))
 }

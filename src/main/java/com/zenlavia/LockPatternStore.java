@@ -2,7 +2,7 @@ package com.zenlavia;
 
 import com.Ua.Reflection;
 import com.Ua.ReflectionFactory;
-import com.Ua.o;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import com.tencent.mmkv.MMKV;
 import com.outline.BuilderAppendHelper;
@@ -18,7 +18,7 @@ public final class LockPatternStore implements MmkvProvider {
 	public static final MmkvDelegate lockErrorTimesDelegate;
 
 	static {
-		o prop0 = new o(LockPatternStore.class, "lockKey", "getLockKey()Ljava/lang/String;", 0);
+		MutablePropertyReference1Impl prop0 = new MutablePropertyReference1Impl(LockPatternStore.class, "lockKey", "getLockKey()Ljava/lang/String;", 0);
 		ReflectionFactory factory = Reflection.a;
 		// getLockKey reads index 0; index 1 is lockErrorTimes.
 		properties = new KProperty[] { factory.d(prop0), BuilderAppendHelper.propertyRef(LockPatternStore.class, "lockErrorTimes", "getLockErrorTimes()I", 0, factory) };

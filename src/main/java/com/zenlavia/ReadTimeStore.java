@@ -2,7 +2,7 @@ package com.zenlavia;
 
 import com.Ua.Reflection;
 import com.Ua.ReflectionFactory;
-import com.Ua.o;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import com.tencent.mmkv.MMKV;
 import com.outline.BuilderAppendHelper;
@@ -20,7 +20,7 @@ public final class ReadTimeStore implements MmkvProvider {
 	public static final MmkvDelegate comicReadDateDelegate;
 
 	static {
-		o prop0 = new o(ReadTimeStore.class, "novelReadTime", "getNovelReadTime()J", 0);
+		MutablePropertyReference1Impl prop0 = new MutablePropertyReference1Impl(ReadTimeStore.class, "novelReadTime", "getNovelReadTime()J", 0);
 		ReflectionFactory factory = Reflection.a;
 		// Indices 0-3 are novelReadTime, novelReadDate, comicReadTime, comicReadDate; index
 		// lookups depend on this order.

@@ -9,7 +9,7 @@ public final class GuideStateHolder {
     public static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
     static {
-        com.Ua.o reference = new com.Ua.o(GuideStateHolder.class, "guideState", "getGuideState()Z", 0);
+        kotlin.jvm.internal.MutablePropertyReference1Impl reference = new kotlin.jvm.internal.MutablePropertyReference1Impl(GuideStateHolder.class, "guideState", "getGuideState()Z", 0);
         $$delegatedProperties = new kotlin.reflect.KProperty[]{com.Ua.Reflection.a.d(reference)};
     }
 }
