@@ -45,8 +45,8 @@ class CommentItemClickHandler(private val view: CommentItemView, private val kin
             2 -> CommentItemView.onLikeButtonClick(view, clicked)
             else -> if (item.canDeleteX) {
                 DialogHelper.confirm(activity, activity.getString(R.string.book_dialog_delete_review))
-                    .setPositive("确定", ReplyActionListener(view, item.id, comments.deleteKind))
-                    .setNegative("取消", NoOpClickListener(0))
+                    .setPositiveButton("确定", ReplyActionListener(view, item.id, comments.deleteKind))
+                    .setNegativeButton("取消", NoOpClickListener(0))
                     .show()
             }
         }

@@ -43,8 +43,8 @@ class ReplyViewModel : ViewModel() {
     /** Asks to confirm, then deletes the reply; [done] gets the server's answer. */
     fun deleteReply(context: Context, replyId: String, done: (XuSimpleNullResult<Boolean>) -> Unit) {
         DialogHelper.confirm(context, context.getString(R.string.book_dialog_delete_reply))
-            .setPositive("确定") { _, _ -> send(kind.deleteReply(replyId), done) }
-            .setNegative("取消", null)
+            .setPositiveButton("确定") { _, _ -> send(kind.deleteReply(replyId), done) }
+            .setNegativeButton("取消", null)
             .show()
     }
 

@@ -37,7 +37,7 @@ object ViewClickUtils {
 
     /** The same as [com.dialog.DialogHelper.confirm] (the movie reply handler's name). */
     @JvmStatic
-    fun confirmDialog(context: android.content.Context, message: String): com.o.e = com.dialog.DialogHelper.confirm(context, message)
+    fun confirmDialog(context: android.content.Context, message: String): androidx.appcompat.app.AlertDialog.Builder = com.dialog.DialogHelper.confirm(context, message)
 }
 
 fun View.setClick(action: () -> Unit) = setOnClickListener { action() }

@@ -54,8 +54,8 @@ class ClickActions(
                         if (current != null && current.canDeleteX) {
                             val message = Logger.getString(ComicStringRes.book_dialog_delete_review)
                             val dialog = DialogHelper.confirm(arg as Context, message)
-                            dialog.setPositive("\u786e\u5b9a", ReplyActionListener(self, id, 9))
-                            dialog.setNegative("\u53d6\u6d88", NoOpClickListener(12))
+                            dialog.setPositiveButton("\u786e\u5b9a", ReplyActionListener(self, id, 9))
+                            dialog.setNegativeButton("\u53d6\u6d88", NoOpClickListener(12))
                             dialog.show()
                         }
                     }
@@ -68,8 +68,8 @@ class ClickActions(
                 if (reply != null && reply.canDeleteX) {
                     val message = Logger.getString(ComicStringRes.book_dialog_delete_reply)
                     val dialog = DialogHelper.confirm(arg as Context, message)
-                    dialog.setPositive("\u786e\u5b9a", ReplyActionListener(self, reply, 11))
-                    dialog.setNegative("\u53d6\u6d88", NoOpClickListener(14))
+                    dialog.setPositiveButton("\u786e\u5b9a", ReplyActionListener(self, reply, 11))
+                    dialog.setNegativeButton("\u53d6\u6d88", NoOpClickListener(14))
                     dialog.show()
                 }
             }
@@ -109,8 +109,8 @@ class ClickActions(
                         if (current != null && current.canDeleteX) {
                             val message = Logger.getString(VideoStringRes.book_dialog_delete_review)
                             val dialog = DialogHelper.confirm(arg as Context, message)
-                            dialog.setPositive("\u786e\u5b9a", ReplyActionListener(self, id, 12))
-                            dialog.setNegative("\u53d6\u6d88", NoOpClickListener(17))
+                            dialog.setPositiveButton("\u786e\u5b9a", ReplyActionListener(self, id, 12))
+                            dialog.setNegativeButton("\u53d6\u6d88", NoOpClickListener(17))
                             dialog.show()
                         }
                     }
@@ -122,8 +122,8 @@ class ClickActions(
                 if (reply != null && reply.canDeleteX) {
                     val message = Logger.getString(VideoStringRes.book_dialog_delete_reply)
                     val dialog = DialogHelper.confirm(arg as Context, message)
-                    dialog.setPositive("\u786e\u5b9a", ReplyActionListener(self, reply, 13))
-                    dialog.setNegative("\u53d6\u6d88", NoOpClickListener(18))
+                    dialog.setPositiveButton("\u786e\u5b9a", ReplyActionListener(self, reply, 13))
+                    dialog.setNegativeButton("\u53d6\u6d88", NoOpClickListener(18))
                     dialog.show()
                 }
             }
@@ -133,8 +133,8 @@ class ClickActions(
                 if (reply != null && reply.canDeleteX) {
                     val message = Logger.getString(VideoStringRes.book_dialog_delete_reply)
                     val dialog = DialogHelper.confirm(arg as Context, message)
-                    dialog.setPositive("\u786e\u5b9a", ReplyActionListener(self, reply, 14))
-                    dialog.setNegative("\u53d6\u6d88", NoOpClickListener(19))
+                    dialog.setPositiveButton("\u786e\u5b9a", ReplyActionListener(self, reply, 14))
+                    dialog.setNegativeButton("\u53d6\u6d88", NoOpClickListener(19))
                     dialog.show()
                 }
             }

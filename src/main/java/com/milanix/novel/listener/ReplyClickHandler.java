@@ -61,12 +61,12 @@ public final class ReplyClickHandler implements com.Ta.b {
                 MovieCommentReply movieCommentReply = commentReplySubView.replyHolder.reply;
                 // The dialog appears only when the reply allows deletion.
                 if (movieCommentReply != null && movieCommentReply.getCanDeleteX()) {
-                    com.o.e dialog = ViewClickUtils.confirmDialog(context, Logger.getString(R.string.book_dialog_delete_reply));
+                    androidx.appcompat.app.AlertDialog.Builder dialog = ViewClickUtils.confirmDialog(context, Logger.getString(R.string.book_dialog_delete_reply));
                     // Confirming runs ReplyActionListener kind 1, which deletes through
                     // MovieCommentApi and requires exactly this sub-view and a MovieCommentReply.
-                    dialog.b("确定", new ReplyActionListener(commentReplySubView, movieCommentReply, 1));
-                    dialog.a("取消", new NoOpClickListener(1));
-                    dialog.c();
+                    dialog.setPositiveButton("确定", new ReplyActionListener(commentReplySubView, movieCommentReply, 1));
+                    dialog.setNegativeButton("取消", new NoOpClickListener(1));
+                    dialog.show();
                 }
                 return unit;
             }
