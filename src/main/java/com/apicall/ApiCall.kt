@@ -11,8 +11,8 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Retrofit's Call under the name the comment handlers hold it by. The API interfaces return it (through
- * com.id.ApiCall); [FACTORY], which ApiFactory gives Retrofit, hands each of their calls out as one.
+ * Retrofit's Call under the name the comment handlers hold it by. The API interfaces return it; [FACTORY],
+ * which ApiFactory gives Retrofit, hands each of their calls out as one.
  */
 interface ApiCall<T> : Call<T> {
     override fun clone(): ApiCall<T>

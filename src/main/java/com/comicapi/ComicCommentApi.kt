@@ -3,7 +3,7 @@ package com.comicapi
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
-import com.id.ApiCall
+import com.apicall.ApiCall
 import com.milanix.novel.comic.data.CommentDetail
 import com.milanix.novel.comic.data.CommentItem
 import com.milanix.novel.comic.data.CommentReply

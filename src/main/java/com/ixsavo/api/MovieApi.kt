@@ -16,7 +16,7 @@ import com.c.data.MovieLog
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
-import com.id.ApiCall
+import com.apicall.ApiCall
 
 import retrofit2.http.Body
 import retrofit2.http.Field

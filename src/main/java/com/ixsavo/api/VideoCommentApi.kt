@@ -7,7 +7,7 @@ import com.milanix.novel.video.data.VideoCommentReply
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
-import com.id.ApiCall
+import com.apicall.ApiCall
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -7,7 +7,7 @@ import com.milanix.novel.book.data.CommentReply
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
-import com.id.Call
+import com.apicall.ApiCall as Call
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

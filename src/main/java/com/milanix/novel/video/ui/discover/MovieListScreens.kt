@@ -3,7 +3,7 @@ package com.milanix.novel.video.ui.discover
 import android.app.Activity
 import android.app.ProgressDialog
 import com.c.data.XuSimpleResult
-import com.id.ApiCall
+import com.apicall.ApiCall
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.MovieList
 import com.request.RequestUtils
