@@ -2,6 +2,7 @@ package com.milanix.novel.comic.ui.home
 
 import android.content.Context
 import android.graphics.Color
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -58,20 +59,16 @@ class HomeAdView @JvmOverloads constructor(
     override fun bind(item: Any?) {
         val adHome: AdHome = item as AdHome
         val idData: String = adHome.data
-        val context: Context = getContext()
-        // An invalid context hides the card (8 is View.GONE) and skips the ad lookup.
-        val trueCase: Boolean = ContextUnwrapper.isValidContext(context)
-        if (!trueCase) {
-            val falseCase: Int = 8
-            setVisibility(falseCase)
+        // An invalid context hides the card and skips the ad lookup.
+        if (!ContextUnwrapper.isValidContext(context)) {
+            setVisibility(GONE)
             return
         }
         // The lookup runs on every bind, so each place gets its own ad; if it returns null, the
         // card is hidden and the next bind tries again.
         itemInfo = AdRepository.findAd(idData)
         if (itemInfo == null) {
-            val falseCase2: Int = 8
-            setVisibility(falseCase2)
+            setVisibility(GONE)
             return
         }
         // imageView is the same instance on every bind, and adding it while it is still attached
@@ -83,14 +80,12 @@ class HomeAdView @JvmOverloads constructor(
         if (item4 != null) {
             val target: AppCompatImageView = imageView
             val dimensionPixelSize: Int = BuilderAppendHelper.dp(resources, "resources", 80, resources).toInt()
-            // 17 is Gravity.CENTER: the image is centred, full width and 80dp tall.
-            addView(target, FrameLayout.LayoutParams(-1, dimensionPixelSize, 17))
+            // The image is centred, full width and 80dp tall.
+            addView(target, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimensionPixelSize, Gravity.CENTER))
             val link: String = item4.linkUrl()
             val staticImage: StaticImage = item4.imageStatic()
-            val context1: Context = target.getContext()
-            val imageLoader: coil.ImageLoader = coil.Coil.imageLoader(context1)
-            val context2: Context = target.getContext()
-            val builder: coil.request.ImageRequest.Builder = coil.request.ImageRequest.Builder(context2)
+            val imageLoader: coil.ImageLoader = coil.Coil.imageLoader(target.getContext())
+            val builder: coil.request.ImageRequest.Builder = coil.request.ImageRequest.Builder(target.getContext())
             builder.data(staticImage.imageUrl())
             builder.target(target)
             builder.setParameter("group", staticImage.imageGroup)
