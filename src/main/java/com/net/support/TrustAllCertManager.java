@@ -54,7 +54,6 @@ public final class TrustAllCertManager implements X509TrustManager {
 
     @Override // javax.net.ssl.X509TrustManager
     public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        int i = this.mode;
         if (chain != null && chain.length > 0 && authType != null && !authType.isEmpty()) {
             platformTrustManager().checkClientTrusted(chain, authType);
         }
@@ -62,7 +61,6 @@ public final class TrustAllCertManager implements X509TrustManager {
 
     @Override // javax.net.ssl.X509TrustManager
     public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        int i = this.mode;
         if (chain != null && chain.length > 0 && authType != null && !authType.isEmpty()) {
             platformTrustManager().checkServerTrusted(chain, authType);
         }
@@ -70,11 +68,7 @@ public final class TrustAllCertManager implements X509TrustManager {
 
     @Override // javax.net.ssl.X509TrustManager
     public final X509Certificate[] getAcceptedIssuers() {
-        int i = this.mode;
-        // Mode 0 reports an empty issuer list.
-        if (i == 0) {
-            return new X509Certificate[0];
-        }
+        // Every mode reports an empty issuer list.
         return new X509Certificate[0];
     }
 }
