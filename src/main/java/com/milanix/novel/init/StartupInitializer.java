@@ -4,14 +4,13 @@ import com.account.VipStatus;
 import com.milanix.novel.app.base.App;
 import com.collections.ArrayUtils;
 import com.belvelor.ExpiredTimeInit;
-import com.functions.Function1;
 import com.helpers.ContextUnwrapper;
 import kotlin.Unit;
 import com.Ua.Intrinsics;
 import com.zenlavia.Logger;
 import com.taskgraph.TaskGraphBuilder;
 
-public final class StartupInitializer implements Function1 {
+public final class StartupInitializer implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final App app;
 
@@ -20,7 +19,7 @@ public final class StartupInitializer implements Function1 {
         this.app = application;
     }
 
-    @Override // com.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         App application = this.app;
