@@ -112,7 +112,7 @@ object RequestUtils {
         request(call, owner, onSuccess)
 
     @Suppress("UNCHECKED_CAST")
-    private fun run(call: Call<*>, owner: LifecycleOwner, onSuccess: (Any) -> Unit): Handle {
+    private fun run(call: Call<*>, owner: LifecycleOwner, onSuccess: (Any?) -> Unit): Handle {
         val handle = Handle()
         return start(call as Call<Any>, owner, handle) { body ->
             val (code, message, data) = when (body) {
@@ -122,8 +122,8 @@ object RequestUtils {
                 is SimpleData<*> -> Triple(body.code, body.message, body.data)
                 else -> Triple(0, "", body)
             }
-            if (code == 0 && data != null) onSuccess(data)
-            else if (code == 0 && body is XuSimpleNullResult<*>) (onSuccess as (Any?) -> Unit)(null)
+            // Only the nullable envelope may succeed without data.
+            if (code == 0 && (data != null || body is XuSimpleNullResult<*>)) onSuccess(data)
             else handle.onError?.invoke(ServerException(code, message))
         }
     }

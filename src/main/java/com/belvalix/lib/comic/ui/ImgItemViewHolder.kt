@@ -28,17 +28,14 @@ class ImgItemViewHolder(itemView: View) : BaseItemViewHolder(itemView) {
         // Without both dimensions the height wraps the content. Otherwise the aspect ratio is
         // kept at screen width: width 1080 with an 800x1200 image gives height 1620, with integer
         // division truncating.
-        if (imgItem.height > 0 && imgItem.width > 0) {
-            val lp = itemView.layoutParams
-            lp.width = ComicScreen.width
-            lp.height = ComicScreen.width * imgItem.height / imgItem.width
-            itemView.layoutParams = lp
+        val lp = itemView.layoutParams
+        lp.width = ComicScreen.width
+        lp.height = if (imgItem.height > 0 && imgItem.width > 0) {
+            ComicScreen.width * imgItem.height / imgItem.width
         } else {
-            val lp = itemView.layoutParams
-            lp.width = ComicScreen.width
-            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            itemView.layoutParams = lp
+            ViewGroup.LayoutParams.WRAP_CONTENT
         }
+        itemView.layoutParams = lp
         itemView.setBackgroundColor(0)
         image.load(url) {
             // The disk cache is keyed by the local path, not the URL.
