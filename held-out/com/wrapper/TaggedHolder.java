@@ -924,7 +924,7 @@ public class TaggedHolder implements com.results.ResultSink, com.host.HostCallba
         int i = 0;
         // Layout direction 1 is right-to-left. When w is 0 in right-to-left, or 1 in
         // left-to-right, the view slides left by its own width. Otherwise it slides right. It is
-        // then made fully transparent.
+        // then made fully transparent, and the behaviour's listener is told of the dismiss.
         boolean z = view.getLayoutDirection() == 1;
         int i2 = cVar.w;
         if (i2 == 0 && z) {
@@ -934,6 +934,9 @@ public class TaggedHolder implements com.results.ResultSink, com.host.HostCallba
         }
         view.offsetLeftAndRight(i != 0 ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
+        if (cVar.getListener() != null) {
+            cVar.getListener().onDismiss(view);
+        }
         return true;
     }
 

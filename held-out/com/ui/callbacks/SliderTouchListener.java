@@ -64,7 +64,7 @@ public final class SliderTouchListener implements com.G8.a {
                 float screenBrightness = ((AppCompatActivity) callback).getWindow().getAttributes().screenBrightness;
                 ReaderSettings.instance.getClass();
                 ReaderSettings.brightness.setValue(ReaderSettings.instance, ReaderSettings.properties[1], Float.valueOf(screenBrightness));
-                ReaderSettings2.lineSpacingState.i(screenBrightness);
+                ReaderSettings2.brightness.i(screenBrightness);
                 break;
             }
         }

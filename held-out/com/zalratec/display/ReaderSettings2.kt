@@ -24,6 +24,7 @@ object ReaderSettings2 {
     val pageTurnState = H(ReaderSettings.pageTurnMode)
     val themeNameState = H(getCurrentThemeName()) // name of the current day or night theme
     val nightState = H(ReaderSettings.isNightMode) // 夜间
+    val brightness = H(ReaderSettings.brightnessValue) // window brightness, -1 for the system's
 
     val fontSizeFlow = V.d(fontSizeState)
     val lineSpacingFlow = V.d(lineSpacingState)

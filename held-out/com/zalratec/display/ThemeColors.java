@@ -78,9 +78,9 @@ public abstract class ThemeColors {
         backgroundDarkVariantState = h20;
         LiveValue h21 = new LiveValue();
         backgroundDarkContentState = h21;
-        // The initial colours come from the theme that ReaderSettings2.getCurrentFontName() names
+        // The initial colours come from the theme that ReaderSettings2.getCurrentThemeName() names
         // when the class loads.
-        applyTheme(ReaderTheme.Companion.get(ReaderSettings2.getCurrentFontName()));
+        applyTheme(ReaderTheme.Companion.get(ReaderSettings2.INSTANCE.getCurrentThemeName()));
     }
 
 

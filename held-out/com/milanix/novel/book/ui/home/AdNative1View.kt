@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
+import androidx.core.view.doOnNextLayout
 import com.adapter.BindableView
 import com.ads.AdHelper
 import com.milanix.novel.book.data.AdNative1
@@ -53,8 +54,8 @@ class AdNative1View @JvmOverloads constructor(
             removeAllViews()
             AdHelper.show(item.data, this, emptyMap())
         } else {
-            // The ad is shown once the card has been laid out
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            // The ad is shown once the card has been laid out (a one-shot listener)
+            doOnNextLayout {
                 Logger.log(
                     "AdNative1View $item flow_home_native1"
                 )

@@ -134,6 +134,19 @@ class MovieDetailTest {
     }
 
     @Test
+    fun aPreRollAdWithNoImageItemIsSkippedAndTheMoviePlays() {
+        val movie = (AppTesting.server.data["movies"] as List<*>).first { (it as Map<*, *>)["id"] == "101" } as Map<*, *>
+        @Suppress("UNCHECKED_CAST") ((movie["startAd"] as Map<*, *>)["items"] as MutableList<MutableMap<String, Any?>>)[0]["image"] = ""
+        try {
+            val detail = open("101")
+            AppTesting.waitFor("playback") { factory.made.firstOrNull()?.playing == true }
+            assertEquals(View.GONE, find<XuAdStartView>(detail.window.decorView)!!.visibility)
+        } finally {
+            AppTesting.resetData("movie")
+        }
+    }
+
+    @Test
     fun commentsPostReplyLikeDelete() {
         val detail = open("101")
         detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()

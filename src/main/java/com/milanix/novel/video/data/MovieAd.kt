@@ -12,9 +12,9 @@ data class MovieAd(
     fun durationType() = duration > 0
 
     /**
-     * The cast throws when the chosen value is null or not an ItemInfo.
+     * A random item with an image, or null when none has one.
      */
-    fun adItem(): ItemInfo {
-        return ResourceUtils.filterItems(items).random() as ItemInfo
+    fun adItem(): ItemInfo? {
+        return ResourceUtils.filterItems(items).randomOrNull()
     }
 }

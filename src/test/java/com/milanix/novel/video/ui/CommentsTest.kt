@@ -173,6 +173,20 @@ class CommentsTest {
     }
 
     @Test
+    fun aCommentDetailShowsTheRepliesPastTheServersFirstPage() {
+        val comment = (AppTesting.server.data["movieComments"] as List<*>).first { (it as Map<*, *>)["id"] == "c1" } as Map<*, *>
+        @Suppress("UNCHECKED_CAST") val replies = comment["replies"] as MutableList<Any?>
+        repeat(12) { i -> replies.add(LinkedHashMap(replies[0] as Map<*, *>).apply { put("id", "more$i") }) }
+        try {
+            val detail = openRoute("movie/comment/detail?commentId=c1") as MovieCommentDetailActivity
+            waitFrames("every reply") { detail.replies.size == replies.size }
+            assertEquals("more11", detail.replies.last().id)
+        } finally {
+            AppTesting.resetData("movie")
+        }
+    }
+
+    @Test
     fun movieCommentsOpenTheDetailAtATappedReplyWhereItIsLiked() {
         val screen = openRoute("movie/comments?movieId=101") as MovieCommentsActivity
         val list = screen.findViewById<RecyclerView>(R.id.rv_comments)!!

@@ -520,11 +520,11 @@ class MovieDetailActivity : XuArchActivity(R.layout.activity_movie_detail) {
                         with(adStartView) {
                             Logger.log("ad start ---")
                             val info = adStart.adItem()
-                            val imageUrl = info.imageStatic().imageUrl()
-                            // The ad is shown only with a non-empty static image URL. Otherwise
+                            val imageUrl = info?.imageStatic()?.imageUrl()
+                            // The ad is shown only with an item that has a static image URL. Otherwise
                             // the view is hidden, and playback starts only if a countdown listener
                             // exists; one is set in initViews.
-                            if (!imageUrl.isNullOrEmpty()) {
+                            if (info != null && !imageUrl.isNullOrEmpty()) {
                                 visibility = View.VISIBLE
                                 bringToFront()
                                 if (countDownListener != null) {

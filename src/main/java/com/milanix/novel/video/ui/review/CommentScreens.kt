@@ -158,10 +158,12 @@ abstract class CommentDetailScreen(private val kind: CommentKind) : CommentScree
         header.binding.item?.let { replyTo(ArticleCommentEvent(it.id, "", it.nickname.ifEmpty { it.user.nickname })) }
     }
 
-    private fun loadReplies() {
-        kind.replies(this, vm.commentId, "") { list, _ ->
+    /** Loads the replies from [next] ("" for the first page) and then each further page. */
+    private fun loadReplies(next: String = "") {
+        kind.replies(this, vm.commentId, next) { list, more ->
             CommentStates.loadedReplies(this, list)
-            adapter.submit(list)
+            adapter.submit(if (next.isEmpty()) list else replies + list)
+            if (more.isNotEmpty()) loadReplies(more)
         }
     }
 
